@@ -1,0 +1,38 @@
+package app.base
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.Job
+
+/**
+ * Returns nothing, so it must be the last call in a chain.
+ */
+fun Job.addJob(jobs: MutableList<Job>){
+    jobs.add(this)
+}
+
+/**
+ * Equality and hash follow the wrapped function, so two adapters around the same function compare
+ * equal.
+ */
+internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Unit>) :
+    Observer<T>, FunctionAdapter {
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun equals(`object`: Any?): Boolean {
+        return `object` is Observer<*> && `object` is FunctionAdapter &&
+                getFunctionDelegate() == (`object` as FunctionAdapter).getFunctionDelegate()
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+}

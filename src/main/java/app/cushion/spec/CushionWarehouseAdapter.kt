@@ -1,0 +1,36 @@
+package app.cushion.spec
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvavan.android.mine.R
+import com.welvavan.android.mine.entity.CushionMerchantOrder
+import com.welvavan.common.ImageLoaderOptions
+import com.hjq.shape.view.ShapeButton
+import adapter.base.r_2
+import v8.k_2
+
+class CushionWarehouseAdapter : r_2<CushionMerchantOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cm), k_2 {
+
+    init {
+        // btn_share is passed to h once, at construction, not on every bind.
+        h(R.id.btn_share)
+    }
+
+    override fun C(holder: BaseViewHolder, item: CushionMerchantOrder) {
+        //商品图片
+        val goodsImageView = holder.getView<ImageView>(R.id.iv_goods_logo)
+        //去分享按钮
+        val shareBtn = holder.getView<ShapeButton>(R.id.btn_share)
+        Glide.with(L()).load(item.resource).apply(ImageLoaderOptions.defaultOptions()).into(goodsImageView)
+
+
+        holder.setText(R.id.tv_shop_name, item.storeName)
+            .setText(R.id.tv_count_time, "距结束\t\t" + item.padShareCountdown + "分钟")
+            .setText(R.id.tv_goods_name, item.goodsName)
+            .setText(R.id.tv_order_time, "下单时间：" + item.createTime + "\n" + "订单编号：" + item.orderId)
+            .setText(R.id.tv_sku_name, item.skuName)
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.launch
+
+import com.welvavan.android.MainActivity
+import com.welvavan.android.entity.NotificationExtrasData
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import a5.a_2
+import app.log.Logger
+
+object PushNotificationOpenHelper {
+    private val TAG = "JPushNotificationOpenHelper"
+    fun handleMessage(mainActivity: MainActivity, content: String){
+        Logger.log(TAG,"消息处理："+content)
+        GsonBuilder().create().fromJson<NotificationExtrasData>(content,
+            object : TypeToken<NotificationExtrasData>() {}.type).apply {
+                when(action){
+                    "tuantuan_award" -> {
+                        a_2.j().d("/consume/group_lottery_activity").navigation()
+                    }
+                    else -> {}
+                }
+
+        }
+    }
+}

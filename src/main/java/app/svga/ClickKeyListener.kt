@@ -1,0 +1,6 @@
+package app.svga
+
+interface ClickKeyListener {
+
+    fun onClick(clickKey: String)
+}

@@ -1,0 +1,10 @@
+package app.text
+
+import android.text.TextUtils
+
+/**
+ * Escapes <, >, &, " and ' so the text can go inside HTML markup.
+ */
+fun String.htmlEncode2(): String {
+    return TextUtils.htmlEncode(this)
+}

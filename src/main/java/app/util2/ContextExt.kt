@@ -1,0 +1,206 @@
+package app.util2
+
+import a5.a_2
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Process
+import android.provider.Settings
+import android.util.TypedValue
+import android.view.LayoutInflater
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import app.log.Logger
+import c1.v3_2
+import com.alibaba.android.arouter.facade.Postcard
+import com.hjq.toast.Toaster
+import e.n_2
+import e.v_2
+import e1.d_2
+import y4.e_2
+
+fun Context.getColorCompat(@n_2 id: Int): Int {
+    return d_2.f(this, id)
+}
+
+fun Context.getDrawableCompat(@v_2 id: Int): Drawable? {
+    return d_2.i(this, id)
+}
+
+
+/**
+ * Only the destination and extras go into the Intent, and the result comes back to the fragment
+ * under requestCode.
+ */
+fun a_2.navigateForResult(fragment: Fragment, postcard: Postcard, requestCode: Int) {
+    e_2.c(postcard)
+    val intent = Intent(fragment.activity, postcard.destination)
+    intent.putExtras(postcard.extras)
+    fragment.startActivityForResult(intent, requestCode)
+}
+
+
+fun Context.getAudioManager(): AudioManager {
+    return getSystemService(Context.AUDIO_SERVICE) as AudioManager
+}
+
+fun Context.getClipboardManager(): ClipboardManager =
+    getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+fun Context.getLayoutInflater(): LayoutInflater =
+    getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+@SuppressLint("InternalInsetResource", "DiscouragedApi")
+fun Context?.getNavigationBarHeight(): Int {
+    // A null context or a missing system dimen gives 0.
+    if (this == null) return 0
+    val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+    var result = 0
+    if (resourceId > 0) {
+        result = resources.getDimensionPixelSize(resourceId)
+    }
+    return result
+}
+
+@SuppressLint("InternalInsetResource", "DiscouragedApi")
+fun Context?.getStatusBarHeight(): Int {
+    if (this == null) return 0
+    val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+    // The fallback uses system display metrics and truncates. For example, 24dp at density 2.75
+    // gives 66px.
+    return if (resourceId > 0) {
+        resources.getDimensionPixelSize(resourceId)
+    } else {
+        // 取不到系统资源时按 24dp 计算
+        val dpValue = 24F
+        val dpFactor = TypedValue.COMPLEX_UNIT_DIP
+        val res = Resources.getSystem()
+        val displayMetrics = res.displayMetrics
+        val applyDimension = TypedValue.applyDimension(dpFactor, dpValue, displayMetrics)
+        applyDimension.toInt()
+    }
+}
+
+fun Fragment?.getStatusBarHeight(): Int {
+    if (this == null) return 0
+    // A fragment with no activity attached reports 0.
+    if (activity == null) return 0
+    return activity.getStatusBarHeight()
+}
+
+fun Activity.isPermissionGranted(permission: String): Boolean {
+    return d_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+}
+
+/**
+ * The process whose name equals the package name is taken as the main one; other processes skip
+ * the block.
+ */
+fun Context.runInMainProcess(block: () -> Unit) {
+    val am: ActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val myPId = Process.myPid()
+    val mainProcessName = packageName
+    Logger.v("mainProcess", "myPId=$myPId,mainProcessName=$mainProcessName")
+    for (info in am.runningAppProcesses) {
+        Logger.v("mainProcess", "it.pid=${info.pid},it.processName=${info.processName}")
+        if (info.pid == myPId && info.processName == mainProcessName) {
+            block()
+        }
+    }
+}
+
+/**
+ * 是否开启定位
+ */
+
+fun Context.isLocationEnabled(): Boolean {
+    // If the setting is missing, the mode stays 0, which is LOCATION_MODE_OFF, so location reads
+    // as disabled.
+    var locationMode = 0
+    try {
+        locationMode =
+            Settings.Secure.getInt(contentResolver, Settings.Secure.LOCATION_MODE)
+    } catch (e: Settings.SettingNotFoundException) {
+    }
+    return locationMode != Settings.Secure.LOCATION_MODE_OFF
+}
+
+
+/**
+ * 是否有通知权限
+ */
+fun Context.isNotificationEnabled(): Boolean {
+    // Any exception here reports notifications as disabled.
+    return try {
+        v3_2.p(this).a()
+    } catch (e: Exception) {
+        false
+    }
+}
+
+/**
+ * 拨打[phoneNumber]
+ */
+fun Context.callPhone(phoneNumber: String?, toastMsg: String = "电话号码为空") {
+    // A null or empty number only shows the toast. ACTION_DIAL opens the dialer without placing
+    // the call.
+    if (phoneNumber.isNullOrEmpty()) {
+        Toaster.show(toastMsg)
+        return
+    }
+    // NEW_TASK lets this start from a context that is not an Activity.
+    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        this@callPhone.startActivity(this)
+    }
+}
+
+/**
+ * 打开定位设置界面
+ */
+fun Context.openLocationSettings(showToast: Boolean = true) {
+    // The toast shows before the settings screen opens, not after.
+    if (showToast) Toaster.show("请开启定位服务")
+    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    }
+    startActivity(intent)
+}
+
+/**
+ * 应用信息界面
+ */
+fun Context.openAppSettings() {
+    val uri = Uri.parse("package:$packageName")
+    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(this)
+    }
+}
+
+/**
+ * The callback is bound to this fragment's lifecycle. When finishActivity is true, onBack never
+ * runs.
+ */
+fun Fragment.addBackPressedCallback(
+    finishActivity: Boolean = true,
+    onBack: (() -> Unit)? = null
+) {
+    requireActivity().onBackPressedDispatcher.addCallback(
+        this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (finishActivity) {
+                    return this@addBackPressedCallback.requireActivity().finish()
+                } else onBack?.invoke()
+            }
+        }
+    )
+}

@@ -1,0 +1,39 @@
+package app.util2
+
+import e.w0
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * zoneId is read once, on first use of this object, so later changes to the system default zone
+ * are not picked up.
+ */
+@w0(26)
+object ZonedDateFormatter {
+    // 获取系统默认的时区
+    val zoneId: ZoneId = ZoneId.systemDefault()
+
+    /**
+     * [DateTimeFormatter] 线程安全
+     * @param pattern String 格式化模式
+     * @return DateTimeFormatter
+     */
+    fun getFormatter2(pattern: String = DatePattern.DATETIME_DASH): DateTimeFormatter {
+        // A new formatter is built on every call.
+        return DateTimeFormatter.ofPattern(pattern).withZone(zoneId)
+    }
+
+    fun format2(pattern: String = DatePattern.DATETIME_DASH): String {
+        return getFormatter2(pattern).format(ZonedDateTime.now(zoneId))
+    }
+
+    fun currentEpochMillis(): Long {
+        // Epoch millis do not depend on the zone.
+        return ZonedDateTime.now(zoneId).toInstant().toEpochMilli()
+    }
+
+    fun now2(): ZonedDateTime {
+        return ZonedDateTime.now(zoneId)
+    }
+}

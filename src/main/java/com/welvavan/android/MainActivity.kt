@@ -1,0 +1,366 @@
+package com.welvavan.android
+
+import account.LoginState
+import account.UserViewModel
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.PersistableBundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvavan.android.cart.CartViewPageFragment
+import com.welvavan.android.clutter.ValueAddedConsumptionDialog
+import com.welvavan.android.databinding.ActivityMainBinding
+import com.welvavan.android.goods.OnlineMallFragment
+import com.welvavan.android.home.HomeFragment
+import com.welvavan.android.jpush.VoicePlayer
+import com.welvavan.android.mine.MineFragment
+import com.welvavan.android.video.VideoViewPageFragment
+import com.welvavan.android.view_model.MainActivityViewModel
+import com.welvavan.base.AppConfig
+import com.welvavan.base.entity.GMH_COMPANY
+import com.welvavan.base.entity.MessageEvent
+import com.welvavan.base.extensions.ViewBindingPropertyDelegate
+import com.welvavan.common.base.BaseActivity
+import com.google.android.material.navigation.NavigationBarView
+import com.google.gson.GsonBuilder
+import com.hjq.toast.Toaster
+import helper.AppServiceManager
+import helper.NotificationExtrasHandler
+import helper.PaySuccessHandler
+import helper.PushOpenHandler
+import helper.ScanResultHandler
+import helper.StartupInitializer
+import java.net.URISyntaxException
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import kotlin.system.exitProcess
+import loading.LoadingProvider
+import app.log.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import preference.PreferenceDelegate
+import pub.devrel.easypermissions.EasyPermissions
+import receiver.AppForegroundReceiver
+import session.UserManager
+import ui.FragmentSwitcher
+import update.VersionChecker
+import vita.ViewModelOwner
+import vita.vita
+
+class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.OnItemSelectedListener {
+    private val binding by ViewBindingPropertyDelegate(this, ActivityMainBinding::inflate)
+    private val backPressedTimeDelegate =
+        object : ObservableProperty<Long>(0L) {
+            override fun afterChange(property: KProperty<*>, oldValue: Long, newValue: Long) {
+                if (newValue - oldValue < 2000) {
+                    exitProcess(0)
+                } else {
+                    Toaster.show(R.string.main_click_exit)
+                }
+            }
+        }
+    private var backPressedTime by backPressedTimeDelegate
+    private var foregroundReceiver: AppForegroundReceiver? = null
+    private var receiverRegistered = false
+    private lateinit var homeFragment: HomeFragment
+    private lateinit var onlineMallFragment: OnlineMallFragment
+    private lateinit var cartFragment: CartViewPageFragment
+    private lateinit var videoAllFragment: VideoViewPageFragment
+    private lateinit var meFragment: MineFragment
+    private var currentFragment: Fragment? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val jpushExtrasDelegate = PreferenceDelegate("jPush_extras_data", "")
+    private var mJpushExtrasData by jpushExtrasDelegate
+
+    val viewModel: MainActivityViewModel by viewModels()
+    private val sharedModel: UserViewModel by lazy {
+        vita.with(ViewModelOwner.None).getViewModel<UserViewModel>()
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 注册EventBus监听
+        EventBus.getDefault().register(this)
+        // 检查版本更新
+        viewModel.getVersionInfo()
+        viewModel.getAppDynamicConfig()
+        // 注册前后台切换广播
+        if (receiverRegistered.not()) {
+            foregroundReceiver = AppForegroundReceiver(this)
+            val intentFilter = IntentFilter()
+            AppForegroundReceiver.actions().forEach { action ->
+                intentFilter.addAction(action)
+            }
+            ContextCompat.registerReceiver(this, foregroundReceiver, intentFilter, 4)
+            receiverRegistered = true
+        }
+        homeFragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment? ?: HomeFragment.newInstance("", "")
+        onlineMallFragment = supportFragmentManager.findFragmentByTag(OnlineMallFragment::class.java.name) as OnlineMallFragment? ?: OnlineMallFragment.newInstance("Home", "")
+        videoAllFragment = supportFragmentManager.findFragmentByTag(VideoViewPageFragment::class.java.name) as VideoViewPageFragment? ?: VideoViewPageFragment.newInstance("")
+        cartFragment = supportFragmentManager.findFragmentByTag(CartViewPageFragment::class.java.name) as CartViewPageFragment? ?: CartViewPageFragment.newInstance("")
+        meFragment = supportFragmentManager.findFragmentByTag(MineFragment::class.java.name) as MineFragment? ?: MineFragment.newInstance("", "")
+        // 该公司包没有直播，隐藏直播入口
+        if (context.packageName == GMH_COMPANY.GMH_JIANGXI.packageName) {
+            binding.navView.menu.findItem(R.id.navigation_live).isVisible = false
+        }
+        binding.navView.menu.findItem(R.id.navigation_cart).isVisible = false
+        binding.navView.setOnItemSelectedListener(this)
+        binding.navView.run {
+            if (savedInstanceState != null) {
+                supportFragmentManager.fragments.let { fragments ->
+                    if (fragments.isNotEmpty()) {
+                        fragments.forEach {
+                            supportFragmentManager.u().u(it).m()
+                        }
+                    }
+                }
+                // 读取之前选中的位置
+                val selectId = savedInstanceState.getInt(SELECT_ID_KEY)
+                val selectIndex = savedInstanceState.getInt(SELECT_INDEX_KEY)
+                Logger.logMessage("selectId==$selectId,selectIndex==$selectIndex")
+                FragmentSwitcher.switchFragment(this@MainActivity, R.id.fcv_content, currentFragment, homeFragment)
+            }
+            selectedItemId = R.id.navigation_home
+        }
+        // 延迟初始化服务
+        handler.postDelayed(
+            {
+                initDeferredServices()
+            },
+            1000,
+        )
+        handleIntentExtras(intent)
+    }
+
+    override fun getLoadingProvider(): LoadingProvider {
+        // 监听推荐码
+        viewModel.pushCodeLiveData.observe(this) {
+            val user = UserManager.getInstance().getUser()
+            if (user != null) {
+                user.inviteCode = it.inviteCode
+                user.inviteQrcodeImg = it.inviteQrcodeImg
+                UserManager.getInstance().saveUser(user)
+                sharedModel.updateUser(user)
+            }
+        }
+        // 监听app版本
+        viewModel.appProcessInfoLiveData.observe(this) {
+            if (!this.isFinishing) {
+                Logger.log(logTag, GsonBuilder().create().toJson(it))
+                val digger = VersionChecker.check(it, false)
+                // 如果有新版本，询问用户是否打开通知
+                if (digger && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    EasyPermissions.requestPermissions(
+                        this,
+                        "应用升级需要通知提供更优质的服务",
+                        100,
+                        Manifest.permission.POST_NOTIFICATIONS,
+                    )
+                }
+            }
+        }
+        // 获取动态配置信息
+        viewModel.appDynamicConfigLiveData.observe(this) {
+            AppConfig.setDynamicConfig(it)
+            Logger.log(logTag, "获取阿里云自己上传的动态配置信息:$it")
+        }
+        // 监听购物车商品数量
+        viewModel.cartCountProductLiveData.observe(this) { code ->
+            val badge = binding.navView.getOrCreateBadge(R.id.navigation_cart).apply {
+                W(3)
+                M(ContextCompat.getColor(context, com.welvavan.base.R.color.red))
+            }
+            if (code != 0) {
+                badge.X(code)
+            } else {
+                binding.navView.i(R.id.navigation_cart)
+            }
+        }
+        return viewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (LoginState.isLoggedIn()) {
+            viewModel.getCartCountProduct()
+        } else {
+            // 不能在刚进APP或者toke过期的时候调（会进登陆页的坑）
+            binding.navView.i(R.id.navigation_cart)
+        }
+    }
+
+    override fun onBackPressed() {
+        backPressedTime = System.currentTimeMillis()
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.navigation_home -> {
+                currentFragment = FragmentSwitcher.switchFragment(
+                    this@MainActivity,
+                    R.id.fcv_content,
+                    currentFragment,
+                    homeFragment,
+                )
+                handler.postDelayed(
+                    {
+                        ValueAddedConsumptionDialog.show(this)
+                    },
+                    300,
+                )
+            }
+            R.id.navigation_dashboard -> {
+                currentFragment = FragmentSwitcher.switchFragment(
+                    this@MainActivity,
+                    R.id.fcv_content,
+                    currentFragment,
+                    onlineMallFragment,
+                )
+            }
+            R.id.navigation_live -> {
+                UserManager.getInstance().getUser() ?: run {
+                    // 未登陆，去登陆代理页
+                    sendBroadcast(android.content.Intent("com.welvavan.app.login_GO_only"))
+                    return false
+                }
+                // 有登陆
+                currentFragment = FragmentSwitcher.switchFragment(
+                    this@MainActivity,
+                    R.id.fcv_content,
+                    currentFragment,
+                    videoAllFragment,
+                )
+            }
+            R.id.navigation_cart -> {
+                currentFragment = FragmentSwitcher.switchFragment(
+                    this@MainActivity,
+                    R.id.fcv_content,
+                    currentFragment,
+                    cartFragment,
+                )
+            }
+            R.id.navigation_mine -> {
+                currentFragment = FragmentSwitcher.switchFragment(
+                    this@MainActivity,
+                    R.id.fcv_content,
+                    currentFragment,
+                    meFragment,
+                )
+                if (AppConfig.isDebug()) {
+                    UserManager.getInstance().getUser()?.let { Logger.log(logTag, "用户-》$it") }
+                }
+            }
+        }
+        return true
+    }
+
+    @Synchronized
+    fun onAppForeground() {
+        Logger.log(logTag, "appSwitchForeground-appSwitchForeground-appSwitchForeground")
+    }
+
+    private fun initDeferredServices() {
+        AppServiceManager.start(context)
+        StartupInitializer.initialize(this)
+    }
+
+    fun handleIntentExtras(intent: Intent?) {
+        intent?.getBundleExtra(
+            "app_open_push_extra_bundle",
+        )?.let {
+            /**
+             * 处理APP消息打开事件
+             */
+            PushOpenHandler.handle(this, viewModel, it)
+        }
+        val route = intent?.getStringExtra("app_open_aroute_path")
+        route?.let {
+            ARouter.getInstance().build(it).navigation()
+        }
+        intent?.getStringExtra("notification_extras")?.let {
+            Logger.log(logTag, "消息处理：$it")
+            // 处理通知消息
+            NotificationExtrasHandler.handle(this, it)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntentExtras(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        outState.putInt(SELECT_ID_KEY, binding.navView.selectedItemId)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (receiverRegistered) {
+            this@MainActivity.unregisterReceiver(foregroundReceiver)
+            receiverRegistered = false
+        }
+        // 取消EventBus监听
+        EventBus.getDefault().unregister(this)
+        // 停止语音播放器
+        VoicePlayer.getInstance(context).stop()
+        // 停止handler的handleMessage响应
+        handler.removeCallbacksAndMessages(null)
+        AppServiceManager.stop()
+        ScanResultHandler.release()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Throws(URISyntaxException::class)
+    public fun onMastEvent(event: MessageEvent) {
+        Logger.log(logTag, "我接受到消息了:${event.code}")
+        if (event.code == "home_update_cart_number") {
+        } else if (event.code == "home_switch_home") {
+            binding.navView.postDelayed(
+                { binding.navView.selectedItemId = R.id.navigation_home },
+                200,
+            )
+        } else if (event.code == "home_switch_category") {
+            binding.navView.postDelayed(
+                { binding.navView.selectedItemId = R.id.navigation_dashboard },
+                200,
+            )
+        } else if (event.code == "home_switch_cart") {
+            binding.navView.postDelayed(
+                { binding.navView.selectedItemId = R.id.navigation_cart },
+                200,
+            )
+        } else if (event.code == "home_switch_mine") {
+            binding.navView.postDelayed(
+                { binding.navView.selectedItemId = R.id.navigation_mine },
+                200,
+            )
+        } else if (event.code == "home_switch_video") {
+            binding.navView.postDelayed(
+                { binding.navView.selectedItemId = R.id.navigation_live },
+                200,
+            )
+        } else if (event.code == "home_handle_camera_scan_result") {
+            ScanResultHandler.handle(event.msg.toString())
+        } else if (event.code == "com.welvavan.pay.event_pay_success") {
+            PaySuccessHandler.handle(this, event)
+        }
+    }
+
+    companion object {
+        const val SELECT_ID_KEY = "navi_select_id"
+        const val SELECT_INDEX_KEY = "navi_select_index"
+    }
+}

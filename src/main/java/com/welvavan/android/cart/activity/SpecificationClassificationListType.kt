@@ -1,0 +1,9 @@
+package com.welvavan.android.cart.activity
+
+import com.welvavan.android.cart.entity.SpecificationClassification
+import com.google.gson.reflect.TypeToken
+
+/**
+ * SpecificationClassification 列表类型的 TypeToken
+ */
+class SpecificationClassificationListType : TypeToken<List<SpecificationClassification>>()

@@ -1,0 +1,9 @@
+package com.welvavan.android.cart.activity
+
+import com.welvavan.android.cart.entity.SpecificationValue
+import com.google.gson.reflect.TypeToken
+
+/**
+ * SpecificationValue 列表类型的 TypeToken
+ */
+class SpecificationValueListType : TypeToken<List<SpecificationValue>>()

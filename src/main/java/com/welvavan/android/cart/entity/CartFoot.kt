@@ -1,0 +1,11 @@
+package com.welvavan.android.cart.entity
+
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * Equality covers id and childNode, so footers left at their defaults compare equal.
+ */
+data class CartFoot(
+    val id:String = "1",
+    override val childNode: List<BaseNode>? = null
+) : BaseNode()

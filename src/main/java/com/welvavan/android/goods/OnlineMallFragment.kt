@@ -1,0 +1,266 @@
+package com.welvavan.android.goods
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import a5.a_2
+import adapter.base.r_2
+import app.base.LoadingViewModel
+import app.goods.GoodsViewModel
+import app.util.SpaceItemDecoration
+import app.util2.EmptyViewExt
+import app.util2.StatusBarUtils
+import ext.dpToPx
+import ext.setVisible
+import com.bumptech.glide.Glide
+import com.google.android.material.appbar.AppBarLayout
+import com.welvavan.android.goods.databinding.FragmentOnlineBinding
+import com.welvavan.android.goods.entity.Category
+import com.welvavan.android.goods.entity.GetGoods
+import com.welvavan.android.goods.view.OnlineFixedCategory
+import com.welvavan.android.goods.view.PopCategoryChoice
+import com.welvavan.common.ImageOptions
+import com.welvavan.common.base.BaseFragment
+import com.gyf.immersionbar.ImmersionBar
+import goods.adapter.OnlineMallGoodsAdapter
+import goods.adapter2.CategoryClickListener
+import t8.f_2
+import t8.j_2
+import user2.UserSession
+import kotlin.math.abs
+import kotlin.properties.Delegates
+
+class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
+
+    companion object {
+        const val PARAM1_KEY = "param1"
+        const val PARAM2_KEY = "param2"
+
+        @JvmStatic
+        fun newInstance(param1: String, param2: String) =
+            OnlineMallFragment().apply {
+                arguments = Bundle().apply {
+                    putString(PARAM1_KEY, param1)
+                    putString(PARAM2_KEY, param2)
+                }
+            }
+    }
+
+    private var param1 : String? = null
+    private var param2 : String? = null
+
+    private var binding : FragmentOnlineBinding? = null
+
+    // Re-applies the status bar style whenever the fragment becomes visible
+    private var delegateHidden by Delegates.observable(false) { _, _, newValue ->
+        if (!newValue) {
+            ImmersionBar.with(this, true).apply {
+                statusBarDarkFont(true)
+                navigationBarDarkIcon(true)
+                navigationBarColor(com.welvavan.base.R.color.window_background_color)
+            }.init()
+        }
+    }
+
+    private val viewModel : GoodsViewModel by viewModels()
+
+    private val goodsRequest  = GetGoods()
+
+    private var goodsAdapter  = OnlineMallGoodsAdapter()
+
+    /**
+     * lazy defers requireContext() until first use, after the fragment is attached.
+     */
+    private val categoryPopup by lazy {PopCategoryChoice(requireContext())}
+
+    override fun loadGoods() {
+        viewModel.loadCategories()
+        viewModel.loadOnlineGoods(goodsRequest)
+    }
+
+
+    override fun initViews(view: View) {
+        // observable calls its callback on every assignment, even with an unchanged value, so
+        // assigning false here still applies the status bar style on first show.
+        delegateHidden = isHidden
+        binding!!.refreshLayout.f0{
+            // Pull-to-refresh restarts at page 1 and also reloads categories through loadGoods.
+            goodsRequest.pageNo = 1
+            loadGoods()
+            binding!!.refreshLayout.g0(500)
+        }
+        // The return-to-top button is shown only while the app bar is fully collapsed
+        binding!!.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener {
+                layout,verticalOffset ->
+            val visible =  (abs(verticalOffset) - layout.totalScrollRange) == 0
+            binding!!.ivReturnTop.setVisible(visible)
+        })
+        binding!!.ivReturnTop.setOnClickListener {
+            // Expands without animation before scrolling, so the collapsed bar does not stay above
+            // the list at position 0.
+            binding!!.appBarLayout.setExpanded(true, false)
+            binding!!.recyclerView.smoothScrollToPosition(0)
+        }
+        // Top padding equal to the status bar height keeps the toolbar content below the status
+        // bar.
+        binding!!.toolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding!!.tvHotWord.setOnClickListener(this  )
+        binding!!.ibNotification.setOnClickListener(this  )
+        binding!!.banner.setOnClickListener(this  )
+
+        binding!!.rlTopCategory.setListener(object : OnlineFixedCategory.OnCategoryListener {
+            override fun onTopCategoryClick(view: View) {
+                categoryPopup.showPopupWindow(view)
+            }
+
+            override fun onCategorySelected(item: Category, position: Int) {
+                goodsAdapter.n1(null)
+                goodsRequest.categoryId = item.id
+                goodsRequest.categoryName = item.name
+                goodsRequest.pageNo = 1
+                goodsRequest.actionType = position
+                viewModel.loadOnlineGoods(goodsRequest)
+            }
+        })
+
+        categoryPopup.setListener(object : CategoryClickListener {
+            override fun onItemClick(item: Category, position: Int) {
+                goodsAdapter.n1(null)
+                // Unlike the top-tab path, actionType is left unchanged, so it keeps the value
+                // from the last top-tab selection.
+                goodsRequest.pageNo = 1
+                goodsRequest.categoryId = item.id
+                goodsRequest.categoryName = item.name
+                viewModel.loadOnlineGoods(goodsRequest)
+                binding!!.rlTopCategory.setSelectTab(position)
+            }
+        })
+
+
+        EmptyViewExt.setEmptyView(goodsAdapter, mContext, "暂无商品")
+
+        goodsAdapter.g0().apply {
+            G(true)
+            a(this@OnlineMallFragment)
+            I(false)
+        }
+
+        goodsAdapter.w1(this)
+
+        binding!!.recyclerView.adapter = goodsAdapter
+
+        binding!!.recyclerView.addItemDecoration(SpaceItemDecoration(dpToPx(15.0f).toInt(),
+            includeEdge = true,
+            epIntervalAtBothEnds =true
+        ))
+
+        binding!!.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    override fun observeData(): LoadingViewModel {
+        viewModel.getCategories().observe(this) { data ->
+           if (data != null){
+               binding!!.rlTopCategory.setCategoryData(data)
+               categoryPopup.setCategories(data)
+           }else {
+               binding!!.rlTopCategory.setCategoryData(null)
+           }
+        }
+
+        viewModel.getOnlineGoods().observe(this) { data ->
+            if (goodsRequest.pageNo == 1) {
+                goodsAdapter.n1(data.dataList)
+                // getOrNull(0) skips the banner load on an empty first page, leaving the previous
+                // image in place.
+                data.dataList.getOrNull(0)?.let {
+                    Glide.with(mContext)
+                        .load(it.img)
+                        .thumbnail(0.1f)
+                        .apply(ImageOptions.getRoundedErrorOptions())
+                        .into(binding!!.banner)
+                }
+            } else {
+                goodsAdapter.m(data.dataList)
+            }
+            // The else branch runs once pageNo reaches totalPage(10), e.g. totalPage 3 with pageNo
+            // 3.
+            if (goodsRequest.pageNo < data.totalPage(10)) {
+                goodsAdapter.g0().y()
+            } else {
+                goodsAdapter.g0().B()
+            }
+        }
+        return viewModel
+    }
+
+    override fun b() {
+        // Incremented before the request, so the observer sees pageNo > 1 and takes its else
+        // branch.
+        goodsRequest.pageNo++
+        viewModel.loadOnlineGoods(goodsRequest)
+    }
+
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.tv_hot_word ->{
+                a_2.j().d("/home/search_activity").navigation()
+            }R.id.ib_notification ->{
+            a_2.j().d("/home/notification_activity").navigation()
+        }  R.id.banner ->{
+            // The banner image comes from the first entry of page 1, so this opens position 0;
+            // ?.let skips navigation when e0 returns null.
+            goodsAdapter.e0(0)?.let {
+                a_2.j().d("/cart/goods_detail_activity")
+                    .withString("goodsId", it.id)
+                    .withString("businessMobile", it.sjBusinessMobile)
+                    .withString("storeId",it.storeId)
+                    .navigation()
+            }
+        }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString(PARAM1_KEY)
+            param2 = it.getString(PARAM2_KEY)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding  = FragmentOnlineBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        delegateHidden = hidden
+    }
+
+    override fun x(adapter: r_2<*, *>, view: View, position: Int) {
+       // Without a logged-in user, the login broadcast is sent and detail navigation is skipped.
+       if ( UserSession.instance.user == null){
+           requireActivity().sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
+           return
+       }
+        val goods = goodsAdapter.d0(position)
+        a_2.j().d("/cart/goods_detail_activity").withString("goodsId", goods.id)
+            .withString("businessMobile", goods.sjBusinessMobile)
+            .withString("storeId",goods.storeId).navigation()
+    }
+}

@@ -1,0 +1,123 @@
+package com.welvavan.android.home.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.welvavan.android.home.R;
+import com.welvavan.base.BaseApplication;
+
+import app.config.DomainConfig;
+
+import launcher.PageLauncher;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * First consent popup. Gravity 17 is Gravity.CENTER. Outside taps and back press are disabled, so
+ * only the two buttons close it.
+ */
+public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickListener {
+    /**
+     * AppAgreeDialog2 passes this same literal when it reopens this dialog.
+     */
+    public static final String firstAgreeDialogSpKey = "SP_KEY_SHOW_FIRST_APP_AGREE_DIALOG_1";
+    public TextView contentText;
+    public TextView refuseButton;
+    public TextView agreeButton;
+    public Context context;
+    public String spKey;
+    public AgreeListener listener;
+
+    public interface AgreeListener {
+        void onResult(boolean agreed);
+    }
+
+    public AppAgreeDialog1(Context context, String str, AgreeListener agreeListener) {
+        super(context);
+        setContentView(R.layout.popup_app_start_agreen_1);
+        setPopupGravity(17);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
+        this.context = context;
+        this.spKey = str;
+        this.listener = agreeListener;
+    }
+
+    /**
+     * Substitutes the app name for "xxx" in show_dear, then makes both titles green and clickable.
+     * Each title is 6 chars including the brackets, so a title at index 10 spans 10 to 16. Flag 33
+     * is SPAN_EXCLUSIVE_EXCLUSIVE. Both titles must be present after substitution.
+     */
+    public final SpannableString buildAgreementText() {
+        String string = getContext().getResources().getString(R.string.show_dear);
+        String appNameAccessor = BaseApplication.getAppNameAccessor();
+        String replaceAll = string.replaceAll("xxx", appNameAccessor);
+        int indexOf = replaceAll.indexOf("《服务协议》");
+        int indexOf2 = replaceAll.indexOf("《隐私政策》");
+        SpannableString spannableString = new SpannableString(replaceAll);
+        spannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getServiceAgreementUrl(), "服务协议", true);
+            }
+        }, indexOf, indexOf + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
+        spannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
+            }
+        }, indexOf2, indexOf2 + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf2, indexOf2 + 6, 33);
+        return spannableString;
+    }
+
+    @Override // razerdp.basepopup.BasePopupWindow
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        this.contentText = (TextView) view.findViewById(R.id.content);
+        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
+        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.refuseButton.setOnClickListener(this);
+        this.agreeButton.setOnClickListener(this);
+        this.contentText.setText(buildAgreementText());
+        // Taps reach the ClickableSpans only through LinkMovementMethod; without it the links
+        // render but do nothing.
+        this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override // android.view.View.OnClickListener
+    @SuppressLint({"NonConstantResourceId"})
+    public void onClick(View view) {
+        int id = view.getId();
+        // Refusal opens AppAgreeDialog2 with the same listener and then reports false. That
+        // listener can later receive true if the user agrees once this dialog is reopened.
+        if (id == R.id.stv_refuse) {
+            dismiss();
+            new AppAgreeDialog2(getContext(), this.listener).showPopupWindow();
+            AgreeListener agreeListener = this.listener;
+            if (agreeListener != null) {
+                agreeListener.onResult(false);
+            }
+        } else if (id == R.id.stv_agree) {
+            // The preference is written before the callback, so a listener reading app_config
+            // already sees false under spKey. apply() updates memory at once and writes to disk
+            // asynchronously.
+            BaseApplication.getApplicationAccessor().getSharedPreferences("app_config", 0).edit().putBoolean(this.spKey, false).apply();
+            AgreeListener agreeListener2 = this.listener;
+            if (agreeListener2 != null) {
+                agreeListener2.onResult(true);
+            }
+            dismiss();
+        }
+    }
+}

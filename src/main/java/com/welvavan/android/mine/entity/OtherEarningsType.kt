@@ -1,0 +1,10 @@
+package com.welvavan.android.mine.entity
+
+import android.os.Parcelable
+import xm.Keep
+
+/**
+ * 其他收益类型
+ */
+@Keep
+sealed class OtherEarningsType : Parcelable

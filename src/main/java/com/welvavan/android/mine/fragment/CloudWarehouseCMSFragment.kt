@@ -1,0 +1,170 @@
+package com.welvavan.android.mine.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welvavan.android.mine.R
+import com.welvavan.android.mine.activity.MineOrderDetailYunCangActivity
+import com.welvavan.android.mine.databinding.FragmentCloudWarehouseCMSBinding
+import com.welvavan.android.mine.entity.SuperPowerOrderStatus
+import com.welvavan.android.user.entity.CreateShare
+import com.welvavan.android.user.entity.ShareSuperPowerSuperX
+import com.welvavan.android.user.entity.ShareType
+import com.welvavan.android.user.entity.SuperPowerType
+import com.welvavan.common.base.BaseFragment
+import com.welvavan.common.entity.WXShareData
+import com.welvavan.common.widget.PopupShare
+import com.google.gson.GsonBuilder
+import app.util.SpaceItemDecoration
+import listener.LocationCallback
+import listener.ViewModelHost
+import app.base.LoadingViewModel
+import app.log.Logger
+import mine.adapter.SuperPowerOrderAdapter
+import adapter.base.BaseQuickAdapter2
+import user2.UserSession
+import util.dpToPx
+import util.getLayoutInflater
+import app.mine.CloudWarehouseViewModel
+
+class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
+    LocationCallback {
+
+    private var param1: String? = null
+
+    companion object {
+
+        const val ARG_PARAM1 = "param1"
+
+        /**
+         * Every loadOrders call in this fragment passes this page size, on the first load and on
+         * each tab change.
+         */
+        const val PAGE_SIZE = 3
+
+        @JvmStatic
+        fun newInstance(param1: String) =
+            CloudWarehouseCMSFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_PARAM1, param1)
+                }
+            }
+    }
+
+    private var binding: FragmentCloudWarehouseCMSBinding? = null
+    private val viewModel: CloudWarehouseViewModel by viewModels()
+    private val adapter = SuperPowerOrderAdapter()
+
+    override fun observeViewModel(): LoadingViewModel? {
+        viewModel.orderList().observe(this) {
+            adapter.setData(it)
+        }
+        // Each new share content opens a new PopupShare.
+        viewModel.shareContent().observe(this) {
+            val shareData = WXShareData()
+            shareData.shareType = 1
+            shareData.content = it
+
+            val mShareManager = PopupShare(currentContext(), shareData)
+            mShareManager.showPopupWindow()
+            // Clicks the popup's first button in code right after it opens, so the share starts
+            // without the user choosing a button.
+            mShareManager.clickButton(0)
+        }
+        return viewModel;
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+        if (view.id == R.id.btn_share) {
+            val order = this.adapter.getItem(position)
+            val localUser = UserSession.peekInstance().user
+            // With no logged-in user, the share tap does nothing and no share is requested.
+            if (localUser != null) {
+
+                // The order fields go into the share as a JSON string; a null invite code is sent
+                // as an empty string.
+                val shareData = CreateShare(
+                    ShareType.SuperPower_SuperFree.type, localUser.id, GsonBuilder().create().toJson(ShareSuperPowerSuperX(
+                        SuperPowerType.SuperPower_SuperFree.itemName,
+                    order.orderId,
+                    order.sjGoodsId,
+                    order.sjBusinessMobile,
+                    order.storeId,
+                    order.skuId,
+                    localUser.inviteCode.orEmpty()
+                )))
+                Logger.debug("createShare==>$shareData")
+                viewModel.createShare(shareData)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // param1 stays null when the fragment was created without arguments.
+            param1 = it.getString(ARG_PARAM1)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentCloudWarehouseCMSBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+        // getItemOrNull keeps a stale or out-of-range position from opening the detail screen.
+        val order = this.adapter.getItemOrNull(position)
+        order?.let {
+            startActivity(Intent(currentContext(), MineOrderDetailYunCangActivity::class.java).apply {
+                putExtra("KEY", it)
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        binding!!.let {
+            val emptyView = getLayoutInflater(currentContext()).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
+            adapter.setEmptyView(emptyView)
+            it.recyclerView.layoutManager = LinearLayoutManager(currentContext())
+            it.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt(), true))
+            it.recyclerView.adapter = adapter
+            adapter.setOnItemClickListener(this)
+            adapter.setOnItemChildClickListener(this)
+            it.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+                if (checkedId == R.id.rb_ing) {//进行中
+                    // The list is cleared before loading, so the previous tab's orders are not
+                    // shown while the new status loads.
+                    adapter.setData(null)
+                    viewModel.loadOrders(SuperPowerOrderStatus.ING.code, PAGE_SIZE)
+                } else if (checkedId == R.id.cb_completed) {//已完成
+                    adapter.setData(null)
+                    viewModel.loadOrders(SuperPowerOrderStatus.COMPLETED.code, PAGE_SIZE)
+                } else if (checkedId == R.id.cb_after_sale) {//售后
+                    adapter.setData(null)
+                    viewModel.loadOrders(SuperPowerOrderStatus.AFTER_SALE.code, PAGE_SIZE)
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        // The first load asks for the same status as the rb_ing tab, so both paths fill the list
+        // the same way.
+        viewModel.loadOrders(SuperPowerOrderStatus.ING.code, PAGE_SIZE)
+    }
+
+}

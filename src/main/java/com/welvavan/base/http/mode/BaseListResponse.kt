@@ -1,0 +1,32 @@
+package com.welvavan.base.http.mode
+
+import com.google.gson.annotations.SerializedName
+
+data class BaseListResponse<T>(@SerializedName(value = "data") var data: Data<T>) : BaseResponse() {
+    val httpIsSuccess: Boolean
+        get() = code.equals(
+            SUCCESS_CODE
+        )
+
+    /**
+     * Gson fills dataList from any of the alternate keys, and total from totalNumber.
+     */
+    class Data<T>(
+        @SerializedName(
+            alternate = ["list", "dataList", "goodsList", "records"], value = "data"
+        ) var dataList: T,
+        @SerializedName(
+            alternate = ["totalNumber"], value = "total"
+        ) var total: Int = 0,
+        @SerializedName(value = "current") var curPage: Int = 1,
+        @SerializedName(value = "pages") val totalPages: Int = 1
+    ) {
+        //数据总页数
+        fun totalPage(pageSize: Int): Int {
+            // Ceiling division: total 25 with pageSize 10 gives 3. Total 0 gives 1, and pageSize 0
+            // throws.
+            return (total - 1) / pageSize + 1
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvavan.base.http.mode
+
+import androidx.annotation.Keep
+
+@Keep
+class ErrorResponse

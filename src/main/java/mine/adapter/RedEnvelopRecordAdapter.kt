@@ -1,0 +1,29 @@
+package mine.adapter
+
+import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvavan.android.mine.R
+import com.welvavan.android.mine.entity.RedEnvelopRecord
+import com.welvavan.common.widget.MultipleTextView
+import paging.LoadMoreSupport
+import util.formatDoubleTwoDecimals
+
+class RedEnvelopRecordAdapter
+    : BaseQuickAdapter2<RedEnvelopRecord, BaseViewHolder>(R.layout.item_red_envelop_record),
+    LoadMoreSupport {
+
+    init {
+        addChildClickViewIds(R.id.btn_unfreeze)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: RedEnvelopRecord) {
+        holder.setText(R.id.tv_content, item.content)
+            .setText(R.id.tv_balance, formatDoubleTwoDecimals(item.amount))
+            .setText(R.id.tv_time, item.createTime)
+            .setGone(R.id.tv_order_number, item.orderId.isNullOrEmpty())
+            .setGone(R.id.btn_unfreeze, item.orderId.isNullOrEmpty())
+
+        holder.getView<MultipleTextView>(R.id.tv_order_number)
+            .setContentText(item.orderId)
+    }
+}

@@ -1,0 +1,35 @@
+package mine.adapter
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvavan.android.mine.R
+import com.welvavan.android.mine.entity.SuperPowerOrder
+import com.welvavan.common.GlideOptions
+import adapter.base.r_2
+
+class SuperPowerOrderAdapter : r_2<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms) {
+
+    init {
+        h(R.id.btn_share, R.id.btn_sale_dynamic)
+    }
+
+    override fun C(holder: BaseViewHolder, item: SuperPowerOrder) {
+
+        Glide.with(L()).load(item.shopPicture).apply(GlideOptions.getRoundedErrorOptions())
+            .into(holder.getView<ImageView>(R.id.iv_goods_logo))
+
+        // tv_count_time shows the static statusName here, and this adapter starts no countdown
+        // timers.
+        holder.setText(R.id.tv_shop_name, item.storeName)
+            .setText(R.id.tv_count_time, item.statusName)
+            .setText(R.id.tv_goods_name, item.shopName)
+            .setText(R.id.tv_goods_price, item.shopPrice)
+
+            .setText(R.id.tv_yun_number, "云仓共${item.piece}件")
+            .setText(R.id.tv_sale_number, "已售出${item.sellPiece}件")
+            .setText(R.id.tv_residue_number, "剩余${item.remainPiece}件")
+            .setText(R.id.tv_order_time, item.orderTime)
+    }
+
+}

@@ -1,0 +1,14 @@
+package solnero
+
+import e.k1_2
+
+/**
+ * A listener stays registered after onRelease, so it may be called on every release.
+ */
+public interface SolneRoListener {
+    /**
+     * This callback is triggered when the target [View] should be reset to its default state.
+     */
+    @k1_2
+    public fun onRelease()
+}

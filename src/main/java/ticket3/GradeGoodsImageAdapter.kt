@@ -1,0 +1,30 @@
+package ticket3
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvavan.common.GlideOptions
+import com.welvavan.consume.R
+import com.welvavan.consume.entity.TicketGoods
+import adapter.base.r_2
+
+class GradeGoodsImageAdapter : r_2<TicketGoods, BaseViewHolder> {
+
+    constructor() : super(R.layout.ticket_item_grade_goods_image)
+
+    override fun C(holder: BaseViewHolder, item: TicketGoods) {
+        // Both branches set a background, so a recycled row never keeps the previous item's
+        // selection look.
+        holder.setBackgroundResource(R.id.image,
+            if (item.isSelected) R.drawable.shape_ticket_grade_window_goods_image_true else R.drawable.shape_ticket_grade_window_goods_image_false
+        )
+
+        // Glide's into() replaces any pending load on this view, so a recycled row does not show
+        // an older image.
+        Glide.with(L()) //配置上下文
+            .load(item.thumb) //设置图片路径
+            .apply(GlideOptions.ImageLoaderOptions.getOptions())
+            .into(holder.getView<ImageView>(R.id.image))
+    }
+
+}

@@ -1,0 +1,20 @@
+package ui.home.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welvavan.android.home.R
+import adapter.base.BaseQuickAdapter2
+
+/**
+ * Home 滚动的消息通知 Adapter
+ */
+class NotificationAdapter : BaseQuickAdapter2<String, BaseViewHolder>(
+    R.layout.item_notification
+) {
+
+    /**
+     * Nothing is bound, so every row shows the layout's fixed content whatever the string holds.
+     */
+    override fun convert(holder: BaseViewHolder, item: String) {
+        // 不绑定任何数据
+    }
+}
