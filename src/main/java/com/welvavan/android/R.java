@@ -110,8 +110,8 @@ public final class R {
 		public static final int shape_store_main_category_bg = 2131231892;
 	}
 
-	public static final class Id {
-		private Id() {
+	public static final class id {
+		private id() {
 		}
 
 		public static final int app_layout = 2131361904;

@@ -3,31 +3,31 @@ package com.welvavan.base;
 public final class R {
 
     public static final class anim {
-        public static final int activity_enter = 2130771982;
-        public static final int activity_enter_hide = 2130771983;
-        public static final int activity_no = 2130771984;
-        public static final int activity_out = 2130771985;
-        public static final int activity_out_hide = 2130771986;
-        public static final int activity_slide_in_down = 2130771987;
-        public static final int activity_slide_in_up = 2130771988;
-        public static final int activity_slide_out_down = 2130771989;
-        public static final int activity_slide_out_up = 2130771990;
-        public static final int fade_in = 2130772007;
-        public static final int fade_out = 2130772008;
-        public static final int interpolator_style1 = 2130772011;
-        public static final int interpolator_style2 = 2130772012;
-        public static final int interpolator_style3 = 2130772013;
-        public static final int no_change_default = 2130772029;
-        public static final int push_bottom_in = 2130772046;
-        public static final int push_bottom_out = 2130772047;
-        public static final int search_act_zoom_in = 2130772049;
-        public static final int search_act_zoom_out = 2130772050;
-        public static final int slide_in_left = 2130772051;
-        public static final int slide_in_right = 2130772052;
-        public static final int slide_out_left = 2130772053;
-        public static final int slide_out_right = 2130772054;
-        public static final int trim_end_interpolator = 2130772055;
-        public static final int trim_start_interpolator = 2130772056;
+        public static final int activity_enter = 2130968590;
+        public static final int activity_enter_hide = 2130968591;
+        public static final int activity_no = 2130968592;
+        public static final int activity_out = 2130968593;
+        public static final int activity_out_hide = 2130968594;
+        public static final int activity_slide_in_down = 2130968595;
+        public static final int activity_slide_in_up = 2130968596;
+        public static final int activity_slide_out_down = 2130968597;
+        public static final int activity_slide_out_up = 2130968598;
+        public static final int fade_in = 2130968615;
+        public static final int fade_out = 2130968616;
+        public static final int interpolator_style1 = 2130968619;
+        public static final int interpolator_style2 = 2130968620;
+        public static final int interpolator_style3 = 2130968621;
+        public static final int no_change_default = 2130968637;
+        public static final int push_bottom_in = 2130968654;
+        public static final int push_bottom_out = 2130968655;
+        public static final int search_act_zoom_in = 2130968657;
+        public static final int search_act_zoom_out = 2130968658;
+        public static final int slide_in_left = 2130968659;
+        public static final int slide_in_right = 2130968660;
+        public static final int slide_out_left = 2130968661;
+        public static final int slide_out_right = 2130968662;
+        public static final int trim_end_interpolator = 2130968663;
+        public static final int trim_start_interpolator = 2130968664;
 
         private anim() {
         }

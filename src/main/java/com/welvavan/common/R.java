@@ -2,9 +2,9 @@ package com.welvavan.common;
 
 public final class R {
     public static final class anim {
-        public static final int actionsheet_dialog_in = 2130771980;
-        public static final int actionsheet_dialog_out = 2130771981;
-        public static final int scale_with_alpha = 2130772048;
+        public static final int actionsheet_dialog_in = 2130968588;
+        public static final int actionsheet_dialog_out = 2130968589;
+        public static final int scale_with_alpha = 2130968656;
 
         private anim() {
         }
@@ -18,46 +18,46 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int background_font_color = 2130968664;
-        public static final int bigColor = 2130968711;
-        public static final int calendarBackground = 2130968752;
-        public static final int centerColor = 2130968771;
-        public static final int centerTextColor = 2130968773;
-        public static final int centerTextSize = 2130968774;
-        public static final int contentText = 2130968921;
-        public static final int contentTextColor = 2130968922;
-        public static final int dateFormat = 2130968961;
-        public static final int dayInMonthColor = 2130968962;
-        public static final int dayOutMonthColor = 2130968964;
-        public static final int flChildSpacing = 2130969084;
-        public static final int flChildSpacingForLastRow = 2130969085;
-        public static final int flFlow = 2130969086;
-        public static final int flMaxRows = 2130969087;
-        public static final int flMinChildSpacing = 2130969088;
-        public static final int flRowSpacing = 2130969089;
-        public static final int flRowVerticalGravity = 2130969090;
-        public static final int flRtl = 2130969091;
-        public static final int font_color = 2130969140;
-        public static final int font_size = 2130969141;
-        public static final int full = 2130969156;
-        public static final int goIcon = 2130969159;
-        public static final int is_default_pic = 2130969255;
-        public static final int maxRecyclerViewHeight = 2130969479;
-        public static final int percent = 2130969598;
-        public static final int preIcon = 2130969628;
-        public static final int prefixText = 2130969629;
-        public static final int prefixTextColor = 2130969631;
-        public static final int radius = 2130969651;
-        public static final int stripeColor = 2130969925;
-        public static final int stripeWidth = 2130969926;
-        public static final int suffixText = 2130969986;
-        public static final int suffixTextColor = 2130969988;
-        public static final int titleColor = 2130970123;
-        public static final int titleSize = 2130970132;
-        public static final int todayColor = 2130970137;
-        public static final int todayEmptyCircleColor = 2130970138;
-        public static final int todayFillCircleColor = 2130970139;
-        public static final int typeface = 2130970176;
+        public static final int background_font_color = 2130772056;
+        public static final int bigColor = 2130772103;
+        public static final int calendarBackground = 2130772144;
+        public static final int centerColor = 2130772163;
+        public static final int centerTextColor = 2130772165;
+        public static final int centerTextSize = 2130772166;
+        public static final int contentText = 2130772313;
+        public static final int contentTextColor = 2130772314;
+        public static final int dateFormat = 2130772353;
+        public static final int dayInMonthColor = 2130772354;
+        public static final int dayOutMonthColor = 2130772356;
+        public static final int flChildSpacing = 2130772476;
+        public static final int flChildSpacingForLastRow = 2130772477;
+        public static final int flFlow = 2130772478;
+        public static final int flMaxRows = 2130772479;
+        public static final int flMinChildSpacing = 2130772480;
+        public static final int flRowSpacing = 2130772481;
+        public static final int flRowVerticalGravity = 2130772482;
+        public static final int flRtl = 2130772483;
+        public static final int font_color = 2130772532;
+        public static final int font_size = 2130772533;
+        public static final int full = 2130772548;
+        public static final int goIcon = 2130772551;
+        public static final int is_default_pic = 2130772647;
+        public static final int maxRecyclerViewHeight = 2130772871;
+        public static final int percent = 2130772990;
+        public static final int preIcon = 2130773020;
+        public static final int prefixText = 2130773021;
+        public static final int prefixTextColor = 2130773023;
+        public static final int radius = 2130773043;
+        public static final int stripeColor = 2130773317;
+        public static final int stripeWidth = 2130773318;
+        public static final int suffixText = 2130773378;
+        public static final int suffixTextColor = 2130773380;
+        public static final int titleColor = 2130773515;
+        public static final int titleSize = 2130773524;
+        public static final int todayColor = 2130773529;
+        public static final int todayEmptyCircleColor = 2130773530;
+        public static final int todayFillCircleColor = 2130773531;
+        public static final int typeface = 2130773568;
 
         private attr() {
         }
@@ -266,7 +266,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int align = 2131361887;
         public static final int auto = 2131361915;
         public static final int boldTypeface = 2131361954;
@@ -338,7 +338,7 @@ public final class R {
         public static final int tv_yearUnit = 2131364138;
         public static final int year = 2131364238;
 
-        private id_2() {
+        private id() {
         }
     }
 
@@ -466,18 +466,18 @@ public final class R {
         public static final int StartEndCalendar_todayEmptyCircleColor = 9;
         public static final int StartEndCalendar_todayFillCircleColor = 10;
         public static final int TypefaceTextView_typeface = 0;
-        public static final int[] CirclePercentView = {2130968711, 2130968771, 2130968773, 2130968774, 2130969598,
-                2130969651, 2130969925, 2130969926};
-        public static final int[] CommonToolBar = {2130969156};
-        public static final int[] FlowLayout = {16842927, 2130969084, 2130969085, 2130969086, 2130969087, 2130969088,
-                2130969089, 2130969090, 2130969091, 2130969277, 2130969396};
-        public static final int[] HeadImageView = {2130968664, 2130969140, 2130969141, 2130969255};
-        public static final int[] MaxHeightRecyclerView = {2130969479};
-        public static final int[] MultipleTextView = {2130968921, 2130968922, 2130969629, 2130969631, 2130969986,
-                2130969988};
-        public static final int[] StartEndCalendar = {2130968752, 2130968961, 2130968962, 2130968964, 2130969159,
-                2130969628, 2130970123, 2130970132, 2130970137, 2130970138, 2130970139};
-        public static final int[] TypefaceTextView = {2130970176};
+        public static final int[] CirclePercentView = {2130772103, 2130772163, 2130772165, 2130772166, 2130772990,
+                2130773043, 2130773317, 2130773318};
+        public static final int[] CommonToolBar = {2130772548};
+        public static final int[] FlowLayout = {16842927, 2130772476, 2130772477, 2130772478, 2130772479, 2130772480,
+                2130772481, 2130772482, 2130772483, 2130772669, 2130772788};
+        public static final int[] HeadImageView = {2130772056, 2130772532, 2130772533, 2130772647};
+        public static final int[] MaxHeightRecyclerView = {2130772871};
+        public static final int[] MultipleTextView = {2130772313, 2130772314, 2130773021, 2130773023, 2130773378,
+                2130773380};
+        public static final int[] StartEndCalendar = {2130772144, 2130772353, 2130772354, 2130772356, 2130772551,
+                2130773020, 2130773515, 2130773524, 2130773529, 2130773530, 2130773531};
+        public static final int[] TypefaceTextView = {2130773568};
 
         private styleable() {
         }

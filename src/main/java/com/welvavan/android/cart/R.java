@@ -160,7 +160,7 @@ public final class R {
         private array() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int tv_yang;
         public static final int goods_description;
         public static final int view_line;
@@ -201,7 +201,7 @@ public final class R {
         public static final int rl_jie_suan;
         public static final int ll_title_sale;
         public static final int stv_less;
-        private Id() {}
+        private id() {}
         public static final int btn_leave;
         public static final int included;
         public static final int tv_address;

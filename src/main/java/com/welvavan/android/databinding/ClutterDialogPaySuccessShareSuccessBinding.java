@@ -90,37 +90,37 @@ public final class ClutterDialogPaySuccessShareSuccessBinding implements ViewBin
     // Lookups run in field order and id keeps the last one tried, so the exception names the first
     // view that was not found.
     missingId: {
-      id = R.Id.btn_go_shopping;
+      id = R.id.btn_go_shopping;
       Button btnGoShopping = ViewBindings.findChildViewById(rootView, id);
       if (btnGoShopping == null) {
         break missingId;
       }
 
-      id = R.Id.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_01;
+      id = R.id.tv_01;
       TextView tv01 = ViewBindings.findChildViewById(rootView, id);
       if (tv01 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_02;
+      id = R.id.tv_02;
       TextView tv02 = ViewBindings.findChildViewById(rootView, id);
       if (tv02 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ItemMustTryGoodsBinding implements ViewBinding {
     // The first null lookup ends the block. Later views are not searched, so only one missing ID
     // is reported per call.
     missingId: {
-      id = R.Id.btn_buy;
+      id = R.id.btn_buy;
       SuperTextView btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.Id.flex_items;
+      id = R.id.flex_items;
       FlexboxLayout flexItems = ViewBindings.findChildViewById(rootView, id);
       if (flexItems == null) {
         break missingId;
       }
 
-      id = R.Id.iv_recommend_logo;
+      id = R.id.iv_recommend_logo;
       ImageView ivRecommendLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendLogo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recommend_name;
+      id = R.id.tv_recommend_name;
       TextView tvRecommendName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recommend_price;
+      id = R.id.tv_recommend_price;
       TextView tvRecommendPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendPrice == null) {
         break missingId;

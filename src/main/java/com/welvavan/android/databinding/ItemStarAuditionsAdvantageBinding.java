@@ -65,13 +65,13 @@ public final class ItemStarAuditionsAdvantageBinding implements ViewBinding {
     int id;
     // cb is checked before tv_name. If both are absent, the message names cb.
     missingId: {
-      id = R.Id.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

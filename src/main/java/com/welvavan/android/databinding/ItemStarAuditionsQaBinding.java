@@ -66,13 +66,13 @@ public final class ItemStarAuditionsQaBinding implements ViewBinding {
     int id;
     // id tracks each lookup, so after a break the message reports the view that was not found.
     missingId: {
-      id = R.Id.et_answer;
+      id = R.id.et_answer;
       EditText etAnswer = ViewBindings.findChildViewById(rootView, id);
       if (etAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

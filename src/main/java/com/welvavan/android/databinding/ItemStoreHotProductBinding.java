@@ -82,31 +82,31 @@ public final class ItemStoreHotProductBinding implements ViewBinding {
     // Views are searched in field order. The first null stops the search, and id then names that
     // view in the exception.
     missingId: {
-      id = R.Id.iv_product;
+      id = R.id.iv_product;
       SquareImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.Id.stv_type_name;
+      id = R.id.stv_type_name;
       SuperTextView stvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (stvTypeName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yang;
+      id = R.id.tv_yang;
       TextView tvYang = ViewBindings.findChildViewById(rootView, id);
       if (tvYang == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ItemStoreMainProdutBinding implements ViewBinding {
     // The ten lookups run in field order, and the first missing one ends the block. Renaming or
     // removing any of these IDs in the layout makes bind throw for every item.
     missingId: {
-      id = R.Id.c_g_center;
+      id = R.id.c_g_center;
       // A ConstraintLayout Group is looked up like any other view, so it must be present in the
       // layout even though it draws nothing.
       Group cGCenter = ViewBindings.findChildViewById(rootView, id);
@@ -117,55 +117,55 @@ public final class ItemStoreMainProdutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.Id.sfl_red_packet;
+      id = R.id.sfl_red_packet;
       ShapeFrameLayout sflRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (sflRedPacket == null) {
         break missingId;
       }
 
-      id = R.Id.stv_type_name;
+      id = R.id.stv_type_name;
       SuperTextView stvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (stvTypeName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_red_packet;
+      id = R.id.tv_red_packet;
       TextView tvRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (tvRedPacket == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sell_number;
+      id = R.id.tv_sell_number;
       MultipleTextView tvSellNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSellNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yang;
+      id = R.id.tv_yang;
       TextView tvYang = ViewBindings.findChildViewById(rootView, id);
       if (tvYang == null) {
         break missingId;

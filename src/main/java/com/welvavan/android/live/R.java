@@ -3,9 +3,9 @@ package com.welvavan.android.live;
 public final class R {
 
     public static final class anim {
-        public static final int img_rotate_animation = 2130772010;
-        public static final int liveshow_bottom_sheet_dialog_enter = 2130772018;
-        public static final int liveshow_bottom_sheet_dialog_exit = 2130772019;
+        public static final int img_rotate_animation = 2130968618;
+        public static final int liveshow_bottom_sheet_dialog_enter = 2130968626;
+        public static final int liveshow_bottom_sheet_dialog_exit = 2130968627;
 
         private anim() {
         }
@@ -26,20 +26,20 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int check = 2130968776;
-        public static final int horizontalPaddingForIndicator = 2130969219;
-        public static final int moreSetting_name = 2130969503;
-        public static final int moreSetting_src = 2130969504;
-        public static final int resolution_bitrate = 2130969668;
-        public static final int resolution_fps = 2130969669;
-        public static final int resolution_height = 2130969670;
-        public static final int resolution_name = 2130969671;
-        public static final int resolution_type = 2130969672;
-        public static final int resolution_width = 2130969673;
-        public static final int seekbar_name = 2130969711;
-        public static final int textBackground = 2130970066;
-        public static final int textColor = 2130970071;
-        public static final int textSize = 2130970089;
+        public static final int check = 2130772168;
+        public static final int horizontalPaddingForIndicator = 2130772611;
+        public static final int moreSetting_name = 2130772895;
+        public static final int moreSetting_src = 2130772896;
+        public static final int resolution_bitrate = 2130773060;
+        public static final int resolution_fps = 2130773061;
+        public static final int resolution_height = 2130773062;
+        public static final int resolution_name = 2130773063;
+        public static final int resolution_type = 2130773064;
+        public static final int resolution_width = 2130773065;
+        public static final int seekbar_name = 2130773103;
+        public static final int textBackground = 2130773458;
+        public static final int textColor = 2130773463;
+        public static final int textSize = 2130773481;
 
         private attr() {
         }
@@ -1122,10 +1122,10 @@ public final class R {
         public static final int SeekBarWithNumber_textColor = 2;
         public static final int SeekBarWithNumber_textSize = 3;
         public static final int SeekBarWithSound_seekbar_name = 0;
-        public static final int[] MoreSettingView = {2130969503, 2130969504};
-        public static final int[] ResolutionView = {2130968776, 2130969668, 2130969669, 2130969670, 2130969671, 2130969672, 2130969673};
-        public static final int[] SeekBarWithNumber = {2130969219, 2130970066, 2130970071, 2130970089};
-        public static final int[] SeekBarWithSound = {2130969711};
+        public static final int[] MoreSettingView = {2130772895, 2130772896};
+        public static final int[] ResolutionView = {2130772168, 2130773060, 2130773061, 2130773062, 2130773063, 2130773064, 2130773065};
+        public static final int[] SeekBarWithNumber = {2130772611, 2130773458, 2130773463, 2130773481};
+        public static final int[] SeekBarWithSound = {2130773103};
 
         private styleable() {
         }

@@ -6,10 +6,10 @@ public final class R {
         private attr() {
         }
 
-        public static final int progress_reached_color = 2130969636;
-        public static final int progress_text_color = 2130969637;
-        public static final int progress_text_size = 2130969638;
-        public static final int progress_unreached_color = 2130969639;
+        public static final int progress_reached_color = 2130773028;
+        public static final int progress_text_color = 2130773029;
+        public static final int progress_text_size = 2130773030;
+        public static final int progress_unreached_color = 2130773031;
     }
 
     public static final class color {
@@ -185,12 +185,12 @@ public final class R {
         public static final int TicketNumberProgressBar_progress_text_size = 2;
         public static final int TicketNumberProgressBar_progress_unreached_color = 3;
         public static final int[] TicketNumberProgressBar = new int[]{
-                2130969636, 2130969637, 2130969638, 2130969639
+                2130773028, 2130773029, 2130773030, 2130773031
         };
     }
 
-    public static final class ViewIds {
-        private ViewIds() {
+    public static final class id {
+        private id() {
         }
 
         public static final int address = 2131361884;

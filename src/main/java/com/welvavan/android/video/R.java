@@ -29,7 +29,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int btn_buy              = 2131361988;
         public static final int btn_chat             = 2131361992;
         public static final int btn_collect          = 2131361999;
@@ -90,7 +90,7 @@ public final class R {
         public static final int view_video           = 2131364208;
         public static final int vp2                  = 2131364214;
 
-        private Id() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -63,10 +63,10 @@ public final class FragmentAttentionBinding implements ViewBinding {
    public static FragmentAttentionBinding bind(@NonNull View rootView) {
       // id always holds the id being looked up, so when a lookup returns null the message below
       // names that view.
-      int id = R.Id.recycler_view;
+      int id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView != null) {
-         id = R.Id.smartrefreshlayout;
+         id = R.id.smartrefreshlayout;
          SmartRefreshLayout smartrefreshlayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
          if (smartrefreshlayout != null) {
             // Throws ClassCastException if the layout root is not a FrameLayout.

@@ -55,7 +55,7 @@ public final class FragmentTiktokBinding implements ViewBinding {
 
    @NonNull
    public static FragmentTiktokBinding bind(@NonNull View rootView) {
-      int id = R.Id.vp2;
+      int id = R.id.vp2;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       // A null lookup means the layout has no vp2 view, and the message carries vp2's resource
       // name.

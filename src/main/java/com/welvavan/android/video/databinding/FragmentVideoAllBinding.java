@@ -82,22 +82,22 @@ public final class FragmentVideoAllBinding implements ViewBinding {
       // Lookups run in this order: constraint_top, iv_search, tab_layout, tv_location, view_pager.
       // id is updated before each one, so the first missing view stops the chain and is the one
       // named in the exception.
-      int id = R.Id.constraint_top;
+      int id = R.id.constraint_top;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout != null) {
-         id = R.Id.iv_search;
+         id = R.id.iv_search;
          ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (searchIcon != null) {
             // This is the root itself, not a child lookup, so it cannot fail the chain. A root
             // that is not a FrameLayout throws ClassCastException instead.
             FrameLayout rootFrame = (FrameLayout)rootView;
-            id = R.Id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-               id = R.Id.tv_location;
+               id = R.id.tv_location;
                TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (locationText != null) {
-                  id = R.Id.view_pager;
+                  id = R.id.view_pager;
                   ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                   if (viewPager != null) {
                      return new FragmentVideoAllBinding((FrameLayout)rootView, constraintLayout, searchIcon, rootFrame, tabLayout, locationText, viewPager);

@@ -154,72 +154,72 @@ public final class ItemTikTokBinding implements ViewBinding {
       // The 20 lookups run in a fixed order from btn_buy to tv_window_goods_name. Each nested if
       // proceeds only when the previous view was found. id is reassigned before every lookup, so
       // it always names the lookup that just ran.
-      int id = R.Id.btn_buy;
+      int id = R.id.btn_buy;
       ShapeButton buyButton = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (buyButton != null) {
-         id = R.Id.btn_chat;
+         id = R.id.btn_chat;
          TextView chatText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (chatText != null) {
-            id = R.Id.btn_collect;
+            id = R.id.btn_collect;
             TextView collectText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (collectText != null) {
-               id = R.Id.btn_enter_live_room;
+               id = R.id.btn_enter_live_room;
                SuperTextView enterLiveRoomText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                if (enterLiveRoomText != null) {
-                  id = R.Id.btn_like;
+                  id = R.id.btn_like;
                   TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (likeText != null) {
-                     id = R.Id.btn_share;
+                     id = R.id.btn_share;
                      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (shareText != null) {
-                        id = R.Id.btn_shop;
+                        id = R.id.btn_shop;
                         TextView shopText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (shopText != null) {
                            // The root is reused rather than looked up, so it never breaks the
                            // chain. A root that is not a FrameLayout throws ClassCastException.
                            FrameLayout rootFrame = (FrameLayout)rootView;
-                           id = R.Id.guideline;
+                           id = R.id.guideline;
                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                            if (guideline != null) {
-                              id = R.Id.guideline_window;
+                              id = R.id.guideline_window;
                               Guideline guidelineWindow = (Guideline) ViewBindings.findChildViewById(rootView, id);
                               if (guidelineWindow != null) {
-                                 id = R.Id.iv_add;
+                                 id = R.id.iv_add;
                                  ImageView addIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                  if (addIcon != null) {
-                                    id = R.Id.iv_head;
+                                    id = R.id.iv_head;
                                     // Each cast assumes the layout declares that class under the
                                     // id. A different class at iv_head gives ClassCastException,
                                     // not the missing-view exception.
                                     CircleImageView headImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (headImage != null) {
-                                       id = R.Id.iv_window_goods_head;
+                                       id = R.id.iv_window_goods_head;
                                        ImageView windowGoodsHeadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                        if (windowGoodsHeadImage != null) {
-                                          id = R.Id.ll_shop_window;
+                                          id = R.id.ll_shop_window;
                                           ShapeLinearLayout shopWindowLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
                                           if (shopWindowLayout != null) {
-                                             id = R.Id.ll_window_ghs;
+                                             id = R.id.ll_window_ghs;
                                              LinearLayout windowGhsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                              if (windowGhsLayout != null) {
-                                                id = R.Id.love_layout;
+                                                id = R.id.love_layout;
                                                 LoveLayout loveLayout = (LoveLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (loveLayout != null) {
                                                    // The constant keeps the id's capital V, and it must
                                                    // match the layout id exactly.
-                                                   id = R.Id.tiktok_View;
+                                                   id = R.id.tiktok_View;
                                                    TikTokView tiktokView = (TikTokView) ViewBindings.findChildViewById(rootView, id);
                                                    if (tiktokView != null) {
-                                                      id = R.Id.tv_price;
+                                                      id = R.id.tv_price;
                                                       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                       if (priceText != null) {
-                                                         id = R.Id.tv_shop_name;
+                                                         id = R.id.tv_shop_name;
                                                          TextView shopNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                          if (shopNameText != null) {
-                                                            id = R.Id.tv_title;
+                                                            id = R.id.tv_title;
                                                             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (titleText != null) {
-                                                               id = R.Id.tv_window_goods_name;
+                                                               id = R.id.tv_window_goods_name;
                                                                TextView windowGoodsNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                if (windowGoodsNameText != null) {
                                                                   // Reached only when all 20 child lookups returned
@@ -247,7 +247,7 @@ public final class ItemTikTokBinding implements ViewBinding {
       }
 
       // Any null falls through the nested ifs to here. No later lookup ran, so id still holds the
-      // failing id. For example, if btn_like is absent, id equals R.Id.btn_like and the message
+      // failing id. For example, if btn_like is absent, id equals R.id.btn_like and the message
       // ends with its resource name.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
