@@ -14,12 +14,13 @@ AAPT=${AAPT:-aapt}
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 P=$PWD; X=$T/aar-unpacked; GEN=$T/generated-sources/aapt; CLS=$T/classes; TCLS=$T/test-classes; STUB=$T/android-stub
 
-# 0. The sources that compile: src/main/java less the patterns in build/excluded.txt ('!' takes back in), copied to <target-dir>/src-main.
+# 0. The sources that compile: stubs/java, and src/main/java less the patterns in build/excluded.txt ('!' takes back in), copied to <target-dir>/src-main.
 python3 - "$T/src-main" <<'PY'
 import fnmatch, os, shutil, sys
 out = sys.argv[1]
 pats = [l.strip() for l in open('build/excluded.txt') if l.strip() and not l.startswith('#')]
 shutil.rmtree(out, ignore_errors=True)
+shutil.copytree('stubs/java', out)  # the stand-ins of libraries no registry here serves
 for d, _, fs in os.walk('src/main/java'):
     for f in fs:
         rel = os.path.relpath(os.path.join(d, f), 'src/main/java')

@@ -70,7 +70,7 @@ abstract class BaseRetrofitClient<S>(
             }.apply {
                 // Bodies are logged only in debug builds.
                 setLevel(
-                    if (BaseApplication.configAccessor.isDebug())
+                    if (BaseApplication.isDebug)
                         HttpLoggingInterceptor.Level.BODY
                     else
                         HttpLoggingInterceptor.Level.NONE

@@ -57,7 +57,7 @@ class CommonRequestInterceptor : Interceptor {
         )
 
         // 公司标志
-        company = BaseApplication.application.packageName
+        company = BaseApplication.sApplication.packageName
         // Any package name not listed falls back to the normal company name.
         company = when (company) {
             GMH_COMPANY.GMH_NORMAL.packageName -> GMH_COMPANY.GMH_NORMAL.companyName

@@ -33,16 +33,16 @@ object AppUpdateUtil {
         //当前版本号
         val currentVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            BaseApplication.application.packageManager
+            BaseApplication.sApplication.packageManager
                 .getPackageInfo(
-                    BaseApplication.application.packageName,
+                    BaseApplication.sApplication.packageName,
                     PackageManager.PackageInfoFlags.of(0)
                 ).versionName
 
         } else {
             @Suppress("DEPRECATION") val packageInfo: PackageInfo? =
-                BaseApplication.application.packageManager.getPackageInfo(
-                    BaseApplication.application.packageName,
+                BaseApplication.sApplication.packageManager.getPackageInfo(
+                    BaseApplication.sApplication.packageName,
                     0
                 )
             // Falls back to "1.0.0" when package info is null.
@@ -131,16 +131,16 @@ object AppUpdateUtil {
         //当前版本号
         val currentVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            BaseApplication.application.packageManager
+            BaseApplication.sApplication.packageManager
                 .getPackageInfo(
-                    BaseApplication.application.packageName,
+                    BaseApplication.sApplication.packageName,
                     PackageManager.PackageInfoFlags.of(0)
                 ).versionName
 
         } else {
             @Suppress("DEPRECATION") val packageInfo: PackageInfo? =
-                BaseApplication.application.packageManager.getPackageInfo(
-                    BaseApplication.application.packageName,
+                BaseApplication.sApplication.packageManager.getPackageInfo(
+                    BaseApplication.sApplication.packageName,
                     0
                 )
             packageInfo?.versionName ?: "1.0.0"

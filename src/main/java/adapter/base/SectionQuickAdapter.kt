@@ -2,27 +2,27 @@ package adapter.base
 
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e.j0_2
-import adapter.base.g_2
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * Headers use view type -99 and ordinary items use -100; both layouts are registered through B1.
  */
 abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOverloads constructor(
-    @j0_2 sectionHeadResId: Int,
+    @LayoutRes sectionHeadResId: Int,
     data: List<T?>? = null
-) : g_2<T, VH>(data) {
-    @j0_2
+) : BaseMultiItemQuickAdapter<T, VH>(data?.filterNotNull()?.toMutableList()) {
+    @LayoutRes
     val headerResId: Int
 
-    fun setLayoutResId(@j0_2 layoutResId: Int) {
+    fun setLayoutResId(@LayoutRes layoutResId: Int) {
         // -100: view type of the ordinary section items
-        B1(-100, layoutResId)
+        addItemType(-100, layoutResId)
     }
 
     constructor(
-        @j0_2 sectionHeadResId: Int,
-        @j0_2 layoutResId: Int,
+        @LayoutRes sectionHeadResId: Int,
+        @LayoutRes layoutResId: Int,
         data: List<T?>? = null
     ) : this(sectionHeadResId, data) {
         // This runs after init, so the header layout is registered before the item layout. With
@@ -50,35 +50,35 @@ abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOv
     init {
         this.headerResId = sectionHeadResId
         // -99: view type of the section headers
-        B1(-99, sectionHeadResId)
+        addItemType(-99, sectionHeadResId)
     }
 
-    override fun u0(type: Int): Boolean {
+    override fun isFixedViewType(type: Int): Boolean {
         // Adds -99 to the types the base already accepts.
-        return super.u0(type) || type == -99
+        return super.isFixedViewType(type) || type == -99
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
 
         val viewType = holder.itemViewType
         if (viewType == -99) {
-            // The position is shifted by Y() before lookup. The cast is unchecked, so a wrong
+            // The position is shifted by the header count before lookup. The cast is unchecked, so a wrong
             // element type fails later, inside bindSectionItem.
-            val item = d0(position - Y()) as T
+            val item = getItem(position - headerLayoutCount) as T
             bindSectionItem(holder, item)
         } else {
             super.onBindViewHolder(holder, position)
         }
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         // Empty payloads mean a full rebind, so headers still reach bindSectionItem.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
             val viewType = holder.itemViewType
             if (viewType == -99) {
-                val item = d0(position - Y()) as T
+                val item = getItem(position - headerLayoutCount) as T
                 bindSectionItemWithPayloads(holder, item, payloads)
             } else {
                 super.onBindViewHolder(holder, position, payloads)

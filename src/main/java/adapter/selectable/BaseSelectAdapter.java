@@ -2,7 +2,7 @@ package adapter.selectable;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.base.BaseQuickAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import androidx.annotation.Nullable;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Tracks selection by position in single mode and by item in multi mode, then passes the result to
  * convertSelected.
  */
-public abstract class BaseSelectAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter2<T, K>
+public abstract class BaseSelectAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K>
 {
     public interface OnItemSelectListener<T>
     {

@@ -2,7 +2,6 @@ package app.base
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Job
 

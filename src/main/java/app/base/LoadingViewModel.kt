@@ -131,7 +131,7 @@ open class LoadingViewModel : ViewModel() {
         return viewModelScope.launch {
             // The network check runs before any loading signal, so when offline the block is
             // skipped, no loader appears and only a toast shows.
-            val cm = BaseApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = BaseApplication.sApplication.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = cm.activeNetwork
             //网络是否可用
             val isConnected: Boolean = activeNetwork != null &&
@@ -167,7 +167,7 @@ open class LoadingViewModel : ViewModel() {
             // Start is posted before the network check, so when offline no end or failure follows
             // it.
             updateProgressLoadingLoadSir("0.0")
-            val cm = BaseApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = BaseApplication.sApplication.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = cm.activeNetwork
             //网络是否可用
             val isConnected: Boolean = activeNetwork != null &&

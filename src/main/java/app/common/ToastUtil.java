@@ -25,12 +25,12 @@ public class ToastUtil {
      * 显示居中位置的Toast方法
      */
     public static void showCenterToast(ToastType type, String msg) {
-        LayoutInflater inflater = LayoutInflater.from(BaseApplication.getApplicationAccessor());
+        LayoutInflater inflater = LayoutInflater.from(BaseApplication.getSApplication());
         View toastLayouView = inflater.inflate(R.layout.liveshow_view_center_toast, null);
         TextView tvMessage = (TextView) toastLayouView.findViewById(R.id.tv_toast_message);
         tvMessage.setText(msg);
 
-        Toast toast = new Toast(BaseApplication.getApplicationAccessor());
+        Toast toast = new Toast(BaseApplication.getSApplication());
         toast.setGravity(
                 Gravity.CENTER_VERTICAL
                         | Gravity.CENTER_HORIZONTAL
@@ -47,7 +47,7 @@ public class ToastUtil {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(BaseApplication.getApplicationAccessor(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(BaseApplication.getSApplication(), message, Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -68,7 +68,7 @@ public class ToastUtil {
     }
 
     public static void showResToast(int id) {
-        showToast(ToastType.NORMAL, BaseApplication.getApplicationAccessor().getString(id));
+        showToast(ToastType.NORMAL, BaseApplication.getSApplication().getString(id));
     }
 
     public static void showTextToast(String text) {

@@ -2,7 +2,7 @@ package app.config
 
 import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.GMH_COMPANY
-import qe.PersistentPreference
+import preference.Preference
 
 object DomainConfig {
     const val VERSION_CODE_KEY = "domainVersionCode"
@@ -10,14 +10,14 @@ object DomainConfig {
     /**
      * Persisted, so the chosen server survives restarts; getBaseUrl reads it on every call.
      */
-    var versionCode by PersistentPreference(VERSION_CODE_KEY, DEFAULT_VERSION_CODE)
+    var versionCode by Preference(VERSION_CODE_KEY, DEFAULT_VERSION_CODE)
 
     const val DEV_HOST_URL = "http://192.168.150.45:8099/"
     const val LOCAL_HOST_KEY = "domainLocalUrl"//本地服务器地址缓存key值
     /**
      * Persisted; holds DEV_HOST_URL until another address is stored.
      */
-    var HOST_DEV_LOCAL by PersistentPreference(LOCAL_HOST_KEY, DEV_HOST_URL)//本地服务器地址
+    var HOST_DEV_LOCAL by Preference(LOCAL_HOST_KEY, DEV_HOST_URL)//本地服务器地址
 
     const val DEV_API_URL = "http://devapi.shop.example/"
     const val FRP_URL = "http://frp.shop.example/"
@@ -30,7 +30,7 @@ object DomainConfig {
      * it.
      */
     @JvmField
-    val WS_URL  = if (BaseApplication.configAccessor) {
+    val WS_URL  = if (BaseApplication.isDebug) {
         "ws://192.168.150.247:9800"
     } else {
         "ws://203.0.113.10:9800"
@@ -41,7 +41,7 @@ object DomainConfig {
      * Without it, versionCode is ignored and API_URL is always returned.
      */
     fun getBaseUrl(): String {
-        return if (BaseApplication.configAccessor) {
+        return if (BaseApplication.isDebug) {
             when (versionCode) {
                 0 -> HOST_DEV_LOCAL
                 1 -> DEV_API_URL
@@ -57,7 +57,7 @@ object DomainConfig {
         get() {
             // Only the GMH_NORMAL package gets the plain page; every other package gets the _jx
             // page.
-            return if (BaseApplication.appContext.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
+            return if (BaseApplication.sApplication.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
                 "https://oss.shop.example/files/company/1677528208901537793.html"
             } else {
                 "https://oss.shop.example/files/company/1677528208901537793_jx.html"
@@ -65,7 +65,7 @@ object DomainConfig {
         }
     val userAgreementUrl: String
         get() {
-            return if (BaseApplication.appContext.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
+            return if (BaseApplication.sApplication.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
                 "https://oss.shop.example/files/company/1677553817929252866.html"
             } else {
                 "https://oss.shop.example/files/company/1677553817929252866_jx.html"

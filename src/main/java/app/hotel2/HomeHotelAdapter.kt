@@ -2,7 +2,7 @@ package app.hotel2
 
 import android.widget.ImageView
 import app.goods2.getChoicenessBackground
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.toPriceText
 import app.util2.dpToPx
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import adapter.base.BaseQuickAdapter2
 import adapter.module.LoadMoreModule
 import app.goods2.getChoicenessBackground
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import app.util2.dpToPx
 import app.util2.formatDistance

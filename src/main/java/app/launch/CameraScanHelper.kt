@@ -52,7 +52,7 @@ object CameraScanHelper : CoroutineScope {
         if (result.startsWith("https://qr.alipay.com/")) {
             val intent =
                 Intent.parseUri("intent://platformapi/startapp?saId=10000007&qrcode=${Uri.encode(result)}#Intent;scheme=alipayqr;package=com.eg.android.AlipayGphone;end", Intent.URI_INTENT_SCHEME)
-            AppManager.getInstance().currentActivity().startActivity(intent)
+            AppManager.getInstance().topActivity.startActivity(intent)
         }
         if (result.contains("goumianhui") && result.contains("applet_data=")) {
             val splitList = result.split("applet_data=")

@@ -31,12 +31,12 @@ class DeferredCallAdapter<S : Any, E : Any>(
     // exception from the call itself.
     call.enqueue(object: Callback<S> {
       override fun onFailure(call: Call<S>, t: Throwable) {
-        val response = asNetworkResponse<S, E>(t, successType, errorConverter)
+        val response = t.asNetworkResponse<S, E>(successType, errorConverter)
         deferred.complete(response)
       }
 
       override fun onResponse(call: Call<S>, response: Response<S>) {
-        val networkResponse = toNetworkResponse(response, successType, errorConverter)
+        val networkResponse = response.toNetworkResponse(successType, errorConverter)
         deferred.complete(networkResponse)
       }
     })

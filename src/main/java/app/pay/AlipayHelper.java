@@ -49,7 +49,7 @@ public class AlipayHelper {
         final Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                PayTask alipay = new PayTask(AppManager.getInstance().getCurrentActivity());
+                PayTask alipay = new PayTask(AppManager.getInstance().getTopActivity());
                 // Blocks until the payment flow returns, which is why this runs on a separate
                 // thread. The result is handed back through handler.
                 Map<String, String> result = alipay.payV2(payInfo, true);

@@ -3,9 +3,9 @@ package app.util;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Reports the snapped adapter position to listener whenever it changes. MODE_ALWAYS checks on
@@ -23,13 +23,13 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     public static final int MODE_ALWAYS = 0;
     public static final int MODE_IDLE = 1;
 
-    public final a0_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
     public final int snapMode;
     public final boolean notifyOnFirstSnap;
     public final SnapListener listener;
     public int snapPosition;
 
-    public SnapScrollListener(a0_2 snapHelper,
+    public SnapScrollListener(PagerSnapHelper snapHelper,
                               @SnapMode int snapMode,
                               boolean notifyOnFirstSnap,
                               SnapListener listener) {
@@ -72,7 +72,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (snapMode == MODE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE) {
             notifySnap(findSnapPosition(recyclerView));
@@ -80,7 +80,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (snapMode == MODE_ALWAYS) {
             notifySnap(findSnapPosition(recyclerView));

@@ -8,8 +8,8 @@ import android.view.WindowInsets
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import c2.w3_2
-import c4.c_2
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBinding
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import kotlin.LazyThreadSafetyMode
 
@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
  * @param attach 是否在初始化时设置为Activity的内容视图，默认为true
  * @return 提供ViewBinding实例的Lazy委托
  */
-inline fun <reified VB : c_2> AppCompatActivity.lazyViewBinding(
+inline fun <reified VB : ViewBinding> AppCompatActivity.lazyViewBinding(
     crossinline inflate: (LayoutInflater) -> VB,
     attach: Boolean = true
 ) = lazy(LazyThreadSafetyMode.NONE) {
@@ -60,9 +60,9 @@ inline fun <reified T : Any> Intent?.getParcelableExtraCompat(name: String): T? 
  */
 fun AppCompatActivity.configureInsets(): Int {
     // The return value is always 55, whatever the insets.
-    val controller = w3_2.a(window, window.decorView)
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
     // 滑动时临时显示系统栏
-    controller.j(2)
+    controller.setSystemBarsBehavior(2)
     // Insets are passed on unchanged to the view's default handling.
     window.decorView.setOnApplyWindowInsetsListener(::applyInsets)
     return 55
@@ -130,6 +130,6 @@ inline fun <reified T : Fragment> AppCompatActivity.switchFragment(
  * Activity中ViewBinding的委托实现函数
  * 简化在Activity中使用ViewBinding的代码编写
  */
-fun <T : c_2> AppCompatActivity.viewBindingDelegate(
+internal fun <T : ViewBinding> AppCompatActivity.viewBindingDelegate(
     initializer: (LayoutInflater) -> T
 ): ViewBindingPropertyDelegate<T> = ViewBindingPropertyDelegate(this, initializer)

@@ -1,6 +1,6 @@
 package app.util2
 
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -19,20 +19,20 @@ import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.log.Logger
-import c1.v3_2
+import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.facade.Postcard
 import com.hjq.toast.Toaster
-import e.n_2
-import e.v_2
-import e1.d_2
-import y4.e_2
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.core.LogisticsCenter
 
-fun Context.getColorCompat(@n_2 id: Int): Int {
-    return d_2.f(this, id)
+fun Context.getColorCompat(@ColorRes id: Int): Int {
+    return ContextCompat.getColor(this, id)
 }
 
-fun Context.getDrawableCompat(@v_2 id: Int): Drawable? {
-    return d_2.i(this, id)
+fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? {
+    return ContextCompat.getDrawable(this, id)
 }
 
 
@@ -40,8 +40,8 @@ fun Context.getDrawableCompat(@v_2 id: Int): Drawable? {
  * Only the destination and extras go into the Intent, and the result comes back to the fragment
  * under requestCode.
  */
-fun a_2.navigateForResult(fragment: Fragment, postcard: Postcard, requestCode: Int) {
-    e_2.c(postcard)
+fun ARouter.navigateForResult(fragment: Fragment, postcard: Postcard, requestCode: Int) {
+    LogisticsCenter.completion(postcard)
     val intent = Intent(fragment.activity, postcard.destination)
     intent.putExtras(postcard.extras)
     fragment.startActivityForResult(intent, requestCode)
@@ -97,7 +97,7 @@ fun Fragment?.getStatusBarHeight(): Int {
 }
 
 fun Activity.isPermissionGranted(permission: String): Boolean {
-    return d_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+    return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 }
 
 /**
@@ -140,7 +140,7 @@ fun Context.isLocationEnabled(): Boolean {
 fun Context.isNotificationEnabled(): Boolean {
     // Any exception here reports notifications as disabled.
     return try {
-        v3_2.p(this).a()
+        NotificationManagerCompat.from(this).areNotificationsEnabled()
     } catch (e: Exception) {
         false
     }

@@ -3,7 +3,7 @@ package app.util2
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import e.w0
+import androidx.annotation.RequiresApi
 import java.time.LocalDateTime
 import java.util.Date
 import java.util.TimeZone
@@ -65,7 +65,7 @@ fun String?.convertDateString(
  * @param newPattern String 转换后的格式，如: yyyy/MM/dd HH:mm
  * @return String
  */
-@w0(26)
+@RequiresApi(26)
 fun String?.reformatDateTime(
     originalPattern: String = DatePattern.DATETIME_DASH,
     newPattern: String = DatePattern.DATETIME_DASH,

@@ -5,19 +5,19 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.base.R
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 空数据加载View
  */
-fun <T, VH : BaseViewHolder> r_2<T, VH>.setEmptyView(
+fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setEmptyView(
     context: Context,
     hint: String = "",
     textColor: Int = R.color.text_gray_666,
     emptyViewClickBlock: ((View) -> Unit)? = null
 ) {
     // With a null parent, the root's layout params from the XML are dropped.
-    val emptyView = getLayoutInflater(context)
+    val emptyView = context.getLayoutInflater()
         .inflate(R.layout.layout_empty_no_retry, null)
     // Text color changes only with a non-empty hint. Otherwise the layout's own text and color
     // stay.
@@ -30,5 +30,5 @@ fun <T, VH : BaseViewHolder> r_2<T, VH>.setEmptyView(
     emptyViewClickBlock?.let { block ->
         emptyView.setOnClickListener(block::invoke)
     }
-    Y0(emptyView)
+    setEmptyView(emptyView)
 }

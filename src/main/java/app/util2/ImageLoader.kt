@@ -2,14 +2,16 @@ package app.util2
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.log.CircleCrop
-import app.log.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.welvavan.base.R
-import g8.i_2
-import q7.m_2
-import y7.b0_2
-import y7.k0_2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 加载圆角图片（支持四角独立圆角）
@@ -34,10 +36,10 @@ fun ImageView.loadRoundedOrCircle(
     url: String?, radius: Float, roundedCircle: Boolean = false,
 ) = run {
     loadWithTransforms(url) {
-        // Unlike loadRoundedCorners, a zero radius still adds k0_2; only a negative radius skips
+        // Unlike loadRoundedCorners, a zero radius still adds RoundedCorners; only a negative radius skips
         // it.
-        if (radius >= 0) add(k0_2(radius.dpToPx().toInt()))
-        // CircleCrop is added after k0_2, so it follows it in the array passed to Q0.
+        if (radius >= 0) add(RoundedCorners(radius.dpToPx().toInt()))
+        // CircleCrop is added after RoundedCorners, so it follows it in the array passed to transform.
         if (roundedCircle) add(CircleCrop())
     }
 }
@@ -45,7 +47,7 @@ fun ImageView.loadRoundedOrCircle(
 fun ImageView.loadWithRadii(
     url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float,
 ) = loadWithTransforms(url) {
-    add(b0_2(topLeft, topRight, bottomRight, bottomLeft))
+    add(GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
 }
 
 /**
@@ -53,27 +55,27 @@ fun ImageView.loadWithRadii(
  */
 fun ImageView.loadWithTransforms(
     url: String?, isCenterCrop: Boolean = true,
-    transformList: ArrayList<m_2<Bitmap>>.() -> Unit = { emptyList<m_2<Bitmap>>() },
+    transformList: ArrayList<Transformation<Bitmap>>.() -> Unit = { emptyList<Transformation<Bitmap>>() },
 ) {
-    val list: ArrayList<m_2<Bitmap>> = arrayListOf()
+    val list: ArrayList<Transformation<Bitmap>> = arrayListOf()
     // Center crop goes in ahead of the caller's transforms, and the array keeps this order.
-    if (isCenterCrop) list.add(y7.m_2())
+    if (isCenterCrop) list.add(CenterCrop())
     // With the default lambda nothing is added, because its emptyList() result is discarded.
     list.transformList()
     val transformations = list.toTypedArray()
-    loadImage(url, options = { this.Q0(*transformations) as i_2 })
+    loadImage(url, options = { this.transform(*transformations) as RequestOptions })
 }
 
 // 通用加载图片
-fun ImageView.loadImage(url: String?, placeholderId: Int = R.drawable.shape_album_loading_bg, options: i_2.() -> i_2 = { i_2() }) {
+fun ImageView.loadImage(url: String?, placeholderId: Int = R.drawable.shape_album_loading_bg, options: RequestOptions.() -> RequestOptions = { RequestOptions() }) {
     // A null or empty url leaves the view untouched, so whatever it showed before stays.
     if (url.isNullOrEmpty()) {
         return
     }
     Glide.with(context)
         .load(url)
-        .r(s7.j_2.c)
-        .g(options(i_2()))
-        .x0(placeholderId) // 预显示图片
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .apply(options(RequestOptions()))
+        .placeholder(placeholderId) // 预显示图片
         .into(this)
 }

@@ -4,7 +4,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.util.Base64
-import app.ui.toPx
 import java.io.File
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -89,7 +88,7 @@ fun String.buildSizedText(
     val spannableString = SpannableString(this)
     if (containsYang) {
         spannableString.setSpan(
-            AbsoluteSizeSpan(toPx(smallTextSize)),
+            AbsoluteSizeSpan(smallTextSize.spToPx().toInt()),
             0,
             1,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -99,13 +98,13 @@ fun String.buildSizedText(
     // "¥12.50" with yang and lastLength 2, the spans are [0,1) small, [1,4) normal and [4,6)
     // small.
     spannableString.setSpan(
-        AbsoluteSizeSpan(toPx(normalTextSize)),
+        AbsoluteSizeSpan(normalTextSize.spToPx().toInt()),
         if (containsYang) 1 else 0,
         this.length - lastLength,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )
     spannableString.setSpan(
-        AbsoluteSizeSpan(toPx(smallTextSize)),
+        AbsoluteSizeSpan(smallTextSize.spToPx().toInt()),
         this.length - lastLength,
         this.length,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -1,14 +1,14 @@
 package app.util2
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e.j0_2
-import adapter.base.r_2
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * The caller's list is copied into a new mutable list, so later changes to that list are not seen
  * here; null passes through as null.
  */
-abstract class SingleSelectAdapter<T : Selectable>(@j0_2 val layoutResId: Int, list: List<T>? = null) : r_2<T,BaseViewHolder>(layoutResId, list?.toMutableList()) {
+abstract class SingleSelectAdapter<T : Selectable>(@LayoutRes val layoutResId: Int, list: List<T>? = null) : BaseQuickAdapter<T,BaseViewHolder>(layoutResId, list?.toMutableList()) {
 
     companion object {
         private const val SINGLE_SELECTION_PAYLOADS = "SingleSelection"
@@ -20,7 +20,7 @@ abstract class SingleSelectAdapter<T : Selectable>(@j0_2 val layoutResId: Int, l
     abstract fun updateSelectState(holder: BaseViewHolder, item: T)
 
 
-    override fun C(holder: BaseViewHolder, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         bindView(holder,item)
         updateSelectState(holder,item)
     }
@@ -29,8 +29,8 @@ abstract class SingleSelectAdapter<T : Selectable>(@j0_2 val layoutResId: Int, l
      * Every payload must be a String or the cast throws; the selection payload reruns only
      * updateSelectState, not bindView.
      */
-    override fun D(holder: BaseViewHolder, item: T, payloads: List<Any>) {
-        super.D(holder, item, payloads)
+    override fun convert(holder: BaseViewHolder, item: T, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         for (p in payloads) {
             when (p as String){
                 SINGLE_SELECTION_PAYLOADS->{

@@ -41,14 +41,14 @@ fun Int.weekdayText(): String = when {
 /**
  * The +0.5f rounds when callers truncate. With density 2.75, 10dp gives 28.0, so toInt() is 28.
  */
-fun Float.dpToPx(): Float = this * BaseApplication.context.resources.displayMetrics.density + 0.5f
-fun Int.dpToPx(): Float = this * BaseApplication.context.resources.displayMetrics.density + 0.5f
+fun Float.dpToPx(): Float = this * BaseApplication.sApplication.resources.displayMetrics.density + 0.5f
+fun Int.dpToPx(): Float = this * BaseApplication.sApplication.resources.displayMetrics.density + 0.5f
 
-fun Float.pxToDp(): Float = this / BaseApplication.context.resources.displayMetrics.density + 0.5f
-fun Int.pxToDp(): Float = this / BaseApplication.context.resources.displayMetrics.density + 0.5f
+fun Float.pxToDp(): Float = this / BaseApplication.sApplication.resources.displayMetrics.density + 0.5f
+fun Int.pxToDp(): Float = this / BaseApplication.sApplication.resources.displayMetrics.density + 0.5f
 
-fun Float.pxToSp(): Float = this / BaseApplication.context.resources.displayMetrics.scaledDensity + 0.5f
-fun Int.pxToSp(): Float = this / BaseApplication.context.resources.displayMetrics.scaledDensity + 0.5f
+fun Float.pxToSp(): Float = this / BaseApplication.sApplication.resources.displayMetrics.scaledDensity + 0.5f
+fun Int.pxToSp(): Float = this / BaseApplication.sApplication.resources.displayMetrics.scaledDensity + 0.5f
 
-fun Float.spToPx(): Float = this * BaseApplication.context.resources.displayMetrics.scaledDensity + 0.5f
-fun Int.spToPx(): Float = this * BaseApplication.context.resources.displayMetrics.scaledDensity + 0.5f
+fun Float.spToPx(): Float = this * BaseApplication.sApplication.resources.displayMetrics.scaledDensity + 0.5f
+fun Int.spToPx(): Float = this * BaseApplication.sApplication.resources.displayMetrics.scaledDensity + 0.5f

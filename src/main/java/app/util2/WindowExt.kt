@@ -1,20 +1,20 @@
 package app.util2
 
 import android.view.Window
-import c2.u4_2
-import c2.w3_2
-import c2.x5_2
-import e.x_2
+import androidx.annotation.FloatRange
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * With isShow left false, a call hides the given types.
  */
-fun Window.setInsetsVisible2(isShow: Boolean = false, types: Int = u4_2.m_2.i()) {
+fun Window.setInsetsVisible2(isShow: Boolean = false, types: Int = WindowInsetsCompat.Type.systemBars()) {
     getInsetsController2().apply {
         if (isShow) {
-            k(types)
+            show(types)
         } else {
-            d(types)
+            hide(types)
         }
     }
 }
@@ -22,12 +22,12 @@ fun Window.setInsetsVisible2(isShow: Boolean = false, types: Int = u4_2.m_2.i())
 fun Window.setStatusBarVisible(isShow: Boolean = false) {
     setInsetsVisible2(
         isShow,
-        u4_2.m_2.b()
+        WindowInsetsCompat.Type.statusBars()
     )
 }
 
 fun Window.setDecorFitsSystemWindows(decorFitsSystemWindows: Boolean = false) {
-    w3_2.c(this, decorFitsSystemWindows)
+    WindowCompat.setDecorFitsSystemWindows(this, decorFitsSystemWindows)
 }
 
 /**
@@ -36,16 +36,16 @@ fun Window.setDecorFitsSystemWindows(decorFitsSystemWindows: Boolean = false) {
  */
 fun Window.hideSystemBars() {
     setDecorFitsSystemWindows(false)
-    with(w3_2.a(this, decorView)) {
-        d(u4_2.m_2.i())
-        j(2)
+    with(WindowCompat.getInsetsController(this, decorView)) {
+        hide(WindowInsetsCompat.Type.systemBars())
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
 
 fun Window.setNavigationBarVisible(isShow: Boolean = false) {
     setInsetsVisible2(
         isShow,
-        u4_2.m_2.d()
+        WindowInsetsCompat.Type.navigationBars()
     )
 }
 
@@ -54,7 +54,7 @@ fun Window.setNavigationBarVisible(isShow: Boolean = false) {
  */
 fun Window.setLightStatusBar(isLight: Boolean = true) {
     getInsetsController2().apply {
-        h(isLight)
+        isAppearanceLightStatusBars = isLight
     }
 }
 
@@ -63,14 +63,14 @@ fun Window.setLightStatusBar(isLight: Boolean = true) {
  */
 fun Window.setLightNavigationBar(isLight: Boolean = true) {
     getInsetsController2().apply {
-        i(isLight)
+        isAppearanceLightNavigationBars = isLight
     }
 }
 
 fun Window.setImeVisible(isShow: Boolean = false) {
     setInsetsVisible2(
         isShow,
-        u4_2.m_2.g()
+        WindowInsetsCompat.Type.ime()
     )
 }
 
@@ -78,7 +78,7 @@ fun Window.setImeVisible(isShow: Boolean = false) {
  * The attributes are written back through the setter so the window applies the new alpha; changing
  * the fetched object alone would not.
  */
-fun Window.setWindowAlpha(@x_2(from = 0.0, to = 1.0) alpha: Float) {
+fun Window.setWindowAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) {
     val attributes = attributes
     attributes.alpha = alpha
     this.attributes = attributes
@@ -87,9 +87,9 @@ fun Window.setWindowAlpha(@x_2(from = 0.0, to = 1.0) alpha: Float) {
 fun Window.setCaptionBarVisible(isShow: Boolean = false) {
     setInsetsVisible2(
         isShow,
-        u4_2.m_2.h()
+        WindowInsetsCompat.Type.captionBar()
     )
 }
 
-fun Window.getInsetsController2(): x5_2 =
-    w3_2.a(this, decorView)
+fun Window.getInsetsController2(): WindowInsetsControllerCompat =
+    WindowCompat.getInsetsController(this, decorView)

@@ -1,6 +1,6 @@
 package app.util2
 
-import e.w0
+import androidx.annotation.RequiresApi
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
  * zoneId is read once, on first use of this object, so later changes to the system default zone
  * are not picked up.
  */
-@w0(26)
+@RequiresApi(26)
 object ZonedDateFormatter {
     // 获取系统默认的时区
     val zoneId: ZoneId = ZoneId.systemDefault()

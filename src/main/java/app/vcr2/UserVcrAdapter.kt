@@ -2,7 +2,7 @@ package app.vcr2
 
 import adapter.base.BaseQuickAdapter2
 import android.widget.ImageView
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

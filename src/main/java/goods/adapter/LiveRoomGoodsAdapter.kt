@@ -12,7 +12,7 @@ import com.welvavan.android.goods.R
 import com.welvavan.android.goods.entity.LiveRoomGoods
 import com.welvavan.common.widget.MultipleTextView
 import app.goods2.getChoicenessBackground
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 
 class LiveRoomGoodsAdapter :

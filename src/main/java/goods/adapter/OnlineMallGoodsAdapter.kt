@@ -13,7 +13,7 @@ import com.welvavan.android.goods.entity.OlineGoods
 import com.welvavan.common.widget.MultipleTextView
 import app.goods2.getGoodsTypeLabel
 import app.goods2.getChoicenessBackground
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 
 class OnlineMallGoodsAdapter :

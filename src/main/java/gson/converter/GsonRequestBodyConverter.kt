@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import xo.Converter
+import retrofit2.Converter
 import java.io.OutputStreamWriter
 import kotlin.text.Charsets
 

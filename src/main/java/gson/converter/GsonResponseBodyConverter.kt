@@ -3,9 +3,9 @@ package gson.converter
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import exception.ApiException
+import app.exception.ApiException
 import okhttp3.ResponseBody
-import xo.Converter
+import retrofit2.Converter
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import kotlin.io.use

@@ -15,7 +15,7 @@ import user2.UserSession
 fun StoreSixTop.navigateToAd() {
     // With no current activity there is nothing to send the broadcast from, so the call returns
     // silently.
-    val activity = AppManager.getInstance().currentActivity() ?: return
+    val activity = AppManager.getInstance().topActivity ?: return
     // A missing user sends the login broadcast instead, and no navigation happens.
     UserSession.getInstance().user ?: run {
         activity.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))

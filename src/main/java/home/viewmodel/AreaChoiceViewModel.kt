@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import storage.Preference
+import preference.Preference
 
 class AreaChoiceViewModel : LoadingViewModel() {
     /**

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.OrderUserItem
-import content.ColorHelper
+import compat.ColorHelper
 
 class CommonOrderAdapter
     : BaseQuickAdapter2<OrderUserItem, BaseViewHolder>(R.layout.item_common_order) {

@@ -9,7 +9,7 @@ import com.welvavan.android.mine.entity.SuperPowerGoods
 import com.welvavan.android.user.entity.SuperPowerType
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.widget.MultipleTextView
-import pref.Preference
+import preference.Preference
 
 class SuperPowerGoodsAdapter(
     private val ssType: SuperPowerType

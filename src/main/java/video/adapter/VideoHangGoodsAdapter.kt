@@ -2,7 +2,7 @@ package video.adapter
 
 import android.widget.ImageView
 import app.goods2.getChoicenessBackground
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -3,7 +3,7 @@ package app.cart.ui
 import android.view.View
 import android.widget.CheckBox
 import app.log.Logger
-import app.preference.Preference
+import preference.Preference
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider

@@ -12,7 +12,7 @@ import g8.i_2
 import adapter.base.r_2
 import s7.j_2
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import y7.m_2
 

@@ -12,7 +12,7 @@ import com.welvavan.android.mine.cushion_merchant.entity.SpecGroup
 import com.welvavan.common.widget.FlowLayout
 import adapter.base.BaseQuickAdapter2
 import app.log.Logger
-import color.ColorHelper
+import compat.ColorHelper
 
 class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.item_cushion_merchant_goods_spec) {
     var onSpecSelected: ((SingleSpec) -> Unit)? = null

@@ -14,7 +14,7 @@ import com.welvavan.android.food.entity.FoodOrder
 import com.welvavan.android.food.entity.FoodOrderGoodsItem
 import com.welvavan.common.widget.MultipleTextView
 import ext.getLayoutInflater
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import v8.k_2
 import y7.m_2

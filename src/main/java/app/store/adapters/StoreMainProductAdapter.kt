@@ -11,7 +11,7 @@ import app.glide.cache.CacheStrategy
 import app.glide.transform.CenterCrop
 import app.goods2.getChoicenessBackground
 import app.goods2.getGoodsTypeLabel
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import app.util2.dpToPx
 import adapter.base.BaseQuickAdapter2

@@ -9,7 +9,7 @@ import com.welvavan.common.widget.MultipleTextView
 import app.glide.GlideOptions
 import app.glide.cache.CacheStrategy
 import app.glide.transform.CenterCrop
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 import app.util2.formatDistance
 import adapter.base.BaseQuickAdapter2

@@ -48,7 +48,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preference.PreferenceDelegate
+import preference.Preference
 import pub.devrel.easypermissions.EasyPermissions
 import receiver.AppForegroundReceiver
 import session.UserManager
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
     private var currentFragment: Fragment? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    private val jpushExtrasDelegate = PreferenceDelegate("jPush_extras_data", "")
+    private val jpushExtrasDelegate = Preference("jPush_extras_data", "")
     private var mJpushExtrasData by jpushExtrasDelegate
 
     val viewModel: MainActivityViewModel by viewModels()

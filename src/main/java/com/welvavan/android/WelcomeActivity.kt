@@ -26,7 +26,7 @@ import com.welvavan.common.base.BaseActivity
 import app.base.LoadingViewModel
 import app.log.LogConfig
 import app.log.Logger
-import app.preference.PersistentPreference
+import preference.Preference
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity(false, true) {
     /**
      * 以sharedpre方式保存第一次是否弹过同意协议的弹窗
      */
-    private var isFirstShowAgreeDialog1 by PersistentPreference(
+    private var isFirstShowAgreeDialog1 by Preference(
         "SP_KEY_SHOW_FIRST_APP_AGREE_DIALOG_1",
         true
     )
@@ -84,10 +84,10 @@ class WelcomeActivity : BaseActivity(false, true) {
         }
     }
 
-    private var mIsAppFirstStart: Boolean by PersistentPreference("sp_app_first_start", true)
+    private var mIsAppFirstStart: Boolean by Preference("sp_app_first_start", true)
 
     //判断是否可以请求开屏广告
-    private var mGeXingOpen: Boolean by PersistentPreference("gexing", true)
+    private var mGeXingOpen: Boolean by Preference("gexing", true)
 
     private fun startAppFlow() {
         // Privacy consent is passed to the location SDK before push init and any other startup

@@ -8,7 +8,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import helper.ProcessHelper
 import loadsir.EmptyCallback
 import loadsir.ErrorCallback
@@ -66,10 +66,10 @@ open class BaseApplication : Application() {
         Logger.setDebug(isDebug)
         ProcessHelper.init(this)
         if (isDebug) {
-            a_2.r()
-            a_2.q()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        a_2.k(this)
+        ARouter.init(this)
 
         MMKV.initialize(this)
 

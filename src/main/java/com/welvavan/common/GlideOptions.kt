@@ -1,12 +1,12 @@
 package com.welvavan.common
 
-import request.ImageRequestOptions
-import cache.CacheStrategy
-import transform.CenterCropTransform
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 
-import util.dpToPx
+import app.util2.dpToPx
 
 object GlideOptions {
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.common.entity.NationwideArea
 import adapter.base.BaseQuickAdapter2
-import content.ColorHelper
+import compat.ColorHelper
 
 /**
  * 选择城市 适配器

@@ -9,7 +9,7 @@ import com.welvavan.android.home.entity.Goods
 import com.welvavan.common.widget.MultipleTextView
 import engine.CacheStrategy
 import request.GlideOptions
-import support.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import support.dp
 import transformation.CenterCrop
 

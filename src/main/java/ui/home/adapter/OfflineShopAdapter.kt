@@ -16,7 +16,7 @@ import app.util2.show
 import engine.CacheStrategy
 import module.LoadMoreModule
 import request.GlideOptions
-import support.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import support.withSmallSign
 
 /**

@@ -8,7 +8,7 @@ import com.welvavan.android.home.entity.StoreSixTop
 import adapter.base.BaseQuickAdapter2
 import app.util2.dpToPx
 import request.GlideOptions
-import support.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 
 /**
  * 店铺-六宫格导航 适配器

@@ -141,7 +141,7 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
             // posts home_switch_category.
             R.id.tv_retry -> {
                 if (isActivityType) {
-                    AppManager.getInstance().backTo(ThirdPartyApps.getMainActivityName())
+                    AppManager.getInstance().backTo(ThirdPartyApps.mainActivityName)
                 }
                 EventBus.getDefault().post(
                     MessageEvent(

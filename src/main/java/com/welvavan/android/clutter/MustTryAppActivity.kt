@@ -56,7 +56,7 @@ import t8.f_2
 import tab.TabSelectedAdapter
 import ui.loadmore.b_2
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import util.dp
 import util.hideMiddle
 import util.toPriceText

@@ -9,7 +9,7 @@ import app.log.Logger
 import com.welvavan.android.R
 import com.welvavan.android.databinding.PopValueAddedConsumptionBinding
 import razerdp.basepopup.BasePopupWindow
-import pref.PersistentPreference
+import preference.Preference
 
 /**
  * 增值消费引导
@@ -19,13 +19,13 @@ class ValueAddedConsumptionDialog(context: Context) : BasePopupWindow(context),
 
     companion object {
         fun show(context: Context) {
-            val topClassName = AppManager.getInstance().topActivity().javaClass.name
+            val topClassName = AppManager.getInstance().topActivity.javaClass.name
             Logger.log("ValueAddedConsumptionDialog", "topClassName:$topClassName")
             // The dialog's title opens MustTryAppActivity, so it is not shown over that screen.
             val canShow = topClassName != MustTryAppActivity::class.java.name
             // Stored flag defaults to true, so the dialog shows unless "gexing" was saved as
             // false.
-            val mGeXingOpen by PersistentPreference("gexing", true)
+            val mGeXingOpen by Preference("gexing", true)
             if (!mGeXingOpen || !canShow) {
                 return
             }

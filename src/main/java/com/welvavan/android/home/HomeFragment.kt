@@ -79,7 +79,7 @@ import app.util.SpaceItemDecoration
 import app.util.ToastUtils
 import app.log.AppManager
 import app.log.Logger
-import util.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import home.viewmodel.HomeViewModel
 import vita.VitaOwner
 import vita.vita
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     }
 
     private fun onLocationButtonClick(v: View) {
-        val sharedPreferences = BaseApplication.getContext().getSharedPreferences(
+        val sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
             "app_config",
             Context.MODE_PRIVATE,
         )
@@ -602,7 +602,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             Manifest.permission.ACCESS_FINE_LOCATION,
         ) == PERMISSION_GRANTED
         if (!ret) {
-            val sharedPreferences = BaseApplication.getContext().getSharedPreferences(
+            val sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
                 "app_config",
                 Context.MODE_PRIVATE,
             )
@@ -736,7 +736,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             val d: DialogPermissionInstructions = DialogPermissionInstructions(
                 getMContext(),
                 "位置权限使用说明",
-                "\"" + BaseApplication.getAppName() + "\"想使用您的定位，用于帮助您进行后续推荐周边店铺或商品",
+                "\"" + BaseApplication.appName + "\"想使用您的定位，用于帮助您进行后续推荐周边店铺或商品",
             )
             d.showPopupWindow()
             EasyPermissions.requestPermissions(
@@ -745,7 +745,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     REQUEST_LOCATION_PERMISSION,
                     *perms,
                 ).setRationale(
-                    "\"" + BaseApplication.getAppName() + "\"想使用您的定位，用于帮助您进行后续推荐周边店铺或商品"
+                    "\"" + BaseApplication.appName + "\"想使用您的定位，用于帮助您进行后续推荐周边店铺或商品"
                 ).build(),
             )
         }
@@ -764,7 +764,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             val d: DialogPermissionInstructions = DialogPermissionInstructions(
                 getMContext(),
                 "相机权限使用说明",
-                "\"" + BaseApplication.getAppName() + "\"想使用您的相机，用于帮助您进行后续扫码服务",
+                "\"" + BaseApplication.appName + "\"想使用您的相机，用于帮助您进行后续扫码服务",
             )
             d.showPopupWindow()
             EasyPermissions.requestPermissions(
@@ -773,7 +773,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     REQUEST_CAMERA_PERMISSION,
                     Manifest.permission.CAMERA,
                 ).setRationale(
-                    "\"" + BaseApplication.getAppName() + "\"想使用您的相机，用于帮助您进行后续扫码服务"
+                    "\"" + BaseApplication.appName + "\"想使用您的相机，用于帮助您进行后续扫码服务"
                 ).build(),
             )
         }

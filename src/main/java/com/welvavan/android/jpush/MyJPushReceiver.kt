@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import e.w0
 import helper.LogHelper
 import helper.NotificationHelper
-import pref.PersistentPreference
+import preference.Preference
 
 /**
  * Handles JPush callbacks. Custom messages are routed by their type field, notification arrivals
@@ -53,7 +53,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
     }
 
     // 存储打开推送携带的extras
-    private var mJpushExtrasData by PersistentPreference(SP_KEY_JPUSH_NOTIFY_EXTRAS_DATA, "")
+    private var mJpushExtrasData by Preference(SP_KEY_JPUSH_NOTIFY_EXTRAS_DATA, "")
 
     /**
      * AndroidO
@@ -186,7 +186,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
         super.onRegister(context, registrationId)
         // This delegated local exists only to write registrationId through PersistentPreference
         // under this key.
-        var myJpushRegistrationId by PersistentPreference("sp_user_jp_registration_id", "")
+        var myJpushRegistrationId by Preference("sp_user_jp_registration_id", "")
         myJpushRegistrationId = registrationId
     }
 

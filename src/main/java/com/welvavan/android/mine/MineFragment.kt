@@ -61,9 +61,8 @@ import adapter.base.r_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preference.AppPreference
+import preference.Preference
 import preference.PreferenceCache
-import preference.UserPreference
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import session.UserManager
@@ -98,8 +97,8 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	/**
 	 * Index into the network_contexts string array. The default is 2.
 	 */
-	private var domainVersionCode: Int by AppPreference("domainVersionCode", 2)
-	private var domainDevLocal: String by AppPreference("domainLocalUrl", "http://192.168.150.45:8099/")
+	private var domainVersionCode: Int by Preference("domainVersionCode", 2)
+	private var domainDevLocal: String by Preference("domainLocalUrl", "http://192.168.150.45:8099/")
 
 
 	/**
@@ -142,7 +141,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 
 	private var statisticsData: MyStatisticsData? = null
 
-	private var isOpenedSuperPower: Boolean by UserPreference(
+	private var isOpenedSuperPower: Boolean by Preference(
 			"sp_user_is_opened_super_power", false
 	)
 
@@ -676,7 +675,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	 */
 	private fun switchEnvironment() {
 		UserManager.instance.clearUser()
-		UserPreference("", "").clearAll()
+		Preference("", "").clearAll()
 		PreferenceCache.clear()
 		loadingDialog.show("环境切换中")
 		viewBinding.ivSetting.postDelayed({

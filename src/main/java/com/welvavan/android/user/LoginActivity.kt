@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.ThreadMode
 import user.LocationUserViewModel
-import qe.Preference
+import preference.Preference
 import user2.UserSession
 import rg.PageLauncher
 import app.log.Logger
@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setupDisclaimer() {
         val str = resources.getString(R.string.login_disclaimer)
-        val appName = BaseApplication.getAppName()
+        val appName = BaseApplication.appName
         // Every "APP" in the resource text becomes the app name, so the quoted titles below must
         // match the resulting text exactly.
         val newStr = str.replace("APP", appName)
@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // Entering the login screen drops any stored token and session.
         mToken = ""
         UserSession.getInstance().clearSession()
-        binding.tvAppName.text = BaseApplication.getAppName()
+        binding.tvAppName.text = BaseApplication.appName
         binding.ivBack.setOnClickListener(::onBackClick)
         binding.ivPrevious.setOnClickListener {
             onClearInputsClick(binding, it)

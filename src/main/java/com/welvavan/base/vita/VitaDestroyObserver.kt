@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-import process.ProcessHelper
+import helper.ProcessHelper
 
 @PublishedApi
 internal abstract class VitaDestroyObserver(private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {

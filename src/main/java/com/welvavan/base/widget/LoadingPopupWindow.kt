@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.welvavan.base.R
 
-import color.ColorHelper
+import compat.ColorHelper
 
 import razerdp.basepopup.BasePopupWindow
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.LoadingViewModel
 import app.log.LogConfig
 import app.log.Logger
-import util2.isLocationEnabled
+import app.util2.isLocationEnabled
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption

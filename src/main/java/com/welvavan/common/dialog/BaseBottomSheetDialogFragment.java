@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for bottom sheets. Subclasses supply the layout and wire up its views. The heightDp value
@@ -41,7 +41,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 		// For example, the default 500 dp at density 2.0 gives 1000 px.
 		params.height = dpToPx(heightDp);
 		layout.setLayoutParams(params);
-		behavior.a(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 		// The parent of contentView exists only after onCreateView has returned it and the dialog
 		// has attached it.
 		behavior = BottomSheetBehavior.from((View) contentView.getParent());
-		behavior.c1(true);
-		behavior.k1(true);
+		behavior.setHideable(true);
+		behavior.setSkipCollapsed(true);
 		((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 	}
 

@@ -17,7 +17,7 @@ data class NationwideArea(
 ) : Comparable<NationwideArea> {
 
     fun getHeadLetter(): Char {
-        return PinyinInitials.getFirstLetter(name)
+        return PinyinInitials.firstLetter(name)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.welvavan.common.entity;
 
-import com.welvavan.base.BaseConstants;
+import com.welvavan.base.BaseConstant;
 
 /**
  * Holds the data for a share dialog. Setters that return this can be chained, but the void ones
@@ -31,12 +31,12 @@ public class WXShareData {
 	private String posterPictureUrl = ""; //海报图片
 
 	/**
-	 * Title and description are filled from BaseConstants when the object is built, and a later
+	 * Title and description are filled from BaseConstant when the object is built, and a later
 	 * set replaces them.
 	 */
 	public WXShareData() {
-		this.title = BaseConstants.getSlogan();
-		this.description = BaseConstants.buildShareText();
+		this.title = BaseConstant.getSlogan();
+		this.description = BaseConstant.getBuildShareText();
 	}
 
 	public String getContent() {

@@ -262,7 +262,7 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
         val wxMiniProgramObject = WXMiniProgramObject()
         wxMiniProgramObject.webpageUrl = info.webPageUrl
         wxMiniProgramObject.miniprogramType =
-            if (BaseApplication.configAccessor) 2 else WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE //正式版:0，测试版:1，体验版:2
+            if (BaseApplication.isDebug) 2 else WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE //正式版:0，测试版:1，体验版:2
         wxMiniProgramObject.userName = BaseConstants.miniProgramId() //分享小程序的原始 ID
         wxMiniProgramObject.path = info.miniPath  //小程序跳转路径
         val wxMiniMessage = WXMediaMessage(wxMiniProgramObject)

@@ -48,7 +48,7 @@ class PayResultActivity : BaseActivity() {
                             R.id.btn_go_shopping->{
                                 // Clears every activity except the main one before asking it to
                                 // switch to the home tab.
-                                AppManager.getInstance().finishAllExcept(ThirdPartyApps.getMainActivityName())
+                                AppManager.getInstance().finishAllExcept(ThirdPartyApps.mainActivityName)
                                 EventBus.getDefault().post(MessageEvent("home_switch_home",""))
                             }
                             R.id.btn_look_order->{

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import color.ColorHelper
+import compat.ColorHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.pay.R

@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 import payment.viewmodel.PayViewModel
 import selector.SpecController
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import app.web.callback.PayConfig
 import app.util.SpaceItemDecoration

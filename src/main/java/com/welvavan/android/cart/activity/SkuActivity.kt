@@ -14,7 +14,7 @@ import app.base.LoadingViewModel
 import app.checkout.CartViewModel
 import goods.getGoodsTypeLabel
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import app.util.SpaceItemDecoration
 import app.util.ToastUtils

@@ -26,7 +26,7 @@ import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import helper.ColorHelper
+import compat.ColorHelper
 import ui.listener.ItemStateListener
 import app.log.Logger
 import app.log.TextUtils2

@@ -47,7 +47,7 @@ class ShortcutEnterPop(val fragment: Fragment) : BasePopupWindow(fragment), View
      * last.
      */
     private fun onHomeClick(v: View) {
-        AppManager.getInstance().backTo(ThirdPartyApps.getMainActivityName())
+        AppManager.getInstance().backTo(ThirdPartyApps.mainActivityName)
         //跳转到首页
         MessageBus.getDefault().post(MessageEvent("home_switch_home", ""))
         dismiss()

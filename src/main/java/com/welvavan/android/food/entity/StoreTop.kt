@@ -2,7 +2,7 @@ package com.welvavan.android.food.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * 店铺详情

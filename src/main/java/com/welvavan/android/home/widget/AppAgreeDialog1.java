@@ -59,7 +59,7 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
      */
     public final SpannableString buildAgreementText() {
         String string = getContext().getResources().getString(R.string.show_dear);
-        String appNameAccessor = BaseApplication.getAppNameAccessor();
+        String appNameAccessor = BaseApplication.getAppName();
         String replaceAll = string.replaceAll("xxx", appNameAccessor);
         int indexOf = replaceAll.indexOf("《服务协议》");
         int indexOf2 = replaceAll.indexOf("《隐私政策》");
@@ -112,7 +112,7 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
             // The preference is written before the callback, so a listener reading app_config
             // already sees false under spKey. apply() updates memory at once and writes to disk
             // asynchronously.
-            BaseApplication.getApplicationAccessor().getSharedPreferences("app_config", 0).edit().putBoolean(this.spKey, false).apply();
+            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(this.spKey, false).apply();
             AgreeListener agreeListener2 = this.listener;
             if (agreeListener2 != null) {
                 agreeListener2.onResult(true);

@@ -46,7 +46,7 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
      */
     public final SpannableString buildAgreementText() {
         String string = getContext().getResources().getString(R.string.show_dear_again);
-        String appNameAccessor = BaseApplication.getAppNameAccessor();
+        String appNameAccessor = BaseApplication.getAppName();
         String replaceAll = string.replaceAll("APP", appNameAccessor);
         int indexOf = replaceAll.indexOf("《服务协议》");
         int indexOf2 = replaceAll.indexOf("《隐私政策》");

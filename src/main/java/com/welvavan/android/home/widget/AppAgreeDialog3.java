@@ -45,7 +45,7 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
         this.contentText = (TextView) view.findViewById(R.id.content);
-        this.contentText.setText(BaseApplication.getAppNameAccessor() + "申请访问您的位置，用于获取您周围供应的商户");
+        this.contentText.setText(BaseApplication.getAppName() + "申请访问您的位置，用于获取您周围供应的商户");
         this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
         this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
@@ -58,7 +58,7 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
      */
     public final void handleAgreement(Boolean bool) {
         if (bool.booleanValue()) {
-            BaseApplication.getApplicationAccessor().getSharedPreferences("app_config", 0).edit().putBoolean(spKey, false).apply();
+            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(spKey, false).apply();
         }
         dismiss();
     }

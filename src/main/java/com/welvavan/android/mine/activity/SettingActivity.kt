@@ -37,7 +37,7 @@ import picture.GlideEngine
 import picture.ImageCompressEngine
 import picture.ImageCropEngine
 import picture.ImageSandboxFileEngine
-import preference.PersistentPreference
+import preference.Preference
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import vita.VitaOwner
@@ -265,7 +265,7 @@ class SettingActivity : BaseActivity() {
 	}
 
 	//gexing 开关
-	private val geXingOpenPref = PersistentPreference("gexing", true)
+	private val geXingOpenPref = Preference("gexing", true)
 	/**
 	 * Persisted under "gexing"; defaults to true when nothing is stored.
 	 */
@@ -279,7 +279,7 @@ class SettingActivity : BaseActivity() {
 	}
 
 	//jpush ID 信息
-	private val jpushRegistrationIdPref = PersistentPreference(
+	private val jpushRegistrationIdPref = Preference(
 		"sp_user_jp_registration_id", ""
 	)
 	/**

@@ -15,7 +15,7 @@ import api.ApiClient
 import app.base.LoadingViewModel
 import app.cushion.spec.CushionMerchantGoodsAdapter
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.network.ApiResult
 import app.util.ToastUtils
 import app.util2.dpToPx
@@ -149,7 +149,7 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
                             R.id.iv_test -> {
                                 // Debug builds only show a toast. The fixed store navigation runs
                                 // only in non-debug builds.
-                                if (BaseApplication.isDebug()) {
+                                if (BaseApplication.isDebug) {
                                     ToastUtils.showInfo("正式环境使用")
                                 } else {
                                     ARouter
@@ -287,7 +287,7 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
                 // A SKU with no names is never ordered. Only debug builds show a toast; other
                 // builds ignore the tap silently.
                 if (currentSku.names.isEmpty()) {
-                    if (BaseApplication.isDebug()) {
+                    if (BaseApplication.isDebug) {
                         ToastUtils.showError("商品规格有误")
                     }
                     return@setOnItemChildClickListener

@@ -32,7 +32,7 @@ import extensions.show
 import tabs.TabSelectedListener
 import app.util.ToastUtils
 import app.log.Logger
-import app.log.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 
 class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true) {
 

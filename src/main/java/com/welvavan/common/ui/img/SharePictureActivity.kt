@@ -109,14 +109,14 @@ class SharePictureActivity : BaseActivity() {
             DialogPermissionInstructions(
                     context,
                     "存储权限使用说明",
-                    "\"${BaseApplication.getAppName()}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务"
+                    "\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务"
             ).showPopupWindow()
             EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(
                             this,
                             SAVE_PERMISSION_REQUEST_CODE,
                             *permissionList
-                    ).setRationale("\"${BaseApplication.getAppName()}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务")
+                    ).setRationale("\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务")
                             .build()
             )
         }

@@ -121,7 +121,7 @@ class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClic
         // leaves the layout's own text.
         intent.getStringExtra(EXTRA_DES_TITLE).takeIf { !it.isNullOrEmpty() }
                 ?.let { binding.tvTitle.setText(it) }
-                ?: binding.tvTitle.setText("${BaseApplication.getAppName()}APP")
+                ?: binding.tvTitle.setText("${BaseApplication.appName}APP")
         intent.getStringExtra(EXTRA_DES_SUB_TITLE).takeIf { !it.isNullOrEmpty() }
                 ?.let { binding.tvSubTitle.setText(it) }
         // This extra must be present, or !! throws. start() never launches with an empty URL.
