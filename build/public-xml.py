@@ -42,7 +42,8 @@ for path in glob.glob(os.path.join(res, '*', '*')):
                 defined.update(('attr', a.get('name')) for a in el if a.get('format') or len(a))
     else:
         defined.add((folder, name))
-        defined.update(('id', i) for i in re.findall(r'@\+id/(\w+)', open(path, encoding='utf-8').read()))
+        if path.endswith('.xml'):
+            defined.update(('id', i) for i in re.findall(r'@\+id/(\w+)', open(path, encoding='utf-8').read()))
 
 ids = sorted(n for k, n in pins if k == 'id')
 defined.update(('id', n) for n in ids)

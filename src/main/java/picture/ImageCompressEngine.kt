@@ -5,7 +5,7 @@ import android.net.Uri
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
-import cp.g_2
+import top.zibin.luban.Luban
 
 /**
  * 图片压缩引擎
@@ -28,11 +28,11 @@ class ImageCompressEngine : CompressFileEngine {
         call: OnKeyValueResultCallbackListener?
     ) {
         // 5 * 1024 = 5120. Each result goes to call through CompressCallbackAdapter.
-        g_2.o(context)
-            .z(source)
-            .p(5 * 1024)
-            .E { buildCompressedFileName(it) }
-            .C(CompressCallbackAdapter(call))
-            .r()
+        Luban.with(context)
+            .load(source)
+            .ignoreBy(5 * 1024)
+            .setRenameListener { buildCompressedFileName(it) }
+            .setCompressListener(CompressCallbackAdapter(call))
+            .launch()
     }
 }

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener
 import com.luck.picture.lib.utils.PictureFileUtils
-import h8.e_2
-import i8.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -35,10 +35,10 @@ class VideoThumbnailGenerator(context: Context) : OnVideoThumbnailEventListener 
             .asBitmap()
             .sizeMultiplier(0.6f)
             .load(videoPath)
-            .into(object : e_2<Bitmap>() {
-                override fun h(
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: f_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     val os = ByteArrayOutputStream()
                     var fos: FileOutputStream? = null
@@ -62,8 +62,8 @@ class VideoThumbnailGenerator(context: Context) : OnVideoThumbnailEventListener 
                     call?.onCallback(videoPath, result)
                 }
 
-                override fun k(placeholder: Drawable?) {
-                    // Reports an empty string here, unlike the null that h reports when the write
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    // Reports an empty string here, unlike the null that onResourceReady reports when the write
                     // fails.
                     call?.onCallback(videoPath, "")
                 }

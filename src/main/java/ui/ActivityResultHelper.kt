@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.contract.a_2
-import app.contract.b_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 
 /**
@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
  * This does not automatically trigger the contract's launch.
  */
 fun <I, O> ComponentActivity.registerActivityResult(
-    contract: a_2<I, O>, callback: ActivityResultCallback<O>
+    contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>
 ): ActivityResultLauncher<I> {
     // Must be called before the activity is started, as registerForActivityResult requires.
     // Registering later throws.
     val launcher = registerForActivityResult(contract, callback)
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            launcher.d()
+            launcher.unregister()
         }
     }
     return launcher
@@ -36,13 +36,13 @@ fun <I, O> ComponentActivity.registerActivityResult(
  * This does not automatically trigger the contract's launch.
  */
 fun <I, O> Fragment.registerFragmentActivityResult(
-    contract: a_2<I, O>, callback: ActivityResultCallback<O>
+    contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>
 ): ActivityResultLauncher<I> {
     // Must be called before the fragment is created, as registerForActivityResult requires.
     val launcher = registerForActivityResult(contract, callback)
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            launcher.d()
+            launcher.unregister()
         }
     }
     return launcher
@@ -55,7 +55,7 @@ fun <I, O> Fragment.registerFragmentActivityResult(
 fun ComponentActivity.registerIntentResult(
     callback: (intent: Intent, resultCode: Int) -> Unit
 ): ActivityResultLauncher<Intent> {
-    return registerActivityResult(b_2.m_2()) {
+    return registerActivityResult(ActivityResultContracts.StartActivityForResult()) {
         dispatchActivityResult(callback, it)
     }
 }
@@ -67,7 +67,7 @@ fun ComponentActivity.registerIntentResult(
 fun Fragment.registerFragmentIntentResult(
     callback: (intent: Intent, resultCode: Int) -> Unit
 ): ActivityResultLauncher<Intent> {
-    return registerFragmentActivityResult(b_2.m_2()) {
+    return registerFragmentActivityResult(ActivityResultContracts.StartActivityForResult()) {
         dispatchFragmentActivityResult(callback, it)
     }
 }
@@ -76,15 +76,15 @@ fun dispatchActivityResult(
     callback: (intent: Intent, resultCode: Int) -> Unit,
     result: ActivityResult
 ) {
-    // The callback runs only when result.a() is non-null. Otherwise the result is dropped without
+    // The callback runs only when result.data is non-null. Otherwise the result is dropped without
     // notice.
-    result.a()?.let { callback.invoke(it, result.c()) }
+    result.data?.let { callback.invoke(it, result.resultCode) }
 }
 
 fun dispatchFragmentActivityResult(
     callback: (intent: Intent, resultCode: Int) -> Unit,
     result: ActivityResult
 ) {
-    // Same rule as dispatchActivityResult: callback is skipped when result.a() is null.
-    result.a()?.let { callback.invoke(it, result.c()) }
+    // Same rule as dispatchActivityResult: callback is skipped when result.data is null.
+    result.data?.let { callback.invoke(it, result.resultCode) }
 }

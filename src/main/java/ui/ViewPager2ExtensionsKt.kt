@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * ViewPager2 Tab
  */
 fun TabLayout.bindTabLayoutMediator(viewPager2: ViewPager2, strategy: TabLayoutMediator.TabConfigurationStrategy) {
-    TabLayoutMediator(this, viewPager2, true, true, strategy).a()
+    TabLayoutMediator(this, viewPager2, true, true, strategy).attach()
 }
 
 /**

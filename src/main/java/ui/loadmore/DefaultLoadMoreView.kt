@@ -4,17 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import viewutil.ItemViews
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Default footer built from the library's load-more layout; each getter returns the child view
  * shown for one load state.
  */
-class DefaultLoadMoreView : LoadMoreView() {
-    override fun onCreateView(parent: ViewGroup): View {
+class DefaultLoadMoreView : BaseLoadMoreView() {
+    override fun getRootView(parent: ViewGroup): View {
         // The state getters below look up ids inside this layout, so a replacement layout must
         // keep all four ids.
-        return ItemViews.inflateView(parent, R.layout.brvah_quick_view_load_more)
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {
