@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welvavan.android.RouteTable
 import helper.ProcessHelper
 import loadsir.EmptyCallback
 import loadsir.ErrorCallback
@@ -70,6 +71,7 @@ open class BaseApplication : Application() {
             ARouter.openDebug()
         }
         ARouter.init(this)
+        RouteTable.register()
 
         MMKV.initialize(this)
 

@@ -1,0 +1,34 @@
+package com.welvavan.android
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+
+/**
+ * The app's @Route table. ARouter finds the tables its compiler generates by scanning the app's
+ * dex, which a JVM host has not; this registers ARouter's own services and the app's routes at
+ * start-up instead, one group per first path segment, then has ARouter fetch its interceptor
+ * service again, as it does at the end of init.
+ */
+object RouteTable {
+
+    private val routes: Map<String, Class<*>> = mapOf(
+    )
+
+    @JvmStatic
+    fun register() {
+        val router = ARouter.getInstance()
+        router.addRouteGroup(`ARouter$$Group$$arouter`())
+        routes.entries.groupBy { it.key.split('/')[1] }.forEach { (group, entries) ->
+            router.addRouteGroup(IRouteGroup { atlas ->
+                entries.forEach { (path, destination) ->
+                    atlas[path] = RouteMeta.build(RouteType.ACTIVITY, destination, path, group, null, -1, Int.MIN_VALUE)
+                }
+            })
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+    }
+}

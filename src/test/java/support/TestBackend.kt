@@ -1,0 +1,45 @@
+package support
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.config.DomainConfig
+import com.welvavan.base.BaseApplication
+import http.ClientRegistry
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Points the app at [server] the way the app's own environment switch does, and sets the device online or offline. */
+object TestBackend {
+    fun pointAppAt(server: MockWebServer) {
+        BaseApplication.isDebug = true
+        DomainConfig.versionCode = 0
+        DomainConfig.HOST_DEV_LOCAL = server.url("/").toString()
+        ClientRegistry.getInstance().clearAll()
+    }
+
+    fun setOnline(online: Boolean) {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    /** The envelope the backend answers with. */
+    fun envelope(data: String?, code: String = "00000", message: String = "成功"): MockResponse =
+        MockResponse().setBody("""{"code":"$code","message":"$message","data":$data}""")
+
+    /** Runs the main looper until [done] holds, letting background calls finish. */
+    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}
