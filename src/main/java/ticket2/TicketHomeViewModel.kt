@@ -24,8 +24,7 @@ class TicketHomeViewModel : LoadingViewModel() {
      * Page 1 shows the loading overlay. Later pages, from load-more, load without it.
      */
     fun loadPage(categoryId: String? = "", pageNo: Int = 1, latLng: LatLng?) {
-        launch(
-            showLoading = pageNo == 1,
+        launch(pageNo == 1,
         ) {
             val json = JsonObject().apply {
                 addProperty("pageNo", pageNo)

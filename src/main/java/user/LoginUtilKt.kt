@@ -12,7 +12,7 @@ import user2.UserSession
  */
 fun isLoggedIn(): Boolean {
     // Logged in means the session currently holds a non-null user.
-    return UserSession.peekInstance().user != null
+    return UserSession.getInstance().user != null
 }
 
 /**
@@ -20,14 +20,14 @@ fun isLoggedIn(): Boolean {
  * @param block 如果已登录则需要执行的块。
  */
 inline fun Activity.runIfLoggedInActivity(block: (user: User) -> Unit) {
-    val sessionInstance = UserSession.peekInstance()
+    val sessionInstance = UserSession.getInstance()
     // The function is inline, so a bare return inside block leaves the caller. The broadcast is
     // sent only when there is no user.
     sessionInstance.user?.let(block) ?: sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
 }
 
 inline fun View.runIfLoggedInView(block: (user: User) -> Unit) {
-    val sessionInstance = UserSession.peekInstance()
+    val sessionInstance = UserSession.getInstance()
     sessionInstance.user?.let(block) ?: context.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
 }
 
@@ -36,7 +36,7 @@ inline fun View.runIfLoggedInView(block: (user: User) -> Unit) {
  * @param block 如果已登录则需要执行的块。
  */
 inline fun Fragment.runIfLoggedInFragment(block: (user: User) -> Unit) {
-    val sessionInstance = UserSession.peekInstance()
+    val sessionInstance = UserSession.getInstance()
     // requireActivity throws if the fragment is not attached to an activity.
     sessionInstance.user?.let(block) ?: requireActivity().sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
 }
@@ -56,7 +56,7 @@ fun setLoginClickListener(vararg v: View?, block: (v: View, user: User) -> Unit)
             val currentTime = System.currentTimeMillis()
 
             if (currentTime - lastClickTime > 500L) {
-                UserSession.peekInstance().user?.let { user ->
+                UserSession.getInstance().user?.let { user ->
                     v?.let { nonNullView ->
                         block.invoke(nonNullView, user)
                     }

@@ -103,7 +103,7 @@ class WalletTicketViewModel : LoadingViewModel() {
      * 转增票券
      */
     fun transferTicket(receiveMobile: String, ticketId: String?, accumulate: Double?) {
-        launch(showLoading = true, loadingTitle = "转送中") {
+        launch(true, showDialogMessage = "转送中") {
             // Gson adds a null ticketId or accumulate as a JSON null rather than leaving the field
             // out.
             val params = JsonObject().apply {

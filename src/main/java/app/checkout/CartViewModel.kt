@@ -223,7 +223,7 @@ class CartViewModel : LoadingViewModel() {
     }
 
     //请求商品总价
-    fun fetchSkuPrice(skuId: String, type: Int) = launch(silentLoading = true) {
+    fun fetchSkuPrice(skuId: String, type: Int) = launch(true) {
         val jsonP = JsonObject()
         jsonP.addProperty("skuId", skuId)
         jsonP.addProperty("type", type)
@@ -248,7 +248,7 @@ class CartViewModel : LoadingViewModel() {
     }
 
     //请求支付接口获取当前用户可用的红包余额
-    fun fetchRedEnvelopAmount(orderNo: String, payType: Int = 0) = launch(silentLoading = true) {
+    fun fetchRedEnvelopAmount(orderNo: String, payType: Int = 0) = launch(true) {
         val jsonP = JsonObject()
         jsonP.addProperty("outTradeNo", orderNo)
         jsonP.addProperty("type", payType)
@@ -270,7 +270,7 @@ class CartViewModel : LoadingViewModel() {
      * "type" and "groupNum" go out as JSON strings, while "piece" (always 1) and "shareSourceType"
      * go out as numbers.
      */
-    fun joinGroup(shareSourceId: String, skuId: String, userId: String, groupNum: String) = launch(true, loadingMessage = "拼团中...") {
+    fun joinGroup(shareSourceId: String, skuId: String, userId: String, groupNum: String) = launch(true, showDialogMessage = "拼团中...") {
         val jsonP = JsonObject()
         jsonP.addProperty("id", skuId)
         jsonP.addProperty("type", "2")
@@ -299,7 +299,7 @@ class CartViewModel : LoadingViewModel() {
         }
     }
 
-    fun modifyCartSku(post: PostModifyCartProductSku) = launch(silentLoading = true) {
+    fun modifyCartSku(post: PostModifyCartProductSku) = launch(true) {
         val gsonBuilder = GsonBuilder().create()
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
@@ -326,7 +326,7 @@ class CartViewModel : LoadingViewModel() {
     }
 
     //使用红包余额支付
-    fun payOrder(orderNo: String, type: Int, paymentPassword: String) = launch(true, loadingMessage = "支付中") {
+    fun payOrder(orderNo: String, type: Int, paymentPassword: String) = launch(true, showDialogMessage = "支付中") {
         val jsonP = JsonObject()
         jsonP.addProperty("outTradeNo", orderNo)
         jsonP.addProperty("type", type)
@@ -363,7 +363,7 @@ class CartViewModel : LoadingViewModel() {
      * Loading is silent. On failure addToCartSuccess is not updated, so observers receive nothing
      * for that attempt.
      */
-    fun addToCart(post: PostAddToCart) = launch(silentLoading = true) {
+    fun addToCart(post: PostAddToCart) = launch(true) {
         val gsonBuilder = GsonBuilder().create()
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
@@ -421,7 +421,7 @@ class CartViewModel : LoadingViewModel() {
         }
     }
 
-    fun startGroupBuy(skuId: String) = launch(true, loadingMessage = "发起拼团中...") {
+    fun startGroupBuy(skuId: String) = launch(true, showDialogMessage = "发起拼团中...") {
 
         val jsonP = JsonObject()
         jsonP.addProperty("id", skuId)
@@ -449,7 +449,7 @@ class CartViewModel : LoadingViewModel() {
         }
     }
 
-    fun createOrder(post: PostCreateOrder) = launch(true, loadingMessage = "创建订单中...") {
+    fun createOrder(post: PostCreateOrder) = launch(true, showDialogMessage = "创建订单中...") {
         val gsonBuilder = GsonBuilder().create()
 
         val postWechatPrepayString = gsonBuilder.toJson(post)

@@ -26,22 +26,22 @@ object DomainConfig {
     const val WEIXIN_API_URL = "https://api.weixin.qq.com/"
 
     /**
-     * Fixed once when the object is initialised; a later change to configAccessor does not change
-     * it.
+     * Read on every use. In debug builds the local server choice (versionCode 0) puts the socket on
+     * the local host too.
      */
-    @JvmField
-    val WS_URL  = if (BaseApplication.isDebug) {
-        "ws://192.168.150.247:9800"
-    } else {
-        "ws://203.0.113.10:9800"
-    }
+    val WS_URL: String
+        get() = if (BaseApplication.isDebug) {
+            if (versionCode == 0) "ws://${java.net.URI(HOST_DEV_LOCAL).host}:9800" else "ws://192.168.150.247:9800"
+        } else {
+            "ws://203.0.113.10:9800"
+        }
 
     /**
-     * With configAccessor, 0 picks the local host, 1 dev, 2 frp and any other value production.
+     * With the debug flag, 0 picks the local host, 1 dev, 2 frp and any other value production.
      * Without it, versionCode is ignored and API_URL is always returned.
      */
-    fun getBaseUrl(): String {
-        return if (BaseApplication.isDebug) {
+    val baseUrl: String
+        get() =  if (BaseApplication.isDebug) {
             when (versionCode) {
                 0 -> HOST_DEV_LOCAL
                 1 -> DEV_API_URL
@@ -51,7 +51,6 @@ object DomainConfig {
         } else {
             API_URL
         }
-    }
 
     val privacyPolicyUrl: String
         get() {
@@ -72,7 +71,6 @@ object DomainConfig {
             }
         }
 
-    fun getWsUrl(): String {
-        return WS_URL
-    }
+    val wsUrl: String
+        get() = WS_URL
 }

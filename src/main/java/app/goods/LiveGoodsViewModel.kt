@@ -20,7 +20,7 @@ class LiveGoodsViewModel : LoadingViewModel() {
         anchorUserId: String?,
         pageNo: Int = 1,
         pageSize: Int = 10
-    ) = launch(isShowLoading = true) {
+    ) = launch(true) {
         val jsonObject = JsonObject().apply {
             // A null liveId or anchorUserId is stored as JSON null, not dropped.
             addProperty("id", liveId)

@@ -41,7 +41,7 @@ class GroupBuyViewModel : LoadingViewModel() {
     val joinGroupResult = SingleLiveData<ResCushionMerchantTeamOrder?>()
 
     fun startGroup() {
-        launch(true, "开团中") {
+        launch(true, showDialogMessage = "开团中") {
             var goods: CushionMerchantTeamGoods? = null
             when (val result = repository.getTeamGoodsConfiguration()) {
                 is ApiResult.ApiError -> {
@@ -143,7 +143,7 @@ class GroupBuyViewModel : LoadingViewModel() {
      * configuration first.
      */
     fun joinGroup(groupItem: CmtAllTeam) {
-        launch(true, "拼团中") {
+        launch(true, showDialogMessage = "拼团中") {
             val items = ArrayList<CreateCushionMerchantTeamOrderItem>().apply {
                 add(CreateCushionMerchantTeamOrderItem(groupItem.goodsId))
             }

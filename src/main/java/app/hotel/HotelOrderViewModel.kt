@@ -51,8 +51,7 @@ class HotelOrderViewModel : LoadingViewModel() {
         // A null or empty id returns before launching, so no request is made and no loading is
         // shown.
         val id = orderId?.takeIf { it.isNotEmpty() } ?: return
-        launch(
-            loading = true
+        launch(true
         ) {
             val params = JsonObject().apply {
                 addProperty("orderId", id)

@@ -74,7 +74,7 @@ class AddressViewModel : LoadingViewModel() {
 
     // 删除地址
     fun deleteAddress(id: String) {
-        launch(cancelable = true) {
+        launch(true) {
             // No LiveData here reports the result of a delete.
             val response = apiService.deleteAddress(id)
             response.handleApiResponse()
@@ -83,7 +83,7 @@ class AddressViewModel : LoadingViewModel() {
 
     // 修改地址
     fun updateAddress(address: Address) {
-        launch(true, loadingText = "修改中") {
+        launch(true, showDialogMessage = "修改中") {
             val gson = GsonBuilder().create()
             val json = gson.toJson(address)
             val requestBody = createRequestBody(json)

@@ -79,7 +79,7 @@ class BankCardViewModel : LoadingViewModel() {
 
 
     fun addCard(card: BankCard) {
-        launch(true, loadingMessage = "添加中") {
+        launch(true, showDialogMessage = "添加中") {
             // Serialized with default Gson settings, so the JSON keys are BankCard's field names
             // and null fields are left out of the body.
             val b = GsonBuilder().create().toJson(card)
@@ -119,7 +119,7 @@ class BankCardViewModel : LoadingViewModel() {
 
 
     fun deleteCard(bankId: String) {
-        launch(true, loadingMessage = "解除中") {
+        launch(true, showDialogMessage = "解除中") {
             val result = service.deleteBankCard(bankId)
             when (result) {
                 is ApiResult.Success -> {

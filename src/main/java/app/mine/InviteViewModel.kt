@@ -26,7 +26,7 @@ class InviteViewModel : LoadingViewModel() {
     /** 更新推荐码 */
     fun refreshStatus() {
         // On any failure statusLiveData is not set, so observers get no event.
-        launch(isShowLoading = true, message = "更新中") {
+        launch(true, showDialogMessage = "更新中") {
             when(val result = apiService.updateQrCode()) {
                 is ApiResult.Success -> {
                     val body = result.body as BaseDataResponse<Any>

@@ -179,7 +179,7 @@ class IssueVideoViewModel : LoadingViewModel() {
      * post did not go through.
      */
     fun postVideo(post: PostIssueMyVideo) {
-        launch(showDialog = true, loadingMessage = "发布中") {
+        launch(true, showDialogMessage = "发布中") {
             // Gson uses the entity's field names as JSON keys. With the default builder, null
             // fields are left out of the body.
             val gson = GsonBuilder().create()
@@ -219,7 +219,7 @@ class IssueVideoViewModel : LoadingViewModel() {
      * when the cover upload fails, so one failed file does not stop the other.
      */
     fun uploadVideo(coverFile: File, videoFile: File) {
-        launch(showDialog = true, loadingMessage = "上传文件中") {
+        launch(true, showDialogMessage = "上传文件中") {
             // Keys are "cover" and "video". Each value is the response's data string for that
             // file.
             val uploads = HashMap<String, String>()

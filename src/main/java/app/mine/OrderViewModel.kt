@@ -73,7 +73,7 @@ class OrderViewModel : LoadingViewModel() {
      * @param orderId 订单ID
      */
     fun loadOnlineOrder(orderId: String) {
-        launch(cancelable = true) {
+        launch(true) {
             val param = JsonObject().apply {
                 addProperty("orderId", orderId)
             }
@@ -103,7 +103,7 @@ class OrderViewModel : LoadingViewModel() {
      * @param orderId 订单ID
      */
     fun confirmReceipt(orderId: String) {
-        launch(showLoading = true, loadingText = "确认中...") {
+        launch(true, showDialogMessage = "确认中...") {
             val param = JsonObject().apply {
                 addProperty("id", orderId)
             }
@@ -154,7 +154,7 @@ class OrderViewModel : LoadingViewModel() {
      * @param post 商品信息
      */
     fun addToCart(post: PostAddToCart) {
-        launch(cancelable = true) {
+        launch(true) {
             // A new Gson is built on each call with default settings, under which null fields of
             // post are left out of the JSON.
             val gs = GsonBuilder().create()
@@ -183,7 +183,7 @@ class OrderViewModel : LoadingViewModel() {
      * @param orderId 订单ID
      */
     fun loadOrderCode(orderId: String) {
-        launch(cancelable = true) {
+        launch(true) {
             val param = JsonObject().apply {
                 addProperty("orderId", orderId)
             }
@@ -213,7 +213,7 @@ class OrderViewModel : LoadingViewModel() {
      * @param post 分享信息
      */
     fun createShare(post: CreateShare) {
-        launch(cancelable = true) {
+        launch(true) {
             val gs = GsonBuilder().create()
             val json = gs.toJson(post)
             val result = serviceShare.createShare(json.toRequestBody())
@@ -248,7 +248,7 @@ class OrderViewModel : LoadingViewModel() {
         // The position is set synchronously before the request starts, so observers see it even if
         // the request later fails.
         selectedPosition.value = position
-        launch(cancelable = true) {
+        launch(true) {
             val result = serviceOrder.deleteOrder(id)
             // Errors are handled with showError = false, and nothing is posted for the request's
             // outcome.

@@ -26,7 +26,7 @@ class ProfileViewModel  : LoadingViewModel() {
     val appProcessInfoLiveData = SingleLiveData<AppVersionInfo?>()
 
     fun uploadAvatar(pic: File) {
-        launch(showLoading = true, msgTips = "上传头像") {
+        launch(true, showDialogMessage = "上传头像") {
             val multipartBody = RequestBodies.toPart(pic)
             when (val response = avatarRepoUnused.uploadAvatar(multipartBody)) {
                 is ApiResult.Success -> {
@@ -65,7 +65,7 @@ class ProfileViewModel  : LoadingViewModel() {
     val avatarLiveData= avatarLiveDataMutable
 
     fun updateAvatar(avatar: String, phone: String) {
-        launch(isClearUI = true) {
+        launch(true) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("avatar", avatar)
             jsonObject.addProperty("phone", phone)
@@ -76,7 +76,7 @@ class ProfileViewModel  : LoadingViewModel() {
     }
 
     fun updateNickname(nikeName: String, phone: String) {
-        launch(isClearUI = true) {
+        launch(true) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("nickname", nikeName)
             jsonObject.addProperty("phone", phone)
@@ -92,7 +92,7 @@ class ProfileViewModel  : LoadingViewModel() {
     }
 
     fun getVersionInfo() {
-        launch(isClearUI = true) {
+        launch(true) {
             when (val response = settingsService.getAndroidApkVersion()) {
                 is ApiResult.Success -> {
                     response.body.data.let { versionInfo ->

@@ -242,9 +242,7 @@ class RevenueViewModel : LoadingViewModel() {
     fun submitWithdrawal(post: PostBankWithdrawal) {
         // The loading message is shown for the whole request, since a withdrawal must not be sent
         // twice while the first is pending.
-        launch(
-            showLoading = true,
-            message = "提现中"
+        launch(true, showDialogMessage = "提现中"
         ) {
             // A fresh default Gson instance serializes the post, so any null field in it is left
             // out of the JSON body instead of being sent as null.
@@ -318,7 +316,7 @@ class RevenueViewModel : LoadingViewModel() {
 
 
     fun loadSuperRevenue(pageNo: Int = 1) {
-        launch(cancelable = true) {
+        launch(true) {
             // The page size is fixed at 10, so callers can choose only the page; the first page is
             // 1 by default.
             val result = api.getSuperRevenue(pageNo, 10)
@@ -350,7 +348,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取普通会员收益
      */
     fun loadMemberRevenueB(pageNo: Int = 1) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getShareRevenue(pageNo, 10)
             when (result) {
                 is ApiResult.Success -> {
@@ -377,7 +375,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取普通用户门店收益
      */
     fun loadStoreRevenueB(pageNo: Int = 1) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getStoreRevenue(pageNo, 10)
             when (result) {
                 is ApiResult.Success -> {
@@ -404,7 +402,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取企业会员收益
      */
     fun loadMemberRevenue(pageNo: Int = 1) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getVipRevenue(pageNo, 10)
             when (result) {
                 is ApiResult.Success -> {
@@ -431,7 +429,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取企业门店收益
      */
     fun loadStoreRevenue(pageNo: Int = 1) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getEnterpriseStoreRevenue(pageNo, 10)
             when (result) {
                 is ApiResult.Success -> {
@@ -485,7 +483,7 @@ class RevenueViewModel : LoadingViewModel() {
      * Type picks the kind of earnings, and paging defaults to the first page of 10.
      */
     fun loadEarningsRecords(type: Int, pageNo: Int = 1, pageSize: Int = 10) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getOrdersByRevenue(type, pageNo, pageSize)
             when (result) {
                 is ApiResult.Success -> {
@@ -541,7 +539,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取红包充值
      */
     fun loadRechargeList() {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getPlatformGoodsRedEnvelopes()
             when (result) {
                 is ApiResult.Success -> {
@@ -567,9 +565,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 充值
      */
     fun createRechargeOrder(recharge: RedEnvelopRecharge) {
-        launch(
-            showLoading = true,
-            message = "创建订单中"
+        launch(true, showDialogMessage = "创建订单中"
         ) {
             // The recharge is ordered by id alone, so the other fields of the chosen item are not
             // sent.
@@ -601,7 +597,7 @@ class RevenueViewModel : LoadingViewModel() {
      * 获取红包明细
      */
     fun loadRedEnvelopRecords(pageNo: Int = 1, pageSize: Int = 10) {
-        launch(cancelable = true) {
+        launch(true) {
             val result = api.getRevenueTotal(pageNo, pageSize)
             when (result) {
                 is ApiResult.Success -> {
@@ -664,8 +660,7 @@ class RevenueViewModel : LoadingViewModel() {
         // A null or empty orderId returns before any request, with no loading dialog and no toast,
         // so the caller gets no feedback.
         if (orderId.isNullOrEmpty()) return
-        launch(
-            showLoading = true, message = "解冻中..."
+        launch(true, showDialogMessage = "解冻中..."
         ) {
             val result = api.getFreezeRate(orderId)
             when (result) {

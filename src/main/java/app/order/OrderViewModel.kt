@@ -60,7 +60,7 @@ class OrderViewModel : LoadingViewModel() {
     /**
      * 确定收货
      */
-    fun confirmItem(orderId: String, etId: String) = launch(isShowDialog = true, msg = "确认中...") {
+    fun confirmItem(orderId: String, etId: String) = launch(true, showDialogMessage = "确认中...") {
         val data = JsonObject()
         data.addProperty("id", orderId)
         data.addProperty("type", 101)
@@ -145,7 +145,7 @@ class OrderViewModel : LoadingViewModel() {
     /**
      * 创建订单
      */
-    fun createOrder(post: PostCreateOrder) = launch(isShowDialog = true, msg = "创建订单中...") {
+    fun createOrder(post: PostCreateOrder) = launch(true, showDialogMessage = "创建订单中...") {
         val json = GsonBuilder().create().toJson(post)
         val requestBody = createRequestBody(json)
         when (val result = service.createOrder(requestBody)) {

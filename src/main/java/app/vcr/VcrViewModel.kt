@@ -51,7 +51,7 @@ class VcrViewModel : LoadingViewModel() {
 
     fun applyVcr(vcrId: String) {
         // The loading indicator with its message stays up for the whole request.
-        launch(loading = true, loadingMessage = "申请中") {
+        launch(true, showDialogMessage = "申请中") {
             val json = JsonObject()
             json.addProperty("vcrId", vcrId)
             // The request body is a JSON object with one field, e.g. {"vcrId": "42"}.

@@ -46,7 +46,7 @@ class OrderViewModel: LoadingViewModel() {
     val confirmOrderResultLiveData: SingleLiveData<ResponseConfirmOrder> = confirmOrderLiveData
     fun confirmReceipt(post: RequestFoodOrderConfirmReceipt) {
 
-        launch(plusLoadingKeep = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
             val requestBody = RequestBodies.ofJson(json)
@@ -73,7 +73,7 @@ class OrderViewModel: LoadingViewModel() {
     //获取餐饮商户详情页
     fun getStoreDetail(storeId: String, sjBusinessMobile: String, sjBusinessId: String, goodsIds: List<String>, skuIds: List<String>) {
 
-        launch(isShowLoading = true) {
+        launch(true) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("storeId", storeId)
             jsonObject.addProperty("sjBusinessMobile", sjBusinessMobile)
@@ -159,7 +159,7 @@ class OrderViewModel: LoadingViewModel() {
     val submitSuccessResultLiveData: SingleLiveData<Boolean> = submitSuccessLiveData
     fun submitOrder(orderId: String, sjBusinessMobile: String, sjBusinessId: String) {
 
-        launch(plusLoadingKeep = true) {
+        launch(true) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("orderId", orderId)
             jsonObject.addProperty("sjBusinessMobile", sjBusinessMobile)
@@ -233,7 +233,7 @@ class OrderViewModel: LoadingViewModel() {
     val cartDeletedResultLiveData: SingleLiveData<Boolean> = cartDeletedLiveData
     fun sendDiningFlash(post: RequestDiningFlash) {
 
-        launch(plusLoadingKeep = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
             val requestBody = RequestBodies.ofJson(json)
@@ -277,7 +277,7 @@ class OrderViewModel: LoadingViewModel() {
     }
 
     fun createOrder(cartId: String, orderType: Int){
-        launch(isShowLoading = true, loadingText = "提交订单中...") {
+        launch(true, showDialogMessage = "提交订单中...") {
             val result = repository.createOrder(cartId, orderType)
             if (result is ApiResult.Success){
                 // Only the new order id is published, and the rest of the response is dropped.

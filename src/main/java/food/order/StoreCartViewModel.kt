@@ -139,7 +139,7 @@ class StoreCartViewModel : LoadingViewModel() {
      */
     fun addCart(post: PostAddCartEntity) {
 
-        launch(needLoading = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
             val body = RequestBodies.fromJson(json)
@@ -178,7 +178,7 @@ class StoreCartViewModel : LoadingViewModel() {
      */
     fun deleteCart(post: PostDeleteCartEntity) {
 
-        launch(needLoading = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
             val body = RequestBodies.fromJson(json)

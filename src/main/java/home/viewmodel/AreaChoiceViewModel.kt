@@ -24,7 +24,7 @@ class AreaChoiceViewModel : LoadingViewModel() {
      * 加载地区列表
      */
     fun loadAreaList(id: String = "0", level: Int = 1, cityName: String = "") {
-        launch(showLoading = true) {
+        launch(true) {
             // Once a cached list exists, no request is made and id, level and cityName are
             // ignored.
             if (mAreaListStr.isNotEmpty()) {

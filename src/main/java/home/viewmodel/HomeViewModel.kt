@@ -79,7 +79,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
     fun bindInviteCode(inviteCode: String?) {
         // A null or empty code returns without any request or loading indicator.
         if (inviteCode.isNullOrEmpty()) return
-        launch(isShowLoading = true, errorMsgPrefix = "绑定推荐人") {
+        launch(true, errorMsgPrefix = "绑定推荐人") {
             val jsonObject = JsonObject().apply { addProperty("inviteCode", inviteCode) }
             when (val result = repository.createScanReferrer(jsonObject.toRequestBody())) {
                 is ApiResult.Success -> {
@@ -189,7 +189,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
 
     //添加到购物车
     fun addToCart(cart: PostAddToCart) {
-        launch(isShowError = true) {
+        launch(true) {
 
             val gson = GsonBuilder().create()
             // The cart is serialised field by field, so the field names of PostAddToCart become
@@ -376,7 +376,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
 
     // 获取首页数据
     fun loadHomeData() {
-        launch(isShowError = true) {
+        launch(true) {
             // A null result means the request failed. In that case only loadFailed is set and
             // homeData is not emitted.
             val result = ResultHandler.handle(repository.getHomeData())

@@ -160,7 +160,7 @@ class SearchViewModel : LoadingViewModel() {
      * handlingApiExceptions, so observers get no value.
      */
     fun searchGoods(postSearch: PostSearchGoods) {
-        launch(showLoading = false) {
+        launch(false) {
             val body = GsonBuilder().create()
                 .toJson(postSearch)
                 .toRequestBody()
@@ -189,7 +189,7 @@ class SearchViewModel : LoadingViewModel() {
      * Same flow as searchGoods, but results go to storeResultData.
      */
     fun searchStores(postSearch: PostSearchStore) {
-        launch(showLoading = false) {
+        launch(false) {
             val body = GsonBuilder().create()
                 .toJson(postSearch)
                 .toRequestBody()

@@ -37,7 +37,7 @@ class PayViewModel : LoadingViewModel() {
      * The payment password goes in the JSON body together with the order number and type.
      */
     fun pay(orderNo: String, type: Int, paymentPassword: String) {
-        launch(showLoading = true, tag = "支付中") {
+        launch(true, showDialogMessage = "支付中") {
             val json = JsonObject().apply {
                 addProperty("outTradeNo", orderNo)
                 addProperty("type", type)
@@ -95,7 +95,7 @@ class PayViewModel : LoadingViewModel() {
      * 获取支付地址，Ticket_Gradle 使用企业支付宝接口
      */
     fun submitAliPayUrl(post: PostGetAliPayUrl, payType: Int = PayType.NORMAL.typeId) {
-        launch(showLoading = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val jsonString = gson.toJson(post)
             val requestBody = createRequestBody(jsonString)
@@ -144,7 +144,7 @@ class PayViewModel : LoadingViewModel() {
     }
 
     fun fetchPayInfo(orderNo: String) {
-        launch(showLoading = true) {
+        launch(true) {
             val json = JsonObject().apply {
                 addProperty("requestNo", orderNo)
                 // payMode is fixed at 26 for every order on this path.
@@ -184,7 +184,7 @@ class PayViewModel : LoadingViewModel() {
     }
 
     fun pollPayStatus(orderNo: String) {
-        launch(showLoading = true, tag = "支付回调中") {
+        launch(true, showDialogMessage = "支付回调中") {
             // Waits 2 s before one status query. This function makes a single query and does not
             // loop.
             delay(2000)
@@ -318,7 +318,7 @@ class PayViewModel : LoadingViewModel() {
     fun fetchRedEnvelopeAmount(orderNo: String, payType: Int = 0) {
 
         // This call uses triggerState rather than the loading dialog the other requests show.
-        launch(triggerState = true) {
+        launch(true) {
 
             val json = JsonObject().apply {
                 addProperty("outTradeNo", orderNo)
@@ -343,7 +343,7 @@ class PayViewModel : LoadingViewModel() {
 
 
     fun postPayUrl(post: PostGetAliPayUrl) {
-        launch(showLoading = true) {
+        launch(true) {
             val gson = GsonBuilder().create()
             val jsonString = gson.toJson(post)
             val requestBody = createRequestBody(jsonString)

@@ -36,7 +36,7 @@ interface ProbeApi {
     suspend fun probe(): ApiResult<BaseDataResponse<Map<String, Int>>, ErrorResponse>
 }
 
-class ProbeClient : BaseRetrofitClient<ProbeApi>(DomainConfig.getBaseUrl()) {
+class ProbeClient : BaseRetrofitClient<ProbeApi>(DomainConfig.baseUrl) {
     override fun clear() {}
 }
 

@@ -75,7 +75,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      * @param info 用户的实际信息
      */
     fun updateUserInfo(info: UserReallyInfo) {
-        launch(showLoading = true) {
+        launch(true) {
             // Default Gson settings drop null fields, so any field of info left null is absent
             // from the JSON body rather than sent as null.
             val gson = GsonBuilder().create()
@@ -113,7 +113,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      * @param backFile 后面的图片
      */
     fun uploadIdCard(frontFile: File,backFile:File) {
-        launch(showLoading = true,loadingMessage = "上传身份证中") {
+        launch(true, showDialogMessage = "上传身份证中") {
             val result = HashMap<String, String>()
             // The two uploads run one after another in the same coroutine. A failed front upload
             // only reports its error and does not stop the back upload.
@@ -170,7 +170,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     fun saveUserInfo(info: UserReallyInfo,message:String="修改中") {
         // The message is the loading text shown while the request runs, and callers may pass their
         // own.
-        launch(showLoading = true,loadingMessage = message) {
+        launch(true, showDialogMessage = message) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(info)
             val jsonBody = RequestBodies.jsonBody(json)
@@ -203,7 +203,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      * @param frontFile 证件照片的 File 对象
      */
     fun uploadFrontImage(frontFile: File) {
-        launch(showLoading = true, loadingMessage = "上传身份证中") {
+        launch(true, showDialogMessage = "上传身份证中") {
             when (val res = uploadRepository.uploadImage(RequestBodies.filePart(frontFile))) {
                 is ApiResult.Success -> {
                     // Only success emits, with the server's returned string. Failures leave
@@ -235,7 +235,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      * @param frontFile 证件照片的 File 对象
      */
     fun uploadBackImage(frontFile: File) {
-        launch(showLoading = true, loadingMessage = "上传身份证中") {
+        launch(true, showDialogMessage = "上传身份证中") {
             when (val res = uploadRepository.uploadImage(RequestBodies.filePart(frontFile))) {
                 is ApiResult.Success -> {
                     // Only success emits. Failures are reported through the toast or
@@ -268,7 +268,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      */
     fun loadRoomConfirm() {
         // 调用launch函数加载数据
-        launch(showLoading = true) {
+        launch(true) {
             // 根据不同的API结果分别进行处理
             when (val result = liveRepository.getUserAuthenticationDetail()) {
                 // 成功获取到数据时，更新userInfoMutable

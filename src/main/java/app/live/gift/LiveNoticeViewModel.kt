@@ -54,7 +54,7 @@ class LiveNoticeViewModel : LoadingViewModel() {
             ToastUtils.show("上传预告片失败")
             return
         }
-        launch(true,msg = "提交中") {
+        launch(true, showDialogMessage = "提交中") {
             val body = JsonObject()
             body.addProperty("subject", subject)
             body.addProperty("cover", cover)
@@ -81,7 +81,7 @@ class LiveNoticeViewModel : LoadingViewModel() {
     }
 
     fun uploadFiles(coverFile: File, videoFile: File) {
-        launch(true,msg = "上传文件中") {
+        launch(true, showDialogMessage = "上传文件中") {
             val map = HashMap<String, String>()
             // The video uploads first and then the cover, one after the other. A failed video
             // upload does not stop the cover upload.

@@ -188,7 +188,7 @@ class RoomViewModel : LoadingViewModel() {
     }
 
     fun closeRoom(userID: String) {
-        launch(true, loadingMessage = "下播中") {
+        launch(true, showDialogMessage = "下播中") {
             val result = repository.closeRoom(userID)
             // The close result is posted to the like-room stream. Only API errors are handled;
             // network, server and unknown failures post nothing and show no toast.
@@ -224,7 +224,7 @@ class RoomViewModel : LoadingViewModel() {
     }
 
     fun getRoomById(roomId: String, anchorUserId: String) {
-        launch(true, loadingMessage = "获取房间中") {
+        launch(true, showDialogMessage = "获取房间中") {
             val result = repository.getRoomById(roomId, anchorUserId)
             result.onSuccess {
                 _roomIdData.value = it.data

@@ -51,7 +51,7 @@ class LotteryViewModel : LoadingViewModel() {
         businessMobile: String,
         shareSourceId: String? = null
     ) {
-        launch(true, loadingMsg = "创建订单中...") {
+        launch(true, showDialogMessage = "创建订单中...") {
             val map = JsonObject().apply {
                 addProperty("skuId", skuId)
                 addProperty("goodsId", goodsId)

@@ -40,6 +40,7 @@ import com.welvavan.android.mine.entity.WithdrawalRate
 import com.welvavan.android.mine.entity.WithdrawalRecodeRes
 import com.welvavan.android.mine.widget.picker_city.bean.Area
 import com.welvavan.android.user.entity.InviteCodeEntity
+import com.welvavan.android.user.entity.ResponseLogin
 import com.welvavan.android.user.entity.User
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
@@ -585,6 +586,27 @@ interface MineApi {
      */
     @POST("sms_api/sms/send/sms/code")
     suspend fun sendSmsCode(@Body body: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
+     * 手机号加短信验证码登录
+     * POST /user_api/user/login/mobile
+     */
+    @POST("user_api/user/login/mobile")
+    suspend fun loginByMobile(@Body body: RequestBody): ApiResult<BaseDataResponse<ResponseLogin>, ErrorResponse>
+
+    /**
+     * 微信授权码登录
+     * POST /user_api/user/login/wechat
+     */
+    @POST("user_api/user/login/wechat")
+    suspend fun loginByWeChat(@Body body: RequestBody): ApiResult<BaseDataResponse<ResponseLogin>, ErrorResponse>
+
+    /**
+     * 微信登录后绑定手机号
+     * POST /user_api/user/bind/mobile
+     */
+    @POST("user_api/user/bind/mobile")
+    suspend fun bindMobile(@Body body: RequestBody): ApiResult<BaseDataResponse<ResponseLogin>, ErrorResponse>
 
     /**
      * 获取团队配置信息

@@ -52,7 +52,7 @@ class CommentViewModel : LoadingViewModel() {
         content: String
     ) {
         // Posting shows the waiting indicator; the page loads below call launch without it.
-        launch(isShowWaiting = true) {
+        launch(true) {
             val json = JsonObject()
             json.addProperty("commentTargetId", id)
             json.addProperty("userName", userName)
@@ -131,7 +131,7 @@ class CommentViewModel : LoadingViewModel() {
         replyComment: VideoComment,
         replyContent: String
     ) {
-        launch(isShowWaiting = true) {
+        launch(true) {
             val json = JsonObject()
             json.addProperty("content", replyContent)
             // The reply reuses the parent's commentTargetId so it is posted against the same

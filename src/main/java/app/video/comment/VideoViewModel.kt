@@ -154,7 +154,7 @@ class VideoViewModel : LoadingViewModel() {
     }
 
     fun loadHangGoods(videoId: String?, anchorUserId: String?, pageNo: Int = 1, pageSize: Int = 10) {
-        launch(ignoreError = true) {
+        launch(true) {
             val filter = JsonObject().apply {
                 // Gson's addProperty stores a null String as JsonNull, so a null videoId or
                 // anchorUserId is still sent as an explicit null field.
@@ -238,9 +238,7 @@ class VideoViewModel : LoadingViewModel() {
     fun mountGoods(post: PostVideoHangGoods) {
         // The loading indicator with its message covers the whole request, so the user sees
         // progress until a result arrives.
-        launch(
-            showLoading = true,
-            message = "挂载中"
+        launch(true, showDialogMessage = "挂载中"
         ) {
             // Default Gson leaves out null fields of the post object, so only the properties that
             // are set reach the server.

@@ -237,8 +237,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
         Logger.log("vm", "上传个人照片-${pic.absolutePath}")
         launch(
-            true,
-            msg = "上传个人照片"
+            true, showDialogMessage = "上传个人照片"
         ) {
             when (val result = uploadService.uploadPhoto(pic.toPart())) {
                 is ApiResult.Success -> selectedContestId.setValue(result.body.data)
@@ -257,8 +256,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
         Logger.log("vm", "上传个人短视频-${video.absolutePath}")
         launch(
-            true,
-            msg = "上传视频"
+            true, showDialogMessage = "上传视频"
         ) {
             when (val result = uploadService.uploadVideo(video.toPart())) {
                 is ApiResult.Success -> selectedLevel.setValue(result.body.data)
@@ -277,8 +275,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
     fun updatePersonalVideo(video: File) {
         Logger.log("vm", "更新个人短视频-${video.absolutePath}")
         launch(
-            true,
-            msg = "上传视频"
+            true, showDialogMessage = "上传视频"
         ) {
             when (val result = uploadService.uploadVideo(video.toPart())) {
                 is ApiResult.Success -> searchKeyword.setValue(result.body.data)
@@ -294,8 +291,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
     fun uploadCoverPhoto(pic: File) {
         launch(
-            true,
-            msg = "上传个人照片"
+            true, showDialogMessage = "上传个人照片"
         ) {
             when (val result = uploadService.uploadPhoto(pic.toPart())) {
                 is ApiResult.Success -> selectedAreaId.setValue(result.body.data)

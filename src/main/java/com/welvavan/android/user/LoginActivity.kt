@@ -23,12 +23,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.util2.getColorCompat
-import app.util2.makeGone
+import app.util2.hide
 import app.util2.makeInvisible
-import app.util2.makeVisible
-import app.util2.trimInput
-import jo.EventBus
-import jo.Subscribe
+import app.util2.show
+import app.util2.removeWhitespace
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,12 +41,12 @@ import org.greenrobot.eventbus.ThreadMode
 import user.LocationUserViewModel
 import preference.Preference
 import user2.UserSession
-import rg.PageLauncher
+import launcher.PageLauncher
 import app.log.Logger
 import app.log.PhoneUtils
 import td.LoginViewModel
-import ue.VitaOwner
-import ue.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 import app.config.DomainConfig
 import app.base.LoadingViewModel
 
@@ -72,19 +72,19 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * Besides returning viewModel as the loading provider, this attaches every LiveData observer
      * to this activity's lifecycle.
      */
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.userLiveData
             .observe(this) {
                 // A full user object means login is finished: the shared account model is updated
                 // and the broadcast is sent before the screen closes.
-                accountViewModel.updateUser(it)
+                accountViewModel.setUser(it)
                 //发送登录成功广播
                 sendBroadcast(Intent("com.welvavan.app.login_success"))
                 finish()
             }
         viewModel.onlyTokenLiveData
             .observe(this) {
-                Logger.debug(TAG, "onlyTokenLiveData:token-->$it")
+                Logger.debug(tag, "onlyTokenLiveData:token-->$it")
                 // A token without a user is stored in preferences first, then the phone popup
                 // continues the login.
                 mToken = it
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 binding.tvGetCode.isEnabled = false
                 // Remembers which number received the code, for the comparison in the next-step
                 // handler.
-                lastPhone = binding.etPhone.text.toString().trimInput()
+                lastPhone = binding.etPhone.text.toString().removeWhitespace()
                 // 60 秒倒计时，结束或取消后恢复获取验证码按钮
                 codeJob = flow<Int> {
                     for (index in (60 downTo 0)) {
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         viewModel.resultSingleLiveData//微信登陆
             .observe(this){
-                Logger.debug(TAG, "resultSingleLiveData-->${it}")
+                Logger.debug(tag, "resultSingleLiveData-->${it}")
             }
 
 
@@ -147,10 +147,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * 回到输入手机号的步骤
      */
     private fun onClearInputsClick(binding: ActivityLoginBinding, view: View) {
-        binding.ivBack.makeVisible()
+        binding.ivBack.show()
         binding.ivPrevious.makeInvisible()
-        binding.llPhone.makeVisible()
-        binding.llCode.makeGone()
+        binding.llPhone.show()
+        binding.llCode.hide()
     }
 
     fun handleBack() {
@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             override fun onClick(widget: View) {
                 PageLauncher.openWebPage(
                     mContext,
-                    DomainConfig.getUserAgreementUrl(),
+                    DomainConfig.userAgreementUrl,
                     agreementQuote, true
                 )
             }
@@ -208,7 +208,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             override fun onClick(widget: View) {
                 PageLauncher.openWebPage(
                     mContext,
-                    DomainConfig.getPrivacyPolicyUrl(),
+                    DomainConfig.privacyPolicyUrl,
                     privacyQuote, true
                 )
             }
@@ -259,7 +259,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 when (code) {
                     "selectWeChatCode" -> {
                         val weChatCode = it as String
-                        Logger.debug(TAG, "code======${weChatCode}")
+                        Logger.debug(tag, "code======${weChatCode}")
                         viewModel.loginByWeChat(weChatCode)
                     }
                 }
@@ -271,11 +271,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_get_code -> {
                 //请求短信验证吗
-                viewModel.sendSmsCode(binding.etPhone.text.toString().trimInput())
+                viewModel.sendSmsCode(binding.etPhone.text.toString().removeWhitespace())
             }
             R.id.btn_login -> {
                 //请求登录
-                viewModel.login(binding.etPhone.text.toString().trimInput(), binding.etCode.text.toString().trimInput())
+                viewModel.login(binding.etPhone.text.toString().removeWhitespace(), binding.etCode.text.toString().removeWhitespace())
             }
             R.id.btn_next -> {
                 // 检查协议是否同意
@@ -284,11 +284,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 
-                val phone = binding.etPhone.text.toString().trimInput()
+                val phone = binding.etPhone.text.toString().removeWhitespace()
                 if (PhoneUtils.isMobileNumber(phone)) {
                     step = 1
                     binding.ivBack.makeInvisible()
-                    binding.ivPrevious.makeVisible()
+                    binding.ivPrevious.show()
                     binding.llPhone.visibility = View.GONE
                     binding.llCode.visibility = View.VISIBLE
 

@@ -28,7 +28,7 @@ class StorePayViewModel :LoadingViewModel() {
     创建订单
      */
     fun createOrder( post: RequestCreateStorePayID) {
-        launch(true, loadingText = "创建订单中...") {
+        launch(true, showDialogMessage = "创建订单中...") {
             // A default Gson leaves null fields of post out of the JSON instead of writing them as
             // null.
             val gson = GsonBuilder().create()

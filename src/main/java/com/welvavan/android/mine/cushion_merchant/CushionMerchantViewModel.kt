@@ -82,7 +82,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     val shareText = SingleLiveData<String>()
 
     fun loadCushionCategories() {
-        launch(showError = true) {
+        launch(true) {
             // 查询垫枕种类
             when (val result = cushionService.getGoodsCategories()) {
                 is ApiResult.Success -> {
@@ -106,7 +106,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
         // goodsList keeps its previous value.
         if (grade == null) return
         if (category == null) return
-        launch(showError = true) {
+        launch(true) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("pageNo", pageNo)
             // Page size is fixed at 10 here, while loadOrders lets the caller choose it.
@@ -126,7 +126,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     }
 
     fun loadCushionGrades() {
-        launch(showError = true) {
+        launch(true) {
             // 查询垫枕等级
             when (val result = cushionService.getAllCushionGrades()) {
                 is ApiResult.Success -> {
@@ -168,7 +168,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     }
 
     fun createOrder(post: PostCreateCushionOrder) {
-        launch(showLoading = true, message = "创建订单中...") {
+        launch(true, showDialogMessage = "创建订单中...") {
             // 创建订单
             val jsonString = GsonBuilder().create().toJson(post)
             val requestBody = createRequestBody(jsonString)
@@ -283,7 +283,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     }
 
     fun createShare(share: CreateShare) {
-        launch(showError = true) {
+        launch(true) {
             // 调用分享接口生成分享文本
             val jsonString = GsonBuilder().create().toJson(share)
             val requestBody = RequestBodies.toJsonRequestBody(jsonString)

@@ -8,6 +8,6 @@ class ShareCodeContent {
          * This is a getter, so wxApi is read on every access. %s is filled with the code via
          * String.format.
          */
-        val content get()= "复制打开${BaseApplication.wxApi}，发现好物，分享赚佣金【%s】"
+        val content get()= "复制打开${BaseApplication.appName}，发现好物，分享赚佣金【%s】"
     }
 }

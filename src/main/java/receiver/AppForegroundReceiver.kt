@@ -1,0 +1,34 @@
+package receiver
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.welvavan.android.user.LoginActivity
+import com.welvavan.base.BaseConstant
+import com.welvavan.base.entity.MessageEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The app's own broadcasts, received while the main screen lives: the login ones open the login
+ * screen, and every one goes on to the screens as a MessageEvent of the same code.
+ */
+class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val action = intent.action ?: return
+        if (action == BaseConstant.loginGoAction || action == BaseConstant.loginGoOnlyAction) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
+        }
+        EventBus.getDefault().post(MessageEvent(action, intent.extras))
+    }
+
+    companion object {
+        @JvmStatic
+        fun actions(): List<String> = listOf(
+            BaseConstant.registerAction, BaseConstant.switchForegroundAction, BaseConstant.logoutAction,
+            BaseConstant.loginSuccessAction, BaseConstant.loginRefreshAction, BaseConstant.loginGoAction,
+            BaseConstant.loginGoOnlyAction, BaseConstant.netChangeAction
+        )
+    }
+}

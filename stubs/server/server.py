@@ -1,0 +1,74 @@
+#!/usr/bin/env python3
+"""A stand-in for the app's backend, used for running and trying the app on this machine.
+
+Every request (GET, POST, PUT, DELETE) on /some/path is answered from the JSON file
+<data>/some/path.json (query string ignored, request body ignored). The file holds only the
+`data` part; it is sent wrapped in the app's envelope {"code":"00000","message":"成功","data":...}.
+A file whose content is an object with `code`, `message` and `data` at top level is an envelope
+already and is sent as it is (to simulate an error answer). A path without a file answers
+{"code":"A0404","message":"未知接口: <path>","data":null}. Each request is logged to stdout.
+
+    python3 stubs/server/server.py [--port 8099] [--data stubs/server/data]
+"""
+import argparse
+import json
+import os
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlsplit
+
+ENVELOPE_KEYS = {"code", "message", "data"}
+
+
+class Handler(BaseHTTPRequestHandler):
+    data_dir = ""
+
+    def answer(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        body = self.rfile.read(length).decode("utf-8", "replace") if length else ""
+        shown = body[:500].replace("\r", "\\r").replace("\n", "\\n")
+        print(f"{self.command} {self.path} {shown}".rstrip(), flush=True)
+
+        path = urlsplit(self.path).path
+        file = os.path.realpath(os.path.join(self.data_dir, path.lstrip("/") + ".json"))
+        if file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
+            with open(file, encoding="utf-8") as f:
+                content = json.load(f)
+            if isinstance(content, dict) and ENVELOPE_KEYS <= content.keys():
+                reply = content
+            else:
+                reply = {"code": "00000", "message": "成功", "data": content}
+        else:
+            reply = {"code": "A0404", "message": f"未知接口: {path}", "data": None}
+
+        out = json.dumps(reply, ensure_ascii=False).encode("utf-8")
+        self.send_response(200)
+        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Length", str(len(out)))
+        self.end_headers()
+        self.wfile.write(out)
+
+    do_GET = do_POST = do_PUT = do_DELETE = answer
+
+    def log_message(self, format, *args):
+        pass  # the one line in answer() is the log
+
+
+def main():
+    here = os.path.dirname(os.path.abspath(__file__))
+    parser = argparse.ArgumentParser(description="Stand-in for the app's backend.")
+    parser.add_argument("--host", default="127.0.0.1")
+    parser.add_argument("--port", type=int, default=8099)
+    parser.add_argument("--data", default=os.path.join(here, "data"))
+    args = parser.parse_args()
+
+    Handler.data_dir = os.path.realpath(args.data)
+    server = ThreadingHTTPServer((args.host, args.port), Handler)
+    print(f"Listening on http://{args.host}:{args.port}/ (data: {Handler.data_dir})", flush=True)
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
