@@ -6,7 +6,7 @@ import http.BaseRetrofitClient
 /**
  * SessionStore 是一个单例的Retrofit客户端
  */
-class SessionStore : BaseRetrofitClient<MineApi>(DomainConfig.baseUrl) {
+class SessionStore : BaseRetrofitClient<MineApi>(DomainConfig.getBaseUrl()) {
 
     companion object {
         @Volatile

@@ -2,9 +2,7 @@ package com.welvavan.universal.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.d_2
 
-@d_2
 data class Address(
     val address: String = "",
     val areaId: Int = 0,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.welvavan.universal.entity.SpecificationValue
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import xm.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class OrderGoods(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welvavan.universal.entity.GoodsType
 import com.google.gson.annotations.SerializedName
-import xm.Keep
+import androidx.annotation.Keep
 
 /**
  * 订单

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import app.log.TextUtils2
 
-import xm.Keep
+import androidx.annotation.Keep
 
 /**
  * 用户

@@ -1,0 +1,9 @@
+package com.welvavan.android.mine.entity
+
+/**
+ * The order created when a team is opened or joined. The view model overwrites amount with the
+ * formatted amount it sent.
+ */
+data class ResCushionMerchantTeamOrder(
+    var amount: String = ""
+)
