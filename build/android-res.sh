@@ -49,6 +49,17 @@ for f in "$T"/aar/*.aar "$T"/aar-test/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
 done
 
+# The WeChat SDK's classes are Java 7 class files without the stack map frames Java 7 requires (Android's
+# runtime never checks them): mark them Java 6, which a JVM verifies the older way.
+python3 - "$CLS/com/tencent/mm" <<'PY'
+import pathlib, sys
+for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+    b = bytearray(f.read_bytes())
+    if b[6:8] == b'\x00\x33':
+        b[7] = 0x32
+        f.write_bytes(bytes(b))
+PY
+
 # 2. The AARs' res were written for aapt2 and compileSdk 34: make them acceptable to aapt1 with API 29.
 rm -rf "$X"/*/res/*-v3[0-9] "$X"/*/res/*-v3[0-9]-* "$X"/*/res/*-v[4-9][0-9]   # API 30+ folders need newer framework res
 find "$X" -path '*/res/values*' -name '*.xml' -exec sed -i -E \

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import app.mine.api.SessionStore
@@ -114,12 +113,12 @@ class LoginActivityTest {
         // WeChat hands the auth code back through WXEntryActivity; a token alone asks for a phone
         Robolectric.buildActivity(WXEntryActivity::class.java).get()
             .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
-        TestBackend.idleUntil { ShadowApplication.getInstance().latestPopupWindow != null }
+        TestBackend.idleUntil { shadowOf(BaseApplication.sApplication).latestPopupWindow != null }
         assertEquals("wx-code", JSONObject(server.takeRequest().body.readUtf8()).getString("code"))
         assertEquals("wx-token", UserSession.getInstance().newToken)
         assertFalse(isLoggedIn())
 
-        val popup = ShadowApplication.getInstance().latestPopupWindow.contentView
+        val popup = shadowOf(BaseApplication.sApplication).latestPopupWindow.contentView
         popup.findViewById<android.widget.EditText>(R.id.et_phone).setText("13800000000")
         popup.findViewById<android.widget.EditText>(R.id.et_code).setText("654321")
         popup.findViewById<View>(R.id.btn_login).performClick()
