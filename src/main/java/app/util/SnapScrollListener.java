@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import androidx.annotation.NonNull;
 
@@ -23,13 +23,13 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     public static final int MODE_ALWAYS = 0;
     public static final int MODE_IDLE = 1;
 
-    public final PagerSnapHelper snapHelper;
+    public final SnapHelper snapHelper;
     public final int snapMode;
     public final boolean notifyOnFirstSnap;
     public final SnapListener listener;
     public int snapPosition;
 
-    public SnapScrollListener(PagerSnapHelper snapHelper,
+    public SnapScrollListener(SnapHelper snapHelper,
                               @SnapMode int snapMode,
                               boolean notifyOnFirstSnap,
                               SnapListener listener) {

@@ -24,21 +24,21 @@ fun StoreSixTop.navigateToAd() {
     if (adType == 2) { // 跳转商品详情
         ARouter.getInstance().build("/cart/goods_detail_activity")
                 .withString("goodsId", targetId)
-                .withString("businessMobile", getBusinessMobile())
-                .withString("storeId", getStoreId())
+                .withString("businessMobile", businessMobile)
+                .withString("storeId", storeId)
                 .navigation()
     } else if (adType == 4) {//跳转商家首页
         ARouter.getInstance().build("/main/store_home_page_activity")
-                .withString("storeId", getStoreId()).withString("sjBusinessId", getBusinessId())
-                .withString("sjBusinessMobile", getBusinessMobile()).navigation()
+                .withString("storeId", storeId).withString("sjBusinessId", businessId)
+                .withString("sjBusinessMobile", businessMobile).navigation()
     } else if (adType == 6) { //跳转团购券页面
-        ARouter.getInstance().build("/consume/ticket_home").withString("entId", getEntGoodsEtId())
-                .withString("storeId", getStoreId())
-                .withString("businessMobile", getEntGoodsSjBusinessMobile())
-                .withString("goodsId", getTargetId())
+        ARouter.getInstance().build("/consume/ticket_home").withString("entId", entGoodsEtId)
+                .withString("storeId", storeId)
+                .withString("businessMobile", entGoodsSjBusinessMobile)
+                .withString("goodsId", targetId)
                 .navigation()
     } else if (adType == 8) { //跳转消费宝页面
-        ARouter.getInstance().build("/main/store_xiao_fei_bao_activity").withString("storeId", getStoreId())
-                .withString("sjBusinessMobile", getBusinessMobile()).navigation()
+        ARouter.getInstance().build("/main/store_xiao_fei_bao_activity").withString("storeId", storeId)
+                .withString("sjBusinessMobile", businessMobile).navigation()
     }
 }

@@ -12,7 +12,8 @@ import app.home.api.HomeApiClient
 import app.livedata.SingleLiveData
 import app.log.Logger
 import app.network.ApiResult
-import app.network.ResultHandler
+import app.network.handleResult
+import app.config.DomainConfig
 import app.util.ToastUtils
 import app.util2.toRequestBody
 import com.amap.api.maps2d.model.LatLng
@@ -43,7 +44,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
     /**
      * The client is resolved on first use, not when the ViewModel is constructed.
      */
-    val repository: HomeApi by lazy { HomeApiClient.getInstance().homeApi }
+    val repository: HomeApi by lazy { HomeApiClient.getInstance().service }
 
 
     // 线上特色坑位
@@ -79,7 +80,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
     fun bindInviteCode(inviteCode: String?) {
         // A null or empty code returns without any request or loading indicator.
         if (inviteCode.isNullOrEmpty()) return
-        launch(true, errorMsgPrefix = "绑定推荐人") {
+        launch(true) {
             val jsonObject = JsonObject().apply { addProperty("inviteCode", inviteCode) }
             when (val result = repository.createScanReferrer(jsonObject.toRequestBody())) {
                 is ApiResult.Success -> {
@@ -148,7 +149,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
     }
 
     // 按经纬度分页加载线下门店
-    fun loadOfflineShops(latLng: LatLng, curPage: Int = 1) {
+    fun loadShops(latLng: LatLng, curPage: Int = 1) {
         launch {
 
             val jsonObject = JsonObject().apply {
@@ -161,7 +162,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
                 addProperty("lat", latLng.latitude.toString())
                 addProperty( "lng", latLng.longitude.toString())
             }
-            when (val result = repository.getOfflineShops(jsonObject.createRequestBody())) {
+            when (val result = repository.getOfflineShops(createRequestBody(jsonObject))) {
                 is ApiResult.Success -> {
                     result.body.let { response ->
                         offlineShops.value = response
@@ -195,7 +196,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
             // The cart is serialised field by field, so the field names of PostAddToCart become
             // the JSON keys.
             val jsonObject = gson.toJson(cart)
-            when (val result = repository.addToCart(jsonObject.createRequestBody())) {
+            when (val result = repository.addToCart(createRequestBody(jsonObject))) {
                 is ApiResult.Success -> {
                     result.body.let { response ->
                         cartResult.value = response.data
@@ -291,7 +292,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
     fun loadChinaFreeBuy() {
         launch {
             val request = Request.Builder()
-                .url("https://static.example/files/app/home/chinaFreeBuyFestivalData.json")
+                .url(DomainConfig.baseUrl + "files/app/home/chinaFreeBuyFestivalData.json")
                 .get()
                 .build()
             // The request is enqueued on OkHttp's own threads, so the enclosing launch returns at
@@ -344,7 +345,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
         }
     }
 
-    fun loadFestivalList() {
+    fun loadLotteryInfo() {
         launch {
             // The current lottery is posted as is. Errors only show a toast or the shared API
             // error handling.
@@ -379,7 +380,7 @@ class HomeViewModel(private val app: Application) : LoadingViewModel() {
         launch(true) {
             // A null result means the request failed. In that case only loadFailed is set and
             // homeData is not emitted.
-            val result = ResultHandler.handle(repository.getHomeData())
+            val result = repository.getHomeData().handleResult()
             result?.let {
                 // Data inside a non-null result may itself be null, which is why homeData holds
                 // HomeData?.

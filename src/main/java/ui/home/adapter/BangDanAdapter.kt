@@ -5,18 +5,18 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.BangDan
-import com.welvavan.common.GlideConfig
-import adapter.base.BaseQuickAdapter2
+import com.welvavan.common.GlideOptions as GlideConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Home - 每日榜单 Adapter
  */
-class BangDanAdapter : BaseQuickAdapter2<BangDan, BaseViewHolder>(R.layout.item_bang_dan) {
+class BangDanAdapter : BaseQuickAdapter<BangDan, BaseViewHolder>(R.layout.item_bang_dan) {
 
     override fun convert(holder: BaseViewHolder, item: BangDan) {
         Glide.with(context)
             .load(item.headId)
-            .apply(GlideConfig.getDefaultHeadOptions())
+            .apply(GlideConfig.defaultHeadOptions)
             .into(holder.getView<ImageView>(R.id.iv_head))
 
         // 获取排名

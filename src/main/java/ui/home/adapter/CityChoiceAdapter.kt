@@ -3,14 +3,14 @@ package ui.home.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.common.entity.NationwideArea
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import compat.ColorHelper
 
 /**
  * 选择城市 适配器
  */
 class CityChoiceAdapter :
-    BaseQuickAdapter2<NationwideArea, BaseViewHolder>(R.layout.item_choice_location) {
+    BaseQuickAdapter<NationwideArea, BaseViewHolder>(R.layout.item_choice_location) {
 
     override fun convert(holder: BaseViewHolder, item: NationwideArea) {
         // A null canChoice counts as choosable, so only an explicit false turns the name gray.
@@ -32,7 +32,7 @@ class CityChoiceAdapter :
         }
         // The first row with a matching headLetter wins. Returns -1 when no row matches.
         data.forEachIndexed { index, item ->
-            if (item.headLetter == sign) {
+            if (item.getHeadLetter() == sign) {
                 return index
             }
         }

@@ -6,30 +6,30 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.HomeNav
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util2.dpToPx
-import engine.CacheStrategy
-import request.GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Home 导航部分 Adapter
  */
-class HomeNavAdapter : BaseQuickAdapter2<HomeNav, BaseViewHolder>(
+class HomeNavAdapter : BaseQuickAdapter<HomeNav, BaseViewHolder>(
     R.layout.item_home_classification
 ) {
 
     /**
      * The last override call sets the decode size: 48dp square.
      */
-    val requestOptions = GlideOptions()
-        .format(Bitmap.CompressFormat.PNG)
+    val requestOptions = RequestOptions()
+        .encodeFormat(Bitmap.CompressFormat.PNG)
         .override(10)
-        .diskCacheStrategy(CacheStrategy.DATA)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .placeholder(
             com.welvavan.common.R.drawable.ic_default_placeholder
         )
         .error(com.welvavan.common.R.drawable.ic_default_error)
-        .override(48F.dpToPx.toInt(), 48F.dpToPx.toInt())
+        .override(48F.dpToPx().toInt(), 48F.dpToPx().toInt())
 
     /**
      * Every bind loads the icon again, so a recycled row never keeps the previous icon.

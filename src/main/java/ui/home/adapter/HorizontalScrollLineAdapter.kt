@@ -1,22 +1,22 @@
 package ui.home.adapter
 
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.Goods
 import com.welvavan.common.widget.MultipleTextView
-import engine.CacheStrategy
-import request.GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import support.dp
-import transformation.CenterCrop
+import app.util2.dpToPx
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * 首页-横滚 类型适配器
  */
-class HorizontalScrollLineAdapter : BaseQuickAdapter2<Goods, BaseViewHolder>(
+class HorizontalScrollLineAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(
     R.layout.item_horizontal_scroll_line
 ) {
 
@@ -25,8 +25,8 @@ class HorizontalScrollLineAdapter : BaseQuickAdapter2<Goods, BaseViewHolder>(
      * image. DATA caches only the fetched source, so both transforms run again on every load.
      */
     val requestOptions =
-        GlideOptions().transforms(CenterCrop(), RoundedCornersTransform(4F.dp, 0))
-            .diskCacheStrategy(CacheStrategy.DATA)
+        RequestOptions().transforms(CenterCrop(), RoundedCornersTransform(4F.dpToPx().toInt(), 0))
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .error(com.welvavan.common.R.drawable.ic_default_error)
             .placeholder(
                 com.welvavan.common.R.drawable.ic_default_placeholder

@@ -2,12 +2,12 @@ package ui.home.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Home 滚动的消息通知 Adapter
  */
-class NotificationAdapter : BaseQuickAdapter2<String, BaseViewHolder>(
+class NotificationAdapter : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_notification
 ) {
 

@@ -7,22 +7,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.OfflineShop
 import com.welvavan.common.widget.MultipleTextView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.goods2.getGoodsTypeLabel
 import app.util2.dpToPx
 import app.util2.formatDistance
 import app.util2.hide
 import app.util2.show
-import engine.CacheStrategy
-import module.LoadMoreModule
-import request.GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import support.withSmallSign
+import app.util2.buildSizedText
 
 /**
  * Home 线下商家Adapter
  */
-class OfflineShopAdapter : BaseQuickAdapter2<OfflineShop, BaseViewHolder>(
+class OfflineShopAdapter : BaseQuickAdapter<OfflineShop, BaseViewHolder>(
     R.layout.item_choiceness_type_good
 ), LoadMoreModule {
 
@@ -30,13 +30,13 @@ class OfflineShopAdapter : BaseQuickAdapter2<OfflineShop, BaseViewHolder>(
      * Only the top two corners are rounded, by 8dp.
      */
     val spacing = RoundedCornersTransform(
-        8F.dpToPx.toInt(),
-        0, RoundedCornersTransform.Edge.TOP
+        8F.dpToPx().toInt(),
+        0, RoundedCornersTransform.CornerType.TOP
     )
 
-    val requestOptions = GlideOptions()
+    val requestOptions = RequestOptions()
         .transform(spacing)
-        .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         .error(com.welvavan.common.R.drawable.ic_default_error)
 
@@ -86,7 +86,7 @@ class OfflineShopAdapter : BaseQuickAdapter2<OfflineShop, BaseViewHolder>(
             .setGone(R.id.tv_cushion_price, promoteGoods.paddleVolume == 0)
             .setText(
                 R.id.tv_price,
-                String.format("%.2f", promoteGoods.price.toDoubleOrNull()).withSmallSign(
+                String.format("%.2f", promoteGoods.price.toDoubleOrNull()).buildSizedText(
                     14,
                     11
                 )

@@ -5,23 +5,23 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.SearchResultGoods
-import com.welvavan.common.GlideConfig
-import adapter.base.BaseQuickAdapter2
+import com.welvavan.common.GlideOptions as GlideConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.goods2.getChoicenessBackground
 import app.goods2.getGoodsTypeLabel
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 搜索结果 Goods Adapter
  */
 class SearchResultGoodsAdapter :
-    BaseQuickAdapter2<SearchResultGoods, BaseViewHolder>(R.layout.item_search_result_goods),
+    BaseQuickAdapter<SearchResultGoods, BaseViewHolder>(R.layout.item_search_result_goods),
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SearchResultGoods) {
         Glide.with(context)
             .load(item.resource)
-            .apply(GlideConfig.getRoundedErrorOptions())
+            .apply(GlideConfig.roundedErrorOptions)
             .into(holder.getView<ImageView>(R.id.iv_head))
 
         // isGoods shows or hides the type tag, price and red-packet text. isStore shows or hides

@@ -5,22 +5,22 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.SearchResultStore
-import com.welvavan.common.GlideConfig
-import adapter.base.BaseQuickAdapter2
+import com.welvavan.common.GlideOptions as GlideConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util2.formatDistance
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 搜索结果 Store Adapter
  */
 class SearchResultStoreAdapter :
-    BaseQuickAdapter2<SearchResultStore, BaseViewHolder>(R.layout.item_search_result_store),
+    BaseQuickAdapter<SearchResultStore, BaseViewHolder>(R.layout.item_search_result_store),
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SearchResultStore) {
         Glide.with(context)
             .load(item.logo)
-            .apply(GlideConfig.getRoundedErrorOptions())
+            .apply(GlideConfig.roundedErrorOptions)
             .into(holder.getView<ImageView>(R.id.iv_head))
 
         // Only the first three list items are shown. An image is loaded only for a slot that has
@@ -28,21 +28,21 @@ class SearchResultStoreAdapter :
         item.list.getOrNull(0)?.let {
             Glide.with(context)
                 .load(it.resource)
-                .apply(GlideConfig.getRoundedErrorOptions())
+                .apply(GlideConfig.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_list_01))
         }
 
         item.list.getOrNull(1)?.let {
             Glide.with(context)
                 .load(it.resource)
-                .apply(GlideConfig.getRoundedErrorOptions())
+                .apply(GlideConfig.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_list_02))
         }
 
         item.list.getOrNull(2)?.let {
             Glide.with(context)
                 .load(it.resource)
-                .apply(GlideConfig.getRoundedErrorOptions())
+                .apply(GlideConfig.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_list_03))
         }
 

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.welvavan.android.home.entity.StoreSixTop
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
-import request.GlideOptions
-import transformation.CornerTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 
 /**
  * 店铺的广告轮播图适配器
@@ -29,7 +29,7 @@ class StoreBannerAdapter(datas: List<StoreSixTop>?) :
         // The request is bound to the item view, so Glide clears it when the view is detached.
         Glide.with(holder.itemView)
             .load(data.imgPic)
-            .apply(GlideOptions.bitmapTransform(CornerTransform(8)))
+            .apply(RequestOptions.bitmapTransform(CornerTransform(8)))
             .into(holder.imageView)
     }
 }

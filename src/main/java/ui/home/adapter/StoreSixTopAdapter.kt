@@ -5,24 +5,24 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.home.R
 import com.welvavan.android.home.entity.StoreSixTop
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util2.dpToPx
-import request.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 
 /**
  * 店铺-六宫格导航 适配器
  */
 class StoreSixTopAdapter :
-    BaseQuickAdapter2<StoreSixTop, BaseViewHolder>(R.layout.item_home_store_img) {
+    BaseQuickAdapter<StoreSixTop, BaseViewHolder>(R.layout.item_home_store_img) {
 
     /**
      * All four corners are rounded by 8dp. A failed load shows the placeholder drawable, not an
      * error image.
      */
     val requestOptions =
-        GlideOptions().transform(
-            RoundedCornersTransform(8.dpToPx.toInt(), 0, RoundedCornersTransform.Edge.ALL)
+        RequestOptions().transform(
+            RoundedCornersTransform(8.dpToPx().toInt(), 0, RoundedCornersTransform.CornerType.ALL)
         )
             .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
             .error(com.welvavan.common.R.drawable.ic_default_placeholder)

@@ -1,5 +1,7 @@
 package com.welvavan.android.home
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import ui.home.adapter.HomeNavAdapter
 import ui.home.adapter.OfflineShopAdapter
 import android.Manifest
@@ -60,13 +62,13 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import ext.dpToPx
-import ext.getStatusBarHeight
-import ext.hide
-import ext.isLocationEnabled
-import ext.openAppSettings
-import ext.setVisible
-import ext.show
+import app.util2.dpToPx
+import app.util2.getStatusBarHeight
+import app.util2.hide
+import app.util2.isLocationEnabled
+import app.util2.openAppSettings
+import app.util2.setVisible
+import app.util2.show
 import user.LocationUserViewModel
 import app.base.LoadingViewModel
 import org.greenrobot.eventbus.EventBus
@@ -81,8 +83,8 @@ import app.log.AppManager
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import home.viewmodel.HomeViewModel
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 import kotlin.properties.Delegates
 
 class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener,
@@ -100,10 +102,10 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
      */
     private val requestOptions: RequestOptions =
         RequestOptions()
-            .diskCacheStrategy(s7.j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .transform(
                 RoundedCornersTransform(
-                    dpToPx(6f).toInt(),
+                    6f.dpToPx().toInt(),
                     0,
                     RoundedCornersTransform.CornerType.ALL,
                 )
@@ -186,7 +188,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         view: View,
         i: Int,
     ) {
-        val user = UserSession.getInstance().getUser()
+        val user = UserSession.getInstance().user
         if (user != null) {
             val homeNav = navAdapter.getItem(i)
             when {
@@ -220,7 +222,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     private fun onReturnTopClick(v: View) {
         // 返回顶部
         binding.appBarLayout.setExpanded(true, false)
-        binding.rvGoods.smoothScrollToPosition(0)
+        binding.recyclerViewOffline.smoothScrollToPosition(0)
     }
 
     private fun onLocationButtonClick(v: View) {
@@ -232,7 +234,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         // stores false.
         if (sharedPreferences.getBoolean("SP_KEY_show_first_app_agree_dialog_3", true)) {
             // 首次进入App 跳出静默授权协议
-            AppAgreeDialog3(getMContext()) { result ->
+            AppAgreeDialog3(mContext) { result ->
                 onAgreeDialogResult(v, result)
             }.showPopupWindow()
         } else {
@@ -264,17 +266,17 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 if (Math.abs(verticalOffset) < 1700) {
                     if (!appBarCollapsed) {
                         appBarCollapsed = true
-                        binding.onlineView.resumePlay()
+                        binding.homeOnlineRecommend.resumePlay()
                     }
                 } else {
                     if (appBarCollapsed) {
                         appBarCollapsed = false
-                        binding.offlineView.pausePlay()
+                        binding.homeOffline.pausePlay()
                     }
                 }
             },
         )
-        binding.refreshLayout.setOnRefreshListener {
+        binding.smartRefresh.setOnRefreshListener {
             onRefreshLoad()
         }
         binding.homeTitle.setLocationListener(
@@ -313,7 +315,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 override fun onChooseLocation() {
                     startActivity(
                         Intent(
-                            getMContext(),
+                            mContext,
                             ChoiceLocationActivity::class.java,
                         ),
                     )
@@ -323,10 +325,10 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
 
         // The status bar height is used as top padding so the title content is drawn below the
         // status bar.
-        val visibleHeight = getStatusBarHeight(resources)
-        binding.titleBar.setPadding(0, visibleHeight, 0, 0)
+        val visibleHeight = resources.getStatusBarHeight()
+        binding.toolbar.setPadding(0, visibleHeight, 0, 0)
         // The title background reaches full opacity after 190 dp of app bar scroll.
-        val maxOffset = dpToPx(190f)
+        val maxOffset = 190f.dpToPx()
         // 导航栏透明度+渐显
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener {
@@ -345,29 +347,29 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         // keeps pageIndicator in sync.
         mLayoutManager = PagerGridLayoutManager(1, 5, RecyclerView.HORIZONTAL)
         mLayoutManager.setPagerChangedListener(this)
-        mLayoutManager.h0(false)
-        binding.rvNav.layoutManager = mLayoutManager
-        binding.rvNav.adapter = navAdapter
+        mLayoutManager.setHandlingSlidingConflictsEnabled(false)
+        binding.recyclerViewCategory.layoutManager = mLayoutManager
+        binding.recyclerViewCategory.adapter = navAdapter
         navAdapter.setOnItemClickListener { adapter, itemView, position ->
             onNavItemClick(adapter, itemView, position)
         }
-        binding.bannerCenter
+        binding.banner
             .addBannerLifecycleObserver(this)
-            .setIndicator(CircleIndicator(this.getMContext()))
+            .setIndicator(CircleIndicator(this.mContext))
             .setAdapter(HomeBannerAdapter())
             .setOnBannerListener(this)
         // goodsAdapter is lateinit, so it must be assigned before the shop-list observer or
         // onItemClick uses it.
         goodsAdapter = OfflineShopAdapter()
         goodsAdapter.loadMoreModule
-            .G(true)
+            .isEnableLoadMore = true
         goodsAdapter.loadMoreModule
             .setOnLoadMoreListener(this)
         goodsAdapter.setOnItemClickListener(this)
-        binding.rvGoods.adapter = goodsAdapter
-        binding.rvGoods.addItemDecoration(
+        binding.recyclerViewOffline.adapter = goodsAdapter
+        binding.recyclerViewOffline.addItemDecoration(
             SpaceItemDecoration(
-                dpToPx(8f).toInt(),
+                8f.dpToPx().toInt(),
                 includeEdge = true,
             ),
         )
@@ -376,7 +378,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         }
         // Goods are laid out in a two-column vertical staggered grid, with 8 dp spacing that
         // includes the edges.
-        binding.rvGoods.layoutManager = StaggeredGridLayoutManager(
+        binding.recyclerViewOffline.layoutManager = StaggeredGridLayoutManager(
             2,
             RecyclerView.VERTICAL,
         )
@@ -393,8 +395,8 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     private fun onRefreshLoad() {
         // 刷新
         homeViewModel.loadHomeData()
-        homeViewModel.loadOnlineData()
-        homeViewModel.loadOfflineData()
+        homeViewModel.loadOnlineStoreTop()
+        homeViewModel.loadOfflineStoreTop()
         homeViewModel.loadLotteryInfo()
         currentLocation?.let { location ->
             pageIndex = 1
@@ -415,7 +417,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         var alpha =
             Math.abs(verticalOffset).toFloat() / maxOffset
         alpha = Math.min(alpha, 1f)
-        binding.titleBar.background.mutate().alpha = (255 * alpha).toInt()
+        binding.toolbar.background.mutate().alpha = (255 * alpha).toInt()
 
         // The return-top button shows only when the app bar is fully collapsed, that is, when
         // |verticalOffset| equals totalScrollRange.
@@ -443,11 +445,12 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             }
         }
         // finishRefresh here ends pull-to-refresh as soon as home data arrives.
-        homeViewModel.homeData
+        homeViewModel.homeDataLive
             .observe(this) {
-                binding.refreshLayout.finishRefresh()
+                binding.smartRefresh.finishRefresh()
+                it ?: return@observe
                 // Nav：只保留酒店住宿、餐饮美食
-                val navList: List<HomeNav> = it.getOfflineNavs()
+                val navList: List<HomeNav> = it.offlineNavs
                     .filter { homeNav ->
                         homeNav.name in CATEGORY_NAMES
                     }
@@ -459,19 +462,19 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     mLayoutManager.setPagerChangedListener(
                         this,
                     )
-                    mLayoutManager.h0(false)
-                    binding.rvNav.layoutManager = mLayoutManager
-                    binding.rvNav.layoutParams = LinearLayout.LayoutParams(
+                    mLayoutManager.setHandlingSlidingConflictsEnabled(false)
+                    binding.recyclerViewCategory.layoutManager = mLayoutManager
+                    binding.recyclerViewCategory.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        dpToPx(180f).toInt(),
+                        180f.dpToPx().toInt(),
                     )
                 }
-                navAdapter.n1(navList)
+                navAdapter.setList(navList)
 
                 // The bitmap goes into a CustomTarget, so requestOptions' placeholder and error
                 // drawables never reach ivStarAuditions. Because the clear and failure callbacks
                 // are empty, the view keeps its current image.
-                Glide.with(getMContext())
+                Glide.with(mContext)
                     .asBitmap()
                     .load("https://images.example/images/app/home/home_quan_min_gexing.png")
                     .apply(requestOptions)
@@ -492,14 +495,14 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                         },
                     )
 
-                binding.onlineView.setData(it.getOnlineData())
+                binding.homeOnlineRecommend.setData(it.onlineData)
 
-                showCenterBanners(it.getCenterBannerData())
+                showCenterBanners(it.centerBannerData)
 
-                binding.offlineView.setData(it.getOfflineData())
+                binding.homeOffline.setData(it.offlineData)
             }
         // 商铺列表
-        homeViewModel.shopList
+        homeViewModel.offlineShops
             .observe(this) {
                 // Page 1 replaces the list and later pages append to it, so pageIndex must already
                 // hold the page this response answers. If totalPage(10) returns 3, pages 1 and 2
@@ -508,10 +511,10 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 val pageData = it.data
                 pageData?.let { homeShops ->
                     if (pageIndex == 1) {
-                        goodsAdapter.n1(homeShops.getDataList())
+                        goodsAdapter.setList(homeShops.dataList)
                     } else {
                         goodsAdapter.addData(
-                            homeShops.getDataList(),
+                            homeShops.dataList,
                         )
                     }
                     if (pageIndex < homeShops.totalPage(10)) {
@@ -523,31 +526,31 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 }
             }
         // 刷新完成
-        homeViewModel.refreshComplete
+        homeViewModel.loadFailedLive
             .observe(this) {
                 // The refresh header closes 500 ms after completion is signalled.
-                binding.refreshLayout.finishRefresh(
+                binding.smartRefresh.finishRefresh(
                     500,
                 )
             }
         // 添加到购物车回调
-        homeViewModel.addCartResult.observe(this) {
+        homeViewModel.cartResultLive.observe(this) {
             if (it) {
                 ToastUtils.showSuccess("添加到购物车成功")
                 ARouter.getInstance().build("/cart/cart_activity").navigation()
             }
         }
         // 抽奖
-        homeViewModel.lotteryData
+        homeViewModel.lotteryResult
             .observe(this) {
-                binding.onlineView.setLottery(it)
-                binding.offlineView.setLottery(it)
+                binding.homeOnlineRecommend.setLottery(it)
+                binding.homeOffline.setLottery(it)
                 // Both views always receive the lottery data, and the remind popup appears only
                 // when getExists() is true.
-                if (it.getExists()) {
-                    GroupLotteryRemindPopup(getMContext()).showRemind(
+                if (it.exists) {
+                    GroupLotteryRemindPopup(mContext).showRemind(
                         this,
-                        it.getLotteryVO(),
+                        it.lotteryVO,
                     ) {
                         ARouter.getInstance().build("/consume/group_lottery_activity")
                             .navigation()
@@ -559,8 +562,8 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     /** 展示中心轮播图 */
     private fun showCenterBanners(centerBannerData: List<CenterBanner>?) {
         // A null or empty list hides the banner, but setDatas still receives the value.
-        binding.bannerCenter.setVisible(centerBannerData?.isNotEmpty() == true)
-        binding.bannerCenter.setDatas(centerBannerData)
+        binding.banner.setVisible(centerBannerData?.isNotEmpty() == true)
+        binding.banner.setDatas(centerBannerData)
     }
 
     /**
@@ -573,15 +576,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         homeViewModel.loadHomeData()
         homeViewModel.loadLotteryInfo()
         if (ContextCompat.checkSelfPermission(
-                getMContext().applicationContext,
+                mContext.applicationContext,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ) == PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
-                getMContext().applicationContext,
+                mContext.applicationContext,
                 Manifest.permission.ACCESS_FINE_LOCATION,
             ) == PERMISSION_GRANTED
         ) {
-            if (isLocationEnabled(getMContext())) {
+            if (mContext.isLocationEnabled()) {
                 binding.homeTitle.startLocation()
                 return
             }
@@ -591,14 +594,14 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
 
     private val navAdapter: HomeNavAdapter = HomeNavAdapter()
     private var currentLocation: LatLng? = null
-    private val homeViewModel: HomeViewModel by viewModels { HomeViewModel.provideFactory() }
+    private val homeViewModel: HomeViewModel by viewModels { HomeViewModel.factory }
 
     private fun checkLocationPermission(): Boolean {
         val ret = ContextCompat.checkSelfPermission(
-            getMContext().applicationContext,
+            mContext.applicationContext,
             Manifest.permission.ACCESS_COARSE_LOCATION,
         ) == PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-            getMContext().applicationContext,
+            mContext.applicationContext,
             Manifest.permission.ACCESS_FINE_LOCATION,
         ) == PERMISSION_GRANTED
         if (!ret) {
@@ -613,7 +616,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 )
             ) {
                 // 首次进入App 跳出静默授权协议
-                AppAgreeDialog3(getMContext()) { result ->
+                AppAgreeDialog3(mContext) { result ->
                     handleLocationPermissionResult(sharedPreferences, result)
                 }.showPopupWindow()
             } else {
@@ -631,7 +634,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                         .putBoolean("SP_KEY_HOME_REQUEST_LOCATION_First", false)
                         .apply()
                     AppAgreeDialog1(
-                        getMContext(),
+                        mContext,
                         "SP_KEY_HOME_REQUEST_LOCATION_First",
                         null,
                     ).showPopupWindow()
@@ -655,7 +658,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     } else {
                         // 弹出拒绝提示框申请定位授权
                         Logger.v(getLogTag(), "拒绝权限申请48小时后")
-                        AppAgreeDialog3(getMContext()) { result ->
+                        AppAgreeDialog3(mContext) { result ->
                             handleLocationRejectResult(sharedPreferences, result)
                         }.showPopupWindow()
                     }
@@ -671,11 +674,11 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         // starts out visible.
         delegateHidden = this.isHidden
         // For this package, the header view is set up and the live-room entry is hidden.
-        if (getMContext().packageName == GMH_COMPANY.GMH_JIANGXI.getPackageName()) {
-            binding.headerView.setup()
+        if (mContext.packageName == GMH_COMPANY.GMH_JIANGXI.packageName) {
+            binding.chinaFreeBuyFestivalView.fetchFestivals()
         }
 
-        if (getMContext().packageName == GMH_COMPANY.GMH_JIANGXI.getPackageName()) {
+        if (mContext.packageName == GMH_COMPANY.GMH_JIANGXI.packageName) {
             binding.ivEnterLiveRoom.hide()
         }
         setupViews(view)
@@ -684,7 +687,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     /**
      * Observers use the fragment itself as lifecycle owner, not its view.
      */
-    override fun initViewModel(): LoadingViewModel {
+    override fun observeData(): LoadingViewModel {
         observeViewModel()
         return homeViewModel
     }
@@ -692,8 +695,8 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     /**
      * Unlike pull-to-refresh, this does not reload the online and offline data.
      */
-    override fun onVisibleRefresh() {
-        super.onVisibleRefresh()
+    override fun refreshData() {
+        super.refreshData()
         // 刷新
         homeViewModel.loadHomeData()
         homeViewModel.loadLotteryInfo()
@@ -716,12 +719,12 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             Manifest.permission.ACCESS_COARSE_LOCATION,
         )
         if (EasyPermissions.hasPermissions(
-                getMContext(),
+                mContext,
                 *perms,
             )
         ) {
             // Ask user to enable location setting
-            if (isLocationEnabled(getMContext())) {
+            if (mContext.isLocationEnabled()) {
                 binding.llBottomAddress.visibility = View.GONE
                 binding.homeTitle.startLocation()
             } else {
@@ -734,7 +737,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             // The explanation popup is shown while the system permission request is made, and the
             // same text is used as the rationale.
             val d: DialogPermissionInstructions = DialogPermissionInstructions(
-                getMContext(),
+                mContext,
                 "位置权限使用说明",
                 "\"" + BaseApplication.appName + "\"想使用您的定位，用于帮助您进行后续推荐周边店铺或商品",
             )
@@ -753,16 +756,16 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
 
     private fun requestCameraPermission() {
         if (EasyPermissions.hasPermissions(
-                getMContext(),
+                mContext,
                 Manifest.permission.CAMERA,
             )
         ) {
             // 跳转到扫描界面
-            val intent = Intent(getMContext(), ScanCaptureActivity::class.java)
+            val intent = Intent(mContext, ScanCaptureActivity::class.java)
             startActivityForResult(intent, REQUEST_SCAN)
         } else {
             val d: DialogPermissionInstructions = DialogPermissionInstructions(
-                getMContext(),
+                mContext,
                 "相机权限使用说明",
                 "\"" + BaseApplication.appName + "\"想使用您的相机，用于帮助您进行后续扫码服务",
             )
@@ -804,7 +807,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
      */
     private fun openShopPage(shop: OfflineShop) {
 
-        if (shop.getStoreType() == StoreType.RESTAURANT.getType()) {
+        if (shop.storeType == StoreType.RESTAURANT.type) {
             // 餐饮美食店铺
             ARouter.getInstance().build("/food/store_home_page_activity")
                 .withString(
@@ -813,21 +816,21 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                         JsonObject().also {
                             it.addProperty(
                                 "storeId",
-                                shop.getId(),
+                                shop.id,
                             )
                             it.addProperty(
                                 "sjBusinessMobile",
-                                shop.getSjBusinessMobile(),
+                                shop.sjBusinessMobile,
                             )
                             it.addProperty(
                                 "sjBusinessId",
-                                shop.getSjBusinessId(),
+                                shop.sjBusinessId,
                             )
                         },
                     )
                 )
                 .navigation()
-        } else if (shop.getStoreType() == StoreType.HOTEL.getType()) {
+        } else if (shop.storeType == StoreType.HOTEL.type) {
             // 酒店住宿
             ARouter.getInstance().build("/hotel/hotel_home_page_activity")
                 .withString(
@@ -836,15 +839,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                         JsonObject().also {
                             it.addProperty(
                                 "storeId",
-                                shop.getId(),
+                                shop.id,
                             )
                             it.addProperty(
                                 "sjBusinessMobile",
-                                shop.getSjBusinessMobile(),
+                                shop.sjBusinessMobile,
                             )
                             it.addProperty(
                                 "sjBusinessId",
-                                shop.getSjBusinessId(),
+                                shop.sjBusinessId,
                             )
                         },
                     ),
@@ -852,9 +855,9 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 .navigation()
         } else {
             ARouter.getInstance().build("/cart/goods_detail_activity")
-                .withString("goodsId", shop.getPromoteGoods()!!.getId())
-                .withString("businessMobile", shop.getSjBusinessMobile())
-                .withString("storeId", shop.getId())
+                .withString("goodsId", shop.promoteGoods!!.id)
+                .withString("businessMobile", shop.sjBusinessMobile)
+                .withString("storeId", shop.id)
                 .navigation()
         }
     }
@@ -875,11 +878,11 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
     private lateinit var mLayoutManager: PagerGridLayoutManager
 
     override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
-        binding.pageIndicator.setSelectIndex(currentPagerIndex)
+        binding.linePageIndicator.setSelectIndex(currentPagerIndex)
     }
 
     override fun onPagerCountChanged(pagerCount: Int) {
-        binding.pageIndicator.setTotalPage(pagerCount)
+        binding.linePageIndicator.setTotalPage(pagerCount)
     }
 
     /**
@@ -895,7 +898,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastClickTime > 500) {
                 // 点击间隔大于 500 毫秒才处理
-                if (UserSession.getInstance().getUser() == null) {
+                if (UserSession.getInstance().user == null) {
                     v?.let {
                         it.context?.run {
                             sendBroadcast(
@@ -907,15 +910,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     v?.let {
                         when (it.id) {
                             R.id.view_001 -> {
-                                ToastUtils.show(getMContext().getString(com.welvavan.universal.R.string.coming_soon))
+                                ToastUtils.show(mContext.getString(com.welvavan.universal.R.string.coming_soon))
                             }
 
                             R.id.view_002 -> {
-                                ToastUtils.show(getMContext().getString(com.welvavan.universal.R.string.coming_soon))
+                                ToastUtils.show(mContext.getString(com.welvavan.universal.R.string.coming_soon))
                             }
 
                             R.id.view_003 -> {
-                                ToastUtils.show(getMContext().getString(com.welvavan.universal.R.string.coming_soon))
+                                ToastUtils.show(mContext.getString(com.welvavan.universal.R.string.coming_soon))
                             }
 
                             R.id.iv_star_auditions -> {
@@ -950,14 +953,14 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         Logger.d(getLogTag(), "perms--->$perms")
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 被永久拒绝后打开应用设置
-            openAppSettings(getMContext())
+            mContext.openAppSettings()
         }
     }
 
     override fun OnBannerClick(data: CenterBanner?, position: Int) {
         val userSession = UserSession.getInstance()
-        if (userSession.getUser() != null) {
-            when (data?.getAdType()) {
+        if (userSession.user != null) {
+            when (data?.adType) {
                 else -> {}
             }
         } else {
@@ -976,12 +979,12 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         // Shops with promoted goods go through openShopPage. Without promoted goods, restaurants
         // get the JSON extra, and every other store type, hotels included, opens the generic store
         // page with separate string extras.
-        if (UserSession.getInstance().getUser() != null) {
+        if (UserSession.getInstance().user != null) {
             val shop = goodsAdapter.getItem(position)
-            if (shop.getPromoteGoods() != null) {
+            if (shop.promoteGoods != null) {
                 openShopPage(shop)
             } else {
-                if (shop.getStoreType() == StoreType.RESTAURANT.getType()) {
+                if (shop.storeType == StoreType.RESTAURANT.type) {
                     // 餐饮美食店铺
                     ARouter.getInstance().build("/food/store_home_page_activity")
                         .withString(
@@ -990,15 +993,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                                 JsonObject().also {
                                     it.addProperty(
                                         "storeId",
-                                        shop.getId(),
+                                        shop.id,
                                     )
                                     it.addProperty(
                                         "sjBusinessMobile",
-                                        shop.getSjBusinessMobile(),
+                                        shop.sjBusinessMobile,
                                     )
                                     it.addProperty(
                                         "sjBusinessId",
-                                        shop.getSjBusinessId(),
+                                        shop.sjBusinessId,
                                     )
                                 },
                             )
@@ -1009,15 +1012,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                         .build("/main/store_home_page_activity")
                         .withString(
                             "storeId",
-                            shop.getId(),
+                            shop.id,
                         )
                         .withString(
                             "sjBusinessId",
-                            shop.getSjBusinessId(),
+                            shop.sjBusinessId,
                         )
                         .withString(
                             "sjBusinessMobile",
-                            shop.getSjBusinessMobile(),
+                            shop.sjBusinessMobile,
                         )
                         .navigation()
                 }
@@ -1040,7 +1043,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         EventBus.getDefault().register(this)
 
         val connectivityManager =
-            getMContext().getSystemService(
+            mContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE,
             ) as ConnectivityManager
         // This is true only when the active network reports the INTERNET capability. No code sets
@@ -1102,7 +1105,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
         // runs the address bar's click listener even though the bar is hidden, so the agreement
         // and permission flow runs again and can now start locating.
         if (requestCode == REQUEST_LOCATION_SETTINGS) {
-            if (isLocationEnabled(getMContext())) {
+            if (mContext.isLocationEnabled()) {
                 binding.llBottomAddress.hide()
                 binding.llBottomAddress.performClick()
             }
@@ -1132,15 +1135,15 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 // initData also restarts locating when permission is held. Online and offline data
                 // are added on top of that, matching pull-to-refresh.
                 initData()
-                homeViewModel.loadOnlineData()
-                homeViewModel.loadOfflineData()
+                homeViewModel.loadOnlineStoreTop()
+                homeViewModel.loadOfflineStoreTop()
             }
         } else if (message.getCode() == "com.welvavan.android.home.reLocation") {
             binding.homeTitle.startLocation()
 
             val activities = AppManager.getInstance().allActivities
             for (activity in activities) {
-                if (activity is BaseActivity<*>) {
+                if (activity is BaseActivity) {
                     Logger.d(getLogTag(), "${activity.javaClass.simpleName}《-----》执行startLocation()")
                     val ui = activity
 
@@ -1182,7 +1185,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             size: Int,
         ) {
             Glide.with(holder.itemView)
-                .load(data?.getThumb())
+                .load(data?.thumb)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                 .into(holder.imageView)
         }

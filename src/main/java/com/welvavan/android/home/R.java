@@ -65,6 +65,9 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_title = 0x7f0a08e8;
+        public static final int tv_remind_content = 0x7f0a2100;
+        public static final int btn_remind_go = 0x7f0a2101;
         public static final int app_layout = 2131361904;
         public static final int banner_center = 2131361930;
         public static final int bg = 2131361947;

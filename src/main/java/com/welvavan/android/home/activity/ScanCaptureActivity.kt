@@ -12,17 +12,17 @@ import com.welvavan.base.BaseApplication
 import com.welvavan.base.widget.DialogPermissionInstructions
 import com.welvavan.common.base.CommonToolBar
 import com.king.zxing.CaptureActivity
-import hk.QrCodeEncoder
+import com.king.zxing.util.CodeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.AfterGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import xi.r_2
+import com.google.zxing.Result
 
 /**
  * Coroutines run in MainScope and are cancelled in onDestroy, so a decode finishing after the
@@ -40,12 +40,12 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
         val commonToolBar = findViewById<CommonToolBar>(R.id.tool_bar)
         commonToolBar.initToolBar(leftCallback = {})
         commonToolBar.apply {
-            isFullScreen = true
+            setFullScreen(true)
             ivBack.setImageResource(com.welvavan.base.R.drawable.ic_title_back_white)
             stvSure.show()
             stvSure.text = "相册"
             stvSure.setTextColor(getColor(com.welvavan.base.R.color.white))
-            stvSure.F0(getColor(com.welvavan.base.R.color.transparent))
+            stvSure.setSolid(getColor(com.welvavan.base.R.color.transparent))
             stvSure.setOnClickListener {
                 pickPhotoClicked()
             }
@@ -56,9 +56,9 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
      * Always returns true. A null result finishes without setResult, so the caller receives
      * RESULT_CANCELED.
      */
-    override fun Y(result: r_2?): Boolean {
+    override fun onScanResultCallback(result: Result?): Boolean {
         if (result != null) {
-            returnResult(result.g())
+            returnResult(result.text)
         } else {
             finish()
         }
@@ -73,7 +73,7 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
         finish()
     }
 
-    @AfterGranted(101)
+    @AfterPermissionGranted(101)
     private fun pickPhotoClicked() {
         // From API 33, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for reading images.
         val perms = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -84,8 +84,8 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
         } else {
             val info = "\"${BaseApplication.appName}\"想使用您的相册存储权限，用于帮助您进行后续选择图片或者视频"
             DialogPermissionInstructions(this, "存储权限使用说明", info).showPopupWindow()
-            // Request code 101 matches the @AfterGranted value on this method.
-            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 101, *perms).g(info).build())
+            // Request code 101 matches the @AfterPermissionGranted value on this method.
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 101, *perms).setRationale(info).build())
         }
     }
 
@@ -111,7 +111,7 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
             val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, data.data)
             if (bitmap != null) {
                 launch {
-                    val result = withContext(Dispatchers.c()) { QrCodeEncoder.w(bitmap) }
+                    val result = withContext(Dispatchers.IO) { CodeUtils.parseCode(bitmap) }
                     // This runs back in the main-scope coroutine after withContext returns.
                     returnResult(result)
                 }
@@ -131,5 +131,5 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
     }
 
     /* 重写它来自定义UI界面 */
-    override fun q0(): Int = R.layout.activity_scan_capture
+    override fun getLayoutId(): Int = R.layout.activity_scan_capture
 }

@@ -1,6 +1,6 @@
 package com.welvavan.android.home.view
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +20,8 @@ import app.util2.dpToPx
 import app.util2.getLayoutInflater
 import app.util2.hide
 import app.util2.setGone
-import callback.LocationCallback
-import callback.ViewModelHost
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -33,7 +33,6 @@ import com.welvavan.android.home.entity.ChinaFreeBuyFestival
 import com.welvavan.common.ui.video.VideoPreviewActivity
 import com.google.android.material.tabs.TabLayout
 import home.viewmodel.HomeViewModel
-import tab.TabSelectedListener
 import user2.UserSession
 
 /**
@@ -41,11 +40,11 @@ import user2.UserSession
  * the list, and a settled snap selects the matching tab. The item click callbacks handed to the
  * adapter in initViews are implemented here.
  */
-class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), LocationCallback, ViewModelHost {
+class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), OnItemClickListener, OnItemChildClickListener {
     private val viewModel by lazy {
         // Resolved lazily because the view-tree owner is only reachable once attached; reading
         // viewModel before that makes the !! throw.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(HomeViewModel::class.java)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(HomeViewModel::class.java)
     }
     private var isTabSelected: Boolean = false
     private var isSmoothScrolling: Boolean = false
@@ -64,7 +63,11 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
 
     @SuppressLint("ClickableViewAccessibility")
     fun initViews() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 isTabSelected = true
                 isSmoothScrolling = false
@@ -98,7 +101,7 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
 
     fun observeViewModel() {
         // With no lifecycle owner nothing is observed, but loadChinaFreeBuy still runs.
-        val owner = ViewTreeLifecycleOwner.get(this)
+        val owner = findViewTreeLifecycleOwner()
         if (owner != null) {
             // An empty list hides the whole view. The tab at index 0 is selected as it is added.
             viewModel.chinaFreeBuyListLive.observe(owner) { list ->
@@ -126,13 +129,13 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // Without a logged-in user, both click handlers send the login broadcast instead of
         // acting.
-        if (UserSession.peekInstance().user != null) {
+        if (UserSession.getInstance().user != null) {
             when (view.id) {
                 R.id.iv_play_video -> {
                     festivalAdapter.getItemOrNull(position)?.let {
@@ -147,11 +150,11 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        if (UserSession.peekInstance().user != null) {
+        if (UserSession.getInstance().user != null) {
             ARouter.getInstance().build("/ticket/ticket_home_activity").navigation()
         } else {
             view.context.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
@@ -159,7 +162,7 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
     }
 
     class ChinaFreeBuyFestivalAdapter :
-        BaseQuickAdapter2<ChinaFreeBuyFestival, BaseViewHolder>(R.layout.item_china_free_buy_festival) {
+        BaseQuickAdapter<ChinaFreeBuyFestival, BaseViewHolder>(R.layout.item_china_free_buy_festival) {
         private val requestOptions: RequestOptions
 
         init {
@@ -182,7 +185,7 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
             // The play button shows only for a non-empty video URL. Its clicks reach
             // onItemChildClick because of addChildClickViewIds.
             holder.setVisible(R.id.iv_play_video, !item.videoUrl.isNullOrEmpty())
-                .setText(R.id.tv_status, item.getStatusName())
+                .setText(R.id.tv_status, item.statusName)
         }
     }
 }

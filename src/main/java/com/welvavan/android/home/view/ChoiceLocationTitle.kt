@@ -1,6 +1,6 @@
 package com.welvavan.android.home.view
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -189,7 +189,7 @@ class ChoiceLocationTitle @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    class CityAdapter : BaseQuickAdapter2<String, BaseViewHolder>(R.layout.item_location_hot_city) {
+    class CityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_location_hot_city) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_name, item)
         }

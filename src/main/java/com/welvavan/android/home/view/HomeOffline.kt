@@ -1,6 +1,6 @@
 package com.welvavan.android.home.view
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.AppManager
 import app.util2.formatAmount
 import app.util2.formatInteger
-import app.util2.layoutInflater
+import app.util2.getLayoutInflater
 import app.util2.setEmptyView
 import com.welvavan.android.home.R
 import com.welvavan.android.home.databinding.ViewHomeOfflineFeatureBinding
@@ -23,10 +23,10 @@ import com.welvavan.android.home.entity.LineData
 import com.welvavan.android.home.entity.StoreSixTop
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import home.ad.AdNavigator
+import home.ad.navigateToAd
 import home.viewmodel.HomeViewModel
-import listener.OnItemClickListener
-import router.Router
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.home.adapter.HorizontalScrollLineAdapter
 import ui.home.adapter.StoreBannerAdapter
 import user2.UserSession
@@ -43,7 +43,7 @@ class HomeOffline @JvmOverloads constructor(
     private val viewModel by lazy {
         // Resolved on first use, which only happens from observeData after attach; before then the
         // view has no view-tree store owner and the !! throws.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(HomeViewModel::class.java)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(HomeViewModel::class.java)
     }
 
     private val superFreeAdapter: HorizontalScrollLineAdapter
@@ -56,7 +56,7 @@ class HomeOffline @JvmOverloads constructor(
         superDiscountAdapter = HorizontalScrollLineAdapter()
         freeAdapter = HorizontalScrollLineAdapter()
         discountAdapter = HorizontalScrollLineAdapter()
-        binding = ViewHomeOfflineFeatureBinding.inflate(context.layoutInflater, this, true)
+        binding = ViewHomeOfflineFeatureBinding.inflate(context.getLayoutInflater(), this, true)
         setupViews()
 
         if (isInEditMode) {
@@ -68,13 +68,13 @@ class HomeOffline @JvmOverloads constructor(
         this.binding.g.setOnClickListener {
             val ctx: Context = AppManager.getInstance().topActivity
             if (UserSession.getInstance().user != null) {
-                Router.getInstance().build("/consume/group_lottery_activity")
+                ARouter.getInstance().build("/consume/group_lottery_activity")
                     .navigation()
             } else {
                 ctx.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
             }
         }
-        this.binding.b.addBannerLifecycleObserver(ViewTreeLifecycleOwner.get(this))
+        this.binding.b.addBannerLifecycleObserver(findViewTreeLifecycleOwner())
             .setAdapter(StoreBannerAdapter(null))
             .setOnBannerListener(this)
         this.binding.b.setIntercept(false)
@@ -107,7 +107,7 @@ class HomeOffline @JvmOverloads constructor(
     }
 
     private fun observeData() {
-        ViewTreeLifecycleOwner.get(this)?.apply {
+        findViewTreeLifecycleOwner()?.apply {
             viewModel.storeSixTopSpecialListLive.observe(this) { list ->
                 this@HomeOffline.binding.b.setDatas(list)
                 // Listener and indicator are applied again on every emission, together with the
@@ -122,7 +122,7 @@ class HomeOffline @JvmOverloads constructor(
         viewModel.loadOfflineStoreTop()
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Item clicks are handled by the listeners set on each adapter in setupViews.
     }
 
@@ -141,7 +141,7 @@ class HomeOffline @JvmOverloads constructor(
         // With no top activity nothing happens, whether or not a user is signed in.
         AppManager.getInstance().topActivity?.let { ctx ->
             if (UserSession.getInstance().user != null) {
-                Router.getInstance().build("/cart/goods_detail_activity")
+                ARouter.getInstance().build("/cart/goods_detail_activity")
                     .withString("goodsId", item.id)
                     .withString("businessMobile", item.sjBusinessMobile)
                     .withString("storeId", item.storeId)
@@ -181,7 +181,7 @@ class HomeOffline @JvmOverloads constructor(
                 }
             }
             if (type != -1) {
-                Router.getInstance().build("/goods/offline_activity")
+                ARouter.getInstance().build("/goods/offline_activity")
                     .withInt("type", type)
                     .navigation()
             }
@@ -207,10 +207,10 @@ class HomeOffline @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        superFreeAdapter.setList(data.getSuperFreeBuyList())
-        superDiscountAdapter.setList(data.getSuperDiscountBuyList())
-        freeAdapter.setList(data.getFreeBuyList())
-        discountAdapter.setList(data.getDiscountBuyList())
+        superFreeAdapter.setList(data.superFreeBuyList)
+        superDiscountAdapter.setList(data.superDiscountBuyList)
+        freeAdapter.setList(data.freeBuyList)
+        discountAdapter.setList(data.discountBuyList)
     }
 
     fun setLottery(lottery: HomeLotteryEntity) {
@@ -223,7 +223,7 @@ class HomeOffline @JvmOverloads constructor(
                 val maxNum = formatAmount(activity.maxAmount)
                 binding.h.text = String.format("万人团购好物送红包最高奖%s", maxNum)
                 binding.h.requestFocus()
-                binding.i.text = String.format("%s已团", formatInteger(activity.currentNum, "00000"))
+                binding.i.text = String.format("%s已团", activity.currentNum.formatInteger("00000"))
             }
         } else {
             // Labels are cleared only when the lottery does not exist.
@@ -233,10 +233,14 @@ class HomeOffline @JvmOverloads constructor(
     }
 
     override fun OnBannerClick(data: StoreSixTop?, position: Int) {
-        data?.run { AdNavigator.navigateToAd(this) }
+        data?.run { navigateToAd() }
     }
 
     fun requestLotteryFocus() {
         binding.h.requestFocus()
+    }
+
+    fun pausePlay() {
+        binding.b.stop()
     }
 }

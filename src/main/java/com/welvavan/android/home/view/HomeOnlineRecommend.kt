@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.AppManager
-import app.util2.RequestBodies
+import app.util2.formatAmount
 import app.util2.formatInteger
-import app.util2.layoutInflater
+import app.util2.getLayoutInflater
 import app.util2.setEmptyView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +26,7 @@ import com.welvavan.android.home.entity.LineData
 import com.welvavan.android.home.entity.StoreSixTop
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import home.ad.AdNavigator
+import home.ad.navigateToAd
 import home.viewmodel.HomeViewModel
 import ui.home.adapter.HorizontalScrollLineAdapter
 import ui.home.adapter.StoreBannerAdapter
@@ -46,7 +46,7 @@ class HomeOnlineRecommend @JvmOverloads constructor(
         // Resolved on first use from the view tree's ViewModelStore owner, so it is shared with
         // other users of that owner. The first call must come after the view is attached to such a
         // tree, or the !! throws.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(HomeViewModel::class.java)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(HomeViewModel::class.java)
     }
     private val superFreeAdapter = HorizontalScrollLineAdapter()
     private val superDiscountAdapter = HorizontalScrollLineAdapter()
@@ -54,7 +54,7 @@ class HomeOnlineRecommend @JvmOverloads constructor(
     private val discountBuyAdapter = HorizontalScrollLineAdapter()
 
     init {
-        binding = ViewHomeOnlineRecoomendBinding.inflate(context.layoutInflater, this, true)
+        binding = ViewHomeOnlineRecoomendBinding.inflate(context.getLayoutInflater(), this, true)
         initViews()
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.view_home_online_recoomend, this)
@@ -70,11 +70,11 @@ class HomeOnlineRecommend @JvmOverloads constructor(
                 context.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
             }
         }
-        binding.banner
-            .addBannerLifecycleObserver(ViewTreeLifecycleOwner.get(this))
+        binding.ivOnlineRecommendRecyclerView
+            .addBannerLifecycleObserver(findViewTreeLifecycleOwner())
             .setAdapter(StoreBannerAdapter(null))
             .setOnBannerListener(this)
-        binding.banner.setIntercept(false)
+        binding.ivOnlineRecommendRecyclerView.setIntercept(false)
 
         //标题的点击事位
         binding.llOnlineTitleCms.setOnClickListener(this)//超级免费购
@@ -132,17 +132,17 @@ class HomeOnlineRecommend @JvmOverloads constructor(
 
     fun loadData() {
         // With no lifecycle owner nothing is observed, but the load below still runs.
-        ViewTreeLifecycleOwner.get(this)?.let {
-            viewModel.getStoreSixTopListLive().observe(it) { list ->
-                binding.banner.setDatas(list)
+        findViewTreeLifecycleOwner()?.let {
+            viewModel.storeSixTopListLive.observe(it) { list ->
+                binding.ivOnlineRecommendRecyclerView.setDatas(list)
                 // The banner listener and indicator are applied again on each emission, after the
                 // new data is set.
-                binding.banner.setOnBannerListener(this@HomeOnlineRecommend)
+                binding.ivOnlineRecommendRecyclerView.setOnBannerListener(this@HomeOnlineRecommend)
                     .setIndicator(CircleIndicator(context))
                     .setIndicatorNormalColorRes(com.welvavan.base.R.color.gmh_color_gray_ccc)
                     .setIndicatorSelectedColorRes(com.welvavan.base.R.color.text_red)
             }
-            binding.banner.addBannerLifecycleObserver(it)
+            binding.ivOnlineRecommendRecyclerView.addBannerLifecycleObserver(it)
         }
         viewModel.loadOnlineStoreTop()
     }
@@ -183,7 +183,7 @@ class HomeOnlineRecommend @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The banner is destroyed on every detach. loadData() sets it up again on the next attach.
-        binding.banner.destroy()
+        binding.ivOnlineRecommendRecyclerView.destroy()
     }
 
     /**
@@ -235,11 +235,11 @@ class HomeOnlineRecommend @JvmOverloads constructor(
         if (lottery.exists) {
             // If a lottery exists but lotteryVO is null, the previous texts stay.
             lottery.lotteryVO?.let { lotteryVO ->
-                val max = RequestBodies.formatAmount(lotteryVO.maxAmount)
+                val max = formatAmount(lotteryVO.maxAmount)
                 binding.lotteryMax.text = String.format("万人团购好物送红包最高奖%s", max)
                 // Focus is requested 500 ms after the text is set, not right away.
                 binding.lotteryMax.postDelayed({ binding.lotteryMax.requestFocus() }, 500L)
-                val number = formatInteger(lotteryVO.currentNum, "00000")
+                val number = lotteryVO.currentNum.formatInteger("00000")
                 binding.lotteryNumber.text = String.format("%s已团", number)
             }
         } else {
@@ -254,6 +254,10 @@ class HomeOnlineRecommend @JvmOverloads constructor(
         binding.lotteryMax.requestFocus()
     }
 
+    fun resumePlay() {
+        binding.ivOnlineRecommendRecyclerView.start()
+    }
+
     // 条目点击由各列表适配器各自的监听处理
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
@@ -261,6 +265,6 @@ class HomeOnlineRecommend @JvmOverloads constructor(
     override fun OnBannerClick(data: StoreSixTop?, position: Int) {
         // A null banner item is ignored.
         data ?: return
-        AdNavigator.navigateToAd(data)
+        data.navigateToAd()
     }
 }
