@@ -15,7 +15,7 @@ class AreaChoiceViewModel : LoadingViewModel() {
      * Cached area list as JSON; an empty string means nothing is cached yet.
      */
     private var mAreaListStr by Preference("ChoiceLocation_AreaListStr", "")
-    private val repository: HomeApi by lazy { HomeApiClient.client().api }
+    private val repository: HomeApi by lazy { HomeApiClient.getInstance().service }
     private val areaListLiveData = SingleLiveData<List<NationwideArea>>()
 
     val areaListData: SingleLiveData<List<NationwideArea>> = areaListLiveData
@@ -35,7 +35,7 @@ class AreaChoiceViewModel : LoadingViewModel() {
                 areaListLiveData.value = areaListData!!
                 return@launch
             }
-            val result = repository.getAreaTree(id, level, cityName)
+            val result = repository.getArea(id, level, cityName)
             if (result is ApiResult.Success) {
                 // The list is sorted before caching, so cached and fresh results come in the same
                 // order.

@@ -38,12 +38,12 @@ import com.welvavan.common.entity.NationwideArea
 import com.welvavan.common.widget.SideBar
 import com.google.gson.GsonBuilder
 import home.viewmodel.AreaChoiceViewModel
-import extensions.dpToPx
-import extensions.spToPx
-import extensions.hide
-import extensions.show
-import extensions.makeInvisible
-import extensions.textChangesFlow
+import app.util2.dpToPx
+import app.util2.spToPx
+import app.util2.hide
+import app.util2.show
+import app.util2.makeInvisible
+import app.util2.textChangesFlow
 import app.log.Logger
 import ui.home.adapter.CityChoiceAdapter
 import app.base.LoadingViewModel
@@ -74,7 +74,7 @@ class ChoiceLocationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleView = ChoiceLocationTitle(context)
+        titleView = ChoiceLocationTitle(mContext)
 
         // Filters only after 500ms without typing. mapLatest drops a filter still in progress when
         // newer text arrives, and lifecycleScope stops collection on destroy.
@@ -82,14 +82,14 @@ class ChoiceLocationActivity :
             .debounce(500L)
             .mapLatest { filterAreas(it.toString()) }
             .launchIn(lifecycleScope)
-        titleView?.setLister(object : ChoiceLocationTitle.Listener {
+        titleView?.lister = (object : ChoiceLocationTitle.Listener {
             override fun onLocateClick() {
                 // An empty stored choice means no user-picked area. The event then asks listeners
                 // to relocate.
                 mUserChoiceAreaStr = ""
                 finish()
                 EventBus.getDefault()
-                    .q(MessageEvent(RE_LOCATION_ACTION, ""))
+                    .post(MessageEvent(RE_LOCATION_ACTION, ""))
             }
 
             override fun onCitySelected(cityName: String) {
@@ -98,9 +98,9 @@ class ChoiceLocationActivity :
                 for (area in areas) {
                     if (area.name.contains(cityName)) {
                         selectedArea = area
-                        loadingDialog.show()
+                        mLoadingDialog.show()
                         val query = PoiSearchV2.Query(area.fullName, "")
-                        val poiSearch = PoiSearchV2(context, query)
+                        val poiSearch = PoiSearchV2(mContext, query)
                         poiSearch.setOnPoiSearchListener(this@ChoiceLocationActivity)
                         poiSearch.searchPOIAsyn()
                         break
@@ -110,10 +110,10 @@ class ChoiceLocationActivity :
 
             override fun onAreaSelected(nationwideArea: NationwideArea) {
                 selectedArea = nationwideArea
-                loadingDialog.show()
+                mLoadingDialog.show()
                 val query =
                     PoiSearchV2.Query(nationwideArea.fullName, "")
-                val poiSearch = PoiSearchV2(context, query)
+                val poiSearch = PoiSearchV2(mContext, query)
                 poiSearch.setOnPoiSearchListener(this@ChoiceLocationActivity)
                 poiSearch.searchPOIAsyn()
             }
@@ -130,19 +130,19 @@ class ChoiceLocationActivity :
             }
         }
         binding.sideBar.setOnTouchingLetterChangedListener(this)
-        areaAdapter.k1(titleView!!)
-        linearLayoutManager = LinearLayoutManager(context)
+        areaAdapter.addHeaderView(titleView!!)
+        linearLayoutManager = LinearLayoutManager(mContext)
         binding.rvArea.layoutManager = linearLayoutManager
         binding.rvArea.addItemDecoration(
             DividerItemDecoration(
-                context,
+                mContext,
                 DividerItemDecoration.VERTICAL
             )
         )
         //绘制索引条
         binding.rvArea.addItemDecoration(
             LetterItemDecoration(
-                context, areaAdapter
+                mContext, areaAdapter
             )
         )
         binding.rvArea.adapter = areaAdapter
@@ -150,11 +150,11 @@ class ChoiceLocationActivity :
         loadAreas()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
-        viewModel.getAreaListData().observe(this) { list ->
+    override val loadingProvider: LoadingViewModel? get() {
+        viewModel.areaListData.observe(this) { list ->
             areas = list.sorted()
-            areaAdapter.n1(areas)
-            showContent()
+            areaAdapter.setList(areas)
+            showSuccessState()
         }
         return viewModel
     }
@@ -167,7 +167,7 @@ class ChoiceLocationActivity :
                 result.add(area)
             }
         }
-        areaAdapter.n1(result)
+        areaAdapter.setList(result)
         // The title is hidden while there are matches and shown again for an empty query. A
         // non-empty query with no matches leaves its visibility unchanged.
         if (result.isNotEmpty()) {
@@ -180,17 +180,17 @@ class ChoiceLocationActivity :
 
     // 根据经纬度反查所在区域
     private fun reverseGeocodeLocation(authenticLatLng: LatLng, b: LatLng?) {
-        val geocodeSearch = GeocodeSearch(context)
+        val geocodeSearch = GeocodeSearch(mContext)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
                 if (regeocodeResult != null) {
                     titleView?.let { title ->
-                        title.titleBinding.tvLocationCity.text = regeocodeResult.regeocodeAddress.city
+                        title.titleBinding.tvCurCity.text = regeocodeResult.regeocodeAddress.city
                         // With no chosen point the located city also fills the choice view and
                         // districts. Otherwise reverseGeocodeChoice sets them from the chosen
                         // point.
                         if (b == null) {
-                            title.titleBinding.choiceCityView.setContentText(regeocodeResult.regeocodeAddress.city)
+                            title.titleBinding.mtvCurAddress.setContentText(regeocodeResult.regeocodeAddress.city)
                             selectDistrict(regeocodeResult.regeocodeAddress.city)
                         }
                     }
@@ -217,12 +217,12 @@ class ChoiceLocationActivity :
         if (latLng == null) {
             return
         }
-        val geocodeSearch = GeocodeSearch(context)
+        val geocodeSearch = GeocodeSearch(mContext)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
                 if (regeocodeResult != null) {
                     titleView?.let { title ->
-                        title.titleBinding.choiceCityView.setContentText(regeocodeResult.regeocodeAddress.city)
+                        title.titleBinding.mtvCurAddress.setContentText(regeocodeResult.regeocodeAddress.city)
                         selectDistrict(regeocodeResult.regeocodeAddress.city)
                     }
                 }
@@ -278,7 +278,7 @@ class ChoiceLocationActivity :
             return
         }
         // Offset 0 puts the section's first row at the top edge.
-        linearLayoutManager.scrollToPositionWithOffset(position, 0)
+        linearLayoutManager.scrollToPositionWithOffset(position + areaAdapter.headerLayoutCount, 0)
     }
 
     override fun onTouchingEnded() {
@@ -287,12 +287,12 @@ class ChoiceLocationActivity :
 
     override fun onPoiItemSearched(poiItem: PoiItemV2?, errorCode: Int) {
         // Every search callback closes the dialog, including failures.
-        loadingDialog.dismiss()
+        mLoadingDialog.dismiss()
     }
 
     override fun onPoiSearched(poiResult: PoiResultV2?, resultCode: Int) {
-        Logger.log(TAG, "errorCode" + "-$resultCode")
-        loadingDialog.dismiss()
+        Logger.log(tag, "errorCode" + "-$resultCode")
+        mLoadingDialog.dismiss()
         if (poiResult != null) {
             // A null or empty result leaves the screen open and keeps the stored choice unchanged.
             if (poiResult.pois == null || poiResult.pois.isEmpty()) {
@@ -301,17 +301,17 @@ class ChoiceLocationActivity :
                 // The first POI for the area's full name supplies its location.
                 val poiItem = poiResult.pois[0]
                 Logger.log(
-                    TAG,
+                    tag,
                     "onPoiItemSearched:用户选择的区域------>${poiItem.latLonPoint};${poiItem.cityName};${poiItem.adName}"
                 )
-                selectedArea!!.setPoi(poiItem)
+                selectedArea!!.poi = poiItem
                 val gson = GsonBuilder().create()
                 // The chosen area is stored as JSON with its POI attached, then listeners are told
                 // to relocate.
                 mUserChoiceAreaStr = gson.toJson(selectedArea!!)
                 finish()
                 EventBus.getDefault()
-                    .q(MessageEvent(RE_LOCATION_ACTION, ""))
+                    .post(MessageEvent(RE_LOCATION_ACTION, ""))
             }
         }
     }
@@ -327,10 +327,10 @@ class ChoiceLocationActivity :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val area = areaAdapter.getItem(position)
         selectedArea = area
-        loadingDialog.show()
+        mLoadingDialog.show()
         // Same flow as the title's area selection: search by full name with no POI type.
         val query = PoiSearchV2.Query(area.fullName, "")
-        val poiSearch = PoiSearchV2(context, query)
+        val poiSearch = PoiSearchV2(mContext, query)
         poiSearch.setOnPoiSearchListener(this)
         poiSearch.searchPOIAsyn()
     }
@@ -375,8 +375,8 @@ class ChoiceLocationActivity :
                 } else {
                     // Compares this row's letter with the previous row's, which assumes data is
                     // grouped by headLetter.
-                    val letter = adapter.data[position - 1].headLetter
-                    if (letter != adapter.data[position - 2].headLetter) {
+                    val letter = adapter.data[position - 1].getHeadLetter()
+                    if (letter != adapter.data[position - 2].getHeadLetter()) {
                         outRect.top = 20f.dpToPx().toInt()
                     } else {
                         outRect.top = 0
@@ -406,7 +406,7 @@ class ChoiceLocationActivity :
                         child.top.toFloat(),
                         linePaint
                     )
-                    letter = adapter.data[position - 1].headLetter
+                    letter = adapter.data[position - 1].getHeadLetter()
                     //画文字
                     textPaint.getTextBounds(letter.toString(), 0, letter.toString().length, textBounds)
                     canvas.drawText(
@@ -415,7 +415,7 @@ class ChoiceLocationActivity :
                         child.top.toFloat() - 20f.dpToPx().toInt() / 2 - (textBounds.top + textBounds.bottom) / 2,
                         textPaint
                     )
-                } else if (adapter.data[position - 1].headLetter == adapter.data[position - 2].headLetter) {
+                } else if (adapter.data[position - 1].getHeadLetter() == adapter.data[position - 2].getHeadLetter()) {
                     //其余的 都在 top 画线
                     canvas.drawRect(
                         child.left.toFloat(),
@@ -432,7 +432,7 @@ class ChoiceLocationActivity :
                         child.top.toFloat(),
                         linePaint
                     )
-                    letter = adapter.data[position - 1].headLetter
+                    letter = adapter.data[position - 1].getHeadLetter()
                     //画文字
                     textPaint.getTextBounds(letter.toString(), 0, letter.toString().length, textBounds)
                     canvas.drawText(

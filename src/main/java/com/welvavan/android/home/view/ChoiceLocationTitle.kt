@@ -116,7 +116,7 @@ class ChoiceLocationTitle @JvmOverloads constructor(context: Context, attrs: Att
         titleBinding.recyclerViewHotCity.addItemDecoration(
             SpaceItemDecoration(
                 5f.dpToPx().toInt(),
-                withEdge = true
+                includeEdge = true
             )
         )
         titleBinding.recyclerViewHotCity.adapter = cityAdapter

@@ -67,7 +67,7 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getServiceAgreementUrl(), "服务协议", true);
+                PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
         }, indexOf, indexOf + 6, 33);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);

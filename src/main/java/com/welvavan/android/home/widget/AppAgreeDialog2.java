@@ -55,7 +55,7 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
             @Override
             public void onClick(View view) {
                 // Uses the popup's own context, since this class keeps no separate Context field.
-                PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getServiceAgreementUrl(), "服务协议", true);
+                PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
         }, indexOf, indexOf + 6, 33);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
