@@ -39,7 +39,7 @@ import okhttp3.Response
 import update.UpdateHttpClient
 import java.io.IOException
 
-class HomeViewModel(private val app: Application) : LoadingViewModel() {
+class HomeViewModel(private val app: Application = BaseApplication.sApplication) : LoadingViewModel() {
 
     /**
      * The client is resolved on first use, not when the ViewModel is constructed.

@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
+        "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
     )
 
     @JvmStatic
