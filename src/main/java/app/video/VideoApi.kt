@@ -25,11 +25,11 @@ import retrofit2.http.Path
 interface VideoApi {
     // 查询搜索类型
     @POST("app_api/app/home/query")
-    suspend fun queryHome(@Body body: RequestBody): ApiResult<BaseListResponse<List<SearchResult>>, ErrorResponse>
+    suspend fun queryHome(@Body body: RequestBody): ApiResult<BaseListResponse<MutableList<SearchResult>>, ErrorResponse>
 
     // 获取视频列表
     @POST("app_api/video/getVideo")
-    suspend fun getVideo(@Body body: RequestBody): ApiResult<BaseListResponse<List<TiktokBean>>, ErrorResponse>
+    suspend fun getVideo(@Body body: RequestBody): ApiResult<BaseListResponse<MutableList<TiktokBean>>, ErrorResponse>
 
     /**
      * 查询用户视频数据
@@ -37,7 +37,7 @@ interface VideoApi {
     @POST("user_api/user/video/userGetVideo")
     suspend fun userVideo(
         @Body body: RequestBody
-    ): ApiResult<BaseListResponse<List<TiktokBean>>, ErrorResponse>
+    ): ApiResult<BaseListResponse<MutableList<TiktokBean>>, ErrorResponse>
 
     /**
      * 点赞视频
@@ -85,7 +85,7 @@ interface VideoApi {
     @POST("app_api/live/queryLiveGoodsV2")
     suspend fun queryLiveGoods(
         @Body body: RequestBody
-    ): ApiResult<BaseListResponse<List<VideoHangGoods>>, ErrorResponse>
+    ): ApiResult<BaseListResponse<MutableList<VideoHangGoods>>, ErrorResponse>
 
     /**
      * 关注列表 分页
@@ -93,7 +93,7 @@ interface VideoApi {
     @POST("user_api/user/follow/page")
     suspend fun followPage(
         @Body body: RequestBody
-    ): ApiResult<BaseListResponse<List<MyFollower>>, ErrorResponse>
+    ): ApiResult<BaseListResponse<MutableList<MyFollower>>, ErrorResponse>
 
     /**
      * 添加直播与视频商品

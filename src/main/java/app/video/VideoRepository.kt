@@ -4,7 +4,7 @@ import app.config.DomainConfig
 import http.BaseRetrofitClient
 
 class VideoRepository :
-    BaseRetrofitClient<VideoApi>(DomainConfig.searchBaseUrl) {
+    BaseRetrofitClient<VideoApi>(DomainConfig.baseUrl) {
     /**
      * Drops the singleton, so the next getInstance() builds a fresh client. Callers already
      * holding the old one keep it.

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.welvavan.android.video.R
 import com.welvavan.android.video.entity.TiktokBean
 import com.welvavan.android.video.widget.TikTokView
-import com.welvavan.common.image.ImageOptions
+import com.welvavan.common.GlideOptions
 import com.welvavan.universal.widget.LoveLayout
 import app.log.Logger
 import preload.PreloadManager
@@ -65,7 +65,7 @@ class TiktokAdapter(videoBeans: List<TiktokBean>?) :
 
         Glide.with(context)
             .load(bean.userAvatar)
-            .apply(ImageOptions.defaultHeadOptions())
+            .apply(GlideOptions.defaultHeadOptions)
             .into(holder.ivHead)
         holder.tvShopName.text = bean.title
         holder.ivAdd.visibility = if (bean.isFollow) View.GONE else View.VISIBLE

@@ -17,7 +17,7 @@ class CommentViewModel : LoadingViewModel() {
      * The API is looked up on first use, not when the view model is built.
      */
     private val repository: VideoApi by lazy {
-        VideoRepository.instance.getApi()
+        VideoRepository.getInstance().service
     }
 
     private val replyListLiveData: SingleLiveData<BaseListResponseCanNull.Data<List<VideoComment>>> =
@@ -59,9 +59,9 @@ class CommentViewModel : LoadingViewModel() {
             json.addProperty("commentUserId", adminUserId)
             json.addProperty("content", content)
             when (val result = repository.addComment(json.toRequestBody())) {
-                is ApiResult.Success -> replyLiveData.value = result.data.data
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMsg)
-                is ApiResult.Error -> Toaster.show(result.error.message)
+                is ApiResult.Success -> replyLiveData.value = result.body.data
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -81,17 +81,17 @@ class CommentViewModel : LoadingViewModel() {
                 is ApiResult.Success -> {
                     // A null dataList skips tagging but the page is still posted, so observers
                     // must handle a null list.
-                    result.data.data.dataList?.let {
+                    result.body.data.dataList?.let {
                         // myType 0 marks top-level comments; loadReplies tags replies with 1 so
                         // both kinds can share one list.
                         it.forEach { comment ->
                             comment.myType = 0
                         }
                     }
-                    replyListLiveData.value = result.data.data
+                    replyListLiveData.value = result.body.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMsg)
-                is ApiResult.Error -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -106,7 +106,7 @@ class CommentViewModel : LoadingViewModel() {
             json.addProperty("pageSize", 50)
             when (val result = repository.commentPage(json.toRequestBody())) {
                 is ApiResult.Success -> {
-                    result.data.data.dataList?.let {
+                    result.body.data.dataList?.let {
                         // Each reply gets its parent's id, which the query also used as
                         // parentUserId, so observers can attach the page under that comment.
                         it.forEach { reply ->
@@ -114,10 +114,10 @@ class CommentViewModel : LoadingViewModel() {
                             reply.parentId = comment.id
                         }
                     }
-                    loadedCommentsLiveData.value = result.data.data
+                    loadedCommentsLiveData.value = result.body.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMsg)
-                is ApiResult.Error -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -142,9 +142,9 @@ class CommentViewModel : LoadingViewModel() {
             json.addProperty("parentUserId", replyComment.id)
             json.addProperty("parentUserName", replyComment.userName)
             when (val result = repository.addComment(json.toRequestBody())) {
-                is ApiResult.Success -> addReplyLiveData.value = result.data.data
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMsg)
-                is ApiResult.Error -> Toaster.show(result.error.message)
+                is ApiResult.Success -> addReplyLiveData.value = result.body.data
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }

@@ -5,7 +5,8 @@ import app.livedata.SingleLiveData
 import app.network.ApiResult
 import app.network.handleResult
 import user2.UserSession
-import app.util.toRequestBody
+import app.util2.toRequestBody
+import app.util2.toJsonRequestBody
 import app.video.VideoApi
 import app.video.VideoRepository
 import com.welvavan.android.video.entity.MyFollower
@@ -26,7 +27,7 @@ import com.hjq.toast.Toaster
  * SingleLiveData fields, or through a toast or handlingApiExceptions on failure.
  */
 class VideoViewModel : LoadingViewModel() {
-    private val apiService: VideoApi by lazy { VideoRepository.getInstance().videoApi }
+    private val apiService: VideoApi by lazy { VideoRepository.getInstance().service }
     /**
      * Backing fields stay private so only this ViewModel posts values; views observe through the
      * read-only getters below.
@@ -64,13 +65,13 @@ class VideoViewModel : LoadingViewModel() {
                 addProperty("likeTargetId", id)
                 addProperty("likeUserId", publisherId)
             }
-            handleResult(apiService.addLike(json.toRequestBody()), false, false)
+            apiService.addLike(json.toRequestBody()).handleResult(false, false)
         }
     }
 
     fun cancelLike(likeTargetId: String) {
         launch {
-            handleResult(apiService.cancelLike(likeTargetId), false, false)
+            apiService.cancelLike(likeTargetId).handleResult(false, false)
         }
     }
 
@@ -86,7 +87,7 @@ class VideoViewModel : LoadingViewModel() {
             // without any toast.
             when (val result = apiService.getVideo(json.toRequestBody())) {
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<TiktokBean> = result.data
+                    val listData: BaseListResponse<MutableList<TiktokBean>> = result.body
                     // Videos with an empty videoDownloadUrl are dropped, and live trailers that
                     // have a URL are kept with type set to 1 in place. So a page can hold fewer
                     // than pageSize items: pageSize 10 with 2 empty URLs gives 8.
@@ -117,11 +118,11 @@ class VideoViewModel : LoadingViewModel() {
             }
             when (val result = apiService.followPage(json.toRequestBody())) {
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<MyFollower> = result.data
+                    val listData: BaseListResponse<MutableList<MyFollower>> = result.body
                     followerData.value = listData.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.errorMsg)
-                is ApiResult.Failure -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -143,9 +144,9 @@ class VideoViewModel : LoadingViewModel() {
             // Only ApiError is reported; other failures leave videoData unchanged and show
             // nothing.
             when (val result = apiService.userVideo(json.toRequestBody())) {
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.errorMsg)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<TiktokBean> = result.data
+                    val listData: BaseListResponse<MutableList<TiktokBean>> = result.body
                     videoData.value = listData.data
                 }
                 else -> {}
@@ -169,10 +170,10 @@ class VideoViewModel : LoadingViewModel() {
             // to the user.
             when (val result = apiService.queryLiveGoods(filter.toRequestBody())) {
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<VideoHangGoods> = result.data
+                    val listData: BaseListResponse<MutableList<VideoHangGoods>> = result.body
                     hangGoodsData.value = listData.data.dataList
                 }
-                is ApiResult.Failure -> Toaster.show(result.error.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
                 else -> {}
@@ -193,7 +194,7 @@ class VideoViewModel : LoadingViewModel() {
 
             when (val result = apiService.getVideo(json.toRequestBody())) {
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<TiktokBean> = result.data
+                    val listData: BaseListResponse<MutableList<TiktokBean>> = result.body
                     // Same filter as the following feed: entries with an empty videoDownloadUrl
                     // are dropped and live trailers get type 1. A page of 10 with 3 empty URLs
                     // yields 7, so the returned size does not equal pageSize.
@@ -207,8 +208,8 @@ class VideoViewModel : LoadingViewModel() {
                     listData.data.dataList = filteredList
                     followingVideoData.value = listData.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.errorMsg)
-                is ApiResult.Failure -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -222,13 +223,13 @@ class VideoViewModel : LoadingViewModel() {
             // Default Gson leaves out null fields, so unset PostSearch properties are not sent at
             // all.
             val json = GsonBuilder().create().toJson(postSearch)
-            when (val result = apiService.queryHome(json.toRequestBody())) {
+            when (val result = apiService.queryHome(json.toJsonRequestBody())) {
                 is ApiResult.Success -> {
-                    val listData: BaseListResponse<SearchResult> = result.data
+                    val listData: BaseListResponse<MutableList<SearchResult>> = result.body
                     searchResultData.value = listData.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.errorMsg)
-                is ApiResult.Failure -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -243,13 +244,13 @@ class VideoViewModel : LoadingViewModel() {
             // Default Gson leaves out null fields of the post object, so only the properties that
             // are set reach the server.
             val json = GsonBuilder().create().toJson(post)
-            when (val result = apiService.addLiveGoods(json.toRequestBody())) {
+            when (val result = apiService.addLiveGoods(json.toJsonRequestBody())) {
                 is ApiResult.Success -> {
-                    val dataResponse: BaseDataResponse<Boolean> = result.data
+                    val dataResponse: BaseDataResponse<Boolean> = result.body
                     mountResultData.value = dataResponse.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.errorMsg)
-                is ApiResult.Failure -> Toaster.show(result.error.message)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
@@ -263,7 +264,7 @@ class VideoViewModel : LoadingViewModel() {
                 addProperty("userName", myNickName)
                 addProperty("followUserId", publisherId)
             }
-            handleResult(apiService.addFollow(json.toRequestBody()), false, false)
+            apiService.addFollow(json.toRequestBody()).handleResult(false, false)
         }
     }
 

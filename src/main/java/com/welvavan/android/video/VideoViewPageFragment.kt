@@ -22,8 +22,8 @@ import app.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.StatusBarUtils
-import util.setMargins
+import app.util2.getStatusBarHeight
+import app.util2.setMargins
 import app.base.LoadingViewModel
 
 class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
@@ -74,7 +74,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         delegateHidden = hidden
-        Logger.log(TAG, "onHiddenChanged:hidden=${hidden}")
+        Logger.log(getLogTag(), "onHiddenChanged:hidden=${hidden}")
         mFragments.forEach { fragment ->
             if (fragment is HiddenAware) {
                 // Children get the visible tab index so each can tell whether it is the one on
@@ -86,7 +86,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMastEvent(event: MessageEvent) {
-        Logger.log(TAG, "我接受到消息了:${event.getCode()}")
+        Logger.log(getLogTag(), "我接受到消息了:${event.getCode()}")
         when (event.getCode()) {
             "VIDEO_LOOK_SHARE_VIDEO" -> {
                 // Posted so the switch to the last tab runs after the pager's pending layout.
@@ -96,7 +96,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
                 mFragments.forEach { fragment ->
                     if (fragment is MessageReceiver) {
                         // The message must be a String; the cast throws otherwise.
-                        fragment.onMessage(event.getMsg() as String)
+                        fragment.onCutVideo(event.getMsg() as String)
                         // Returns from onMastEvent, so only the first MessageReceiver in
                         // mFragments gets the message.
                         return
@@ -110,12 +110,12 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        Logger.log(TAG, "onResume-onResume-onResume")
+        Logger.log(getLogTag(), "onResume-onResume-onResume")
     }
 
     override fun initView(v: View) {
-        Logger.log(TAG, "VideoViewPageFragment-----initView")
-        binding.constraintTop.setMargins(top = StatusBarUtils.getStatusBarHeight(resources))
+        Logger.log(getLogTag(), "VideoViewPageFragment-----initView")
+        binding.constraintLayout.setMargins(top = mContext.getStatusBarHeight())
         binding.searchIcon.setOnClickListener(this)
         titles = resources.getStringArray(R.array.video_titles)
 
@@ -138,7 +138,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
         callback = object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger.log(TAG, "onPageSelected.position--->${position}")
+                Logger.log(getLogTag(), "onPageSelected.position--->${position}")
                 mFragments.forEach { fragment ->
                     if (fragment is HiddenAware) {
                         fragment.onVisibleChanged(!delegateHidden, position)
@@ -183,7 +183,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         return null
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
+import app.share.ApiClient
 import app.base.LoadingViewModel
 import com.welvavan.android.user.entity.CreateShare
 import com.welvavan.android.user.entity.ShareCodeContent
@@ -35,9 +35,9 @@ import app.network.ApiResult
 import player.PlayerFactories
 import preload.PreloadManager
 import render.RenderViewFactories
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import user2.UserSession
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.video.comment.VideoViewModel
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -59,9 +59,9 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
     private var pageIndex = 1
     private var totalPage = 1
 
-    override fun loadInitialData() {
-        Logger.log(logTag(), "initData-initData")
-        viewModel.loadVideos(pageIndex)
+    override fun loadData() {
+        Logger.log(getLogTag(), "initData-initData")
+        viewModel.loadFollowingVideos(pageIndex)
     }
 
     override fun initView(view: View) {
@@ -135,7 +135,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
     }
 
     override fun observeData(): LoadingViewModel? {
-        viewModel.recommendVideos.observe(this) { data: BaseListResponse.Data<List<TiktokBean>> ->
+        viewModel.recommendVideoLiveData.observe(this) { data: BaseListResponse.Data<MutableList<TiktokBean>> ->
             totalPage = data.totalPage(10)
 
             // New pages are appended and earlier items are kept; with 10 videos loaded, the next
@@ -149,7 +149,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
 
     private var parentVisible = true
 
-    override fun setParentVisible(visible: Boolean, position: Int) {
+    override fun onVisibleChanged(visible: Boolean, position: Int) {
         parentVisible = visible
         currentItem = position
     }
@@ -180,7 +180,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.log(logTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
+        Logger.log(getLogTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
         if (!hidden && parentVisible && currentItem == 0) {
             onVisible()
         }
@@ -198,7 +198,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
     override fun onResume() {
         super.onResume()
         Logger.log(
-            logTag(),
+            getLogTag(),
             "onResume-onResume-onResume,mParentVisible=$parentVisible"
         )
         if (parentVisible && currentItem == 0) {
@@ -219,7 +219,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             } else {
                 pageIndex = 1
             }
-            viewModel.loadVideos(pageIndex)
+            viewModel.loadFollowingVideos(pageIndex)
         }
     }
 
@@ -228,11 +228,11 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
      * startPlay finds no children, so playback begins only through a later page selection.
      */
     private fun onVisible() {
-        Logger.log(logTag(), "onVisible")
+        Logger.log(getLogTag(), "onVisible")
         if (videoList.isEmpty()) {
-            Logger.log(logTag(), "onVisible-->>videoList.isEmpty() 获取视频 和 播放视频")
+            Logger.log(getLogTag(), "onVisible-->>videoList.isEmpty() 获取视频 和 播放视频")
             pageIndex = 1
-            viewModel.loadVideos(pageIndex)
+            viewModel.loadFollowingVideos(pageIndex)
         }
         startPlay(playingPosition)
     }
@@ -254,7 +254,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
                 VideoUtils.removeFromParent(videoView)
                 val tiktokBean = videoList[position]
                 val playUrl = preloadManager.getPlayUrl(tiktokBean.videoDownloadUrl)
-                Logger.trace(logTag(), "startPlay: position: $position  url: $playUrl")
+                Logger.trace(getLogTag(), "startPlay: position: $position  url: $playUrl")
                 videoView!!.setUrl(playUrl)
                 controller?.addControlComponent(viewHolder.tikTokView, true)
                 val playerContainer = viewHolder.container
@@ -287,17 +287,17 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
         val id = view.id
         if (id == R.id.btn_enter_live_room) {
             // 进入直播间
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/live/room_list_activity").navigation()
         } else if (id == R.id.iv_head) {
             // 个人空间
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/mine/issue_my_video_list_activity")
                 .withString("userId", bean.sjUserId)
                 .navigation()
         } else if (id == R.id.iv_add) {
             // 关注
-            val user = UserSession.peekInstance().user
+            val user = UserSession.getInstance().user
             if (user != null) {
                 viewModel.followUser(user.myNickName, bean.sjUserId)
                 // The follow state is flipped locally as soon as the request is sent, whatever its
@@ -307,12 +307,12 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             }
         } else if (id == R.id.tv_title) {
             Logger.log(
-                logTag(),
+                getLogTag(),
                 "position=$position;title=" + bean.title
             )
         } else if (id == R.id.btn_like) {
             // 点赞
-            val user = UserSession.peekInstance().user
+            val user = UserSession.getInstance().user
             if (user != null) {
                 // Each field has its own payload code: 99 for the like state, 100 for follow, 101
                 // for the like count, 102 for the comment count.
@@ -356,24 +356,24 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             // 收藏
         } else if (id == R.id.btn_share) {
             // 分享
-            val user = UserSession.peekInstance().user
+            val user = UserSession.getInstance().user
             if (user != null) {
                 val share = CreateShare(
-                    ShareType.VIDEO_SHORT.getType(),
+                    ShareType.VIDEO_SHORT.type,
                     user.id,
                     GsonBuilder().create().toJson(ShareVideoShort(bean.id, user.inviteCode))
                 )
                 // Launched in lifecycleScope, so the request is cancelled when the fragment is
                 // destroyed.
                 lifecycleScope.launch {
-                    when (val result = ApiClient.getInstance().apiService().createShare(RequestBodies.jsonBody(GsonBuilder().create().toJson(share)))) {
+                    when (val result = ApiClient.getClient().service.createShare(GsonBuilder().create().toJson(share).toJsonRequestBody())) {
                         is ApiResult.Success -> {
                             val dataResponse = result.body
                             val wxShareData = WXShareData()
                             wxShareData.shareType = 1
                             wxShareData.content =
                                 java.lang.String.format(
-                                    ShareCodeContent.getContent(),
+                                    ShareCodeContent.content,
                                     if (bean.title.isEmpty()) bean.videoRecommend else bean.title
                                 ) + dataResponse.data
                             val popupShare = PopupShare(mContext, wxShareData)

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import callback.HiddenAware
-import callback.MessageReceiver
+import listener.HiddenAware
+import listener.MessageReceiver
 import com.welvavan.android.user.entity.CreateShare
 import com.welvavan.android.user.entity.ShareCodeContent
 import com.welvavan.android.user.entity.ShareType
@@ -26,17 +26,17 @@ import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.widget.PopupShare
 import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import player.PlayerFactories
 import app.base.LoadingViewModel
 import app.log.Logger
 import app.video.comment.VideoViewModel
 import render.RenderViewFactories
 import preload.PreloadManager
-import network.requestBody
+import app.util2.toJsonRequestBody
 import kotlinx.coroutines.launch
 import app.network.ApiResult
-import api.ApiClient
+import app.share.ApiClient
 import user2.UserSession
 import video.adapter.TiktokAdapter
 import xyz.doikki.videoplayer.player.VideoView
@@ -78,18 +78,18 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
 
         when (view.id) {
             R.id.btn_enter_live_room -> {
-                a_2.j().d("/live/room_list_activity").navigation()
+                ARouter.getInstance().build("/live/room_list_activity").navigation()
             }
 
             R.id.iv_head -> {
-                a_2.j().d("/mine/issue_my_video_list_activity")
+                ARouter.getInstance().build("/mine/issue_my_video_list_activity")
                         .withString("userId", tiktokBean.sjUserId)
                         .navigation()
             }
 
             R.id.iv_add -> {
                 // With no signed-in user, none of these actions do anything.
-                val user = UserSession.peekInstance().user
+                val user = UserSession.getInstance().user
                 user?.let {
                     viewModel.followUser(it.myNickName, tiktokBean.sjUserId)
                     // The follow state flips locally right away, without waiting for the request.
@@ -100,11 +100,11 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             }
 
             R.id.tv_title -> {
-                Logger.debug(logTag, "position=$position;title=${tiktokBean.title}")
+                Logger.debug(getLogTag(), "position=$position;title=${tiktokBean.title}")
             }
 
             R.id.btn_like -> {
-                val user = UserSession.peekInstance().user
+                val user = UserSession.getInstance().user
                 user?.let {
                     tiktokBean.isLink = !tiktokBean.isLink
                     // Payload 99 marks the like state and payload 101 marks the like count.
@@ -146,7 +146,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             }
 
             R.id.btn_share -> {
-                val user = UserSession.peekInstance().user
+                val user = UserSession.getInstance().user
                 user?.let {
                     val share = CreateShare(
                         ShareType.VIDEO_SHORT.type,
@@ -155,9 +155,9 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                     )
                     lifecycleScope.launch {
                         when (val result = ApiClient
-                            .instance
-                            .apiService.createShare(
-                                GsonBuilder().create().toJson(share).requestBody()
+                            .getClient()
+                            .service.createShare(
+                                GsonBuilder().create().toJson(share).toJsonRequestBody()
                             )) {
                             is ApiResult.Success -> {
                                 val baseDataResponse = result.body
@@ -194,7 +194,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             }
 
             R.id.btn_shop -> {
-                a_2.j().d("/video/activity_video_hang_goods_list")
+                ARouter.getInstance().build("/video/activity_video_hang_goods_list")
                     .withString("video_id", tiktokBean.id)
                     .withString("user_id", tiktokBean.sjUserId)
                     .navigation()
@@ -203,12 +203,12 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
     }
 
     private fun onVisible() {
-        Logger.debug(logTag, "onVisible")
+        Logger.debug(getLogTag(), "onVisible")
         // Fetching is retried only when nothing is loaded. playVideoAt below runs at once, before
         // this delay, and does nothing when no pages are attached.
         getBinding().viewPager.postDelayed({
             if (videoList.isEmpty()) {
-                Logger.debug(logTag, "onVisible-->>videoList.isEmpty() 获取视频 和 播放视频")
+                Logger.debug(getLogTag(), "onVisible-->>videoList.isEmpty() 获取视频 和 播放视频")
                 currentPage = PAGE_START
                 viewModel.loadVideos(currentPage)
             }
@@ -222,15 +222,15 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             // Each attached child must carry its ViewHolder as its tag. Only attached children are
             // searched, so if index has no attached holder nothing plays and currentPosition stays
             // unchanged.
-            val viewHolder: TiktokAdapter.ViewHolder = recyclerView!!.getChildAt(i).tag as TiktokAdapter.ViewHolder
-            if (viewHolder.getBindingPosition() == index) {
+            val viewHolder: TiktokAdapter.TiktokViewHolder = recyclerView!!.getChildAt(i).tag as TiktokAdapter.TiktokViewHolder
+            if (viewHolder.bindingPosition == index) {
                 // The single player is released and detached before it is reattached, because a
                 // View with an existing parent cannot be added to another container.
                 videoView.release()
                 VideoUtils.removeFromParent(videoView)
                 val currentTikTok = videoList[index]
                 val playUrl = preloadManager.getPlayUrl(currentTikTok.videoDownloadUrl)
-                Logger.verbose(logTag, "startPlay: position: $index  url: $playUrl")
+                Logger.verbose(getLogTag(), "startPlay: position: $index  url: $playUrl")
                 videoView.setUrl(playUrl)
                 videoController?.addControlComponent(viewHolder.tikTokView, true)
                 // Index 0 places the player beneath the page's other children so the overlay
@@ -244,20 +244,20 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
     }
 
     override fun initData() {
-        Logger.debug(logTag, "initData-initData")
+        Logger.debug(getLogTag(), "initData-initData")
         // 第一次进来加载默认视频列表
         getBinding().viewPager.postDelayed({
             // A cut-video request already loads page PAGE_START with its video id, so the default
             // load is skipped while that request is pending.
             if (onCutVideoRequestDataIng) {
-                Logger.debug(logTag, "initData-initData--mOnCutVideoRequestDataIng=$onCutVideoRequestDataIng")
+                Logger.debug(getLogTag(), "initData-initData--mOnCutVideoRequestDataIng=$onCutVideoRequestDataIng")
             } else {
                 viewModel.loadVideos(currentPage)
             }
         }, 200)
     }
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         preloadManager = PreloadManager.getInstance(mContext)
         // Keeping four neighbours attached on each side makes it more likely that playVideoAt
         // finds a holder for the target index.
@@ -318,9 +318,9 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
         videoView.setVideoController(videoController!!)
     }
 
-    override fun onCreateViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         // totalPage is derived with a page size of PAGE_START * 10, which is 10.
-        viewModel.getFollowingVideos().observe(this) { tiktokBean ->
+        viewModel.followingVideoLiveData.observe(this) { tiktokBean ->
             totalPage = tiktokBean.totalPage(PAGE_START * 10)
 
             // The flag is cleared on the first result after onCutVideo. Those results are
@@ -345,7 +345,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
         return viewModel
     }
 
-    override fun onParentVisibleChanged(visible: Boolean, parentCurrentItem: Int) {
+    override fun onVisibleChanged(visible: Boolean, parentCurrentItem: Int) {
         mParentVisible = visible
         this.parentCurrentItem = parentCurrentItem
     }
@@ -370,12 +370,12 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
         super.onDestroy()
         binding = null
         videoView.release()
-        preloadManager.release()
+        preloadManager.removeAllTasks()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.debug(logTag, "onHiddenChanged-hidden=$hidden;mParentVisible=$mParentVisible")
+        Logger.debug(getLogTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$mParentVisible")
         // Playback resumes only when the parent reports it is visible and its current item equals
         // PAGE_START (1).
         if (!hidden && mParentVisible && parentCurrentItem == PAGE_START) {
@@ -395,14 +395,14 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
 
     override fun onResume() {
         super.onResume()
-        Logger.debug(logTag, "onResume-onResume-onResume,mParentVisible=$mParentVisible")
+        Logger.debug(getLogTag(), "onResume-onResume-onResume,mParentVisible=$mParentVisible")
         if (mParentVisible && parentCurrentItem == PAGE_START) {
             onVisible()
         }
     }
 
     override fun onCutVideo(videoId: String) {
-        Logger.debug(logTag, "onCutVideo:videoId=$videoId")
+        Logger.debug(getLogTag(), "onCutVideo:videoId=$videoId")
         onCutVideoRequestDataIng = true
         // The page is reset so later paging continues from the start. Results are appended to the
         // existing list, not swapped in.
