@@ -123,6 +123,7 @@ public final class R {
     public static final class style {
         public static final int video_title_custom_tab_text_style = 2132018423;
         public static final int video_title_tab_layout_style      = 2132018424;
+        public static final int video_side_button                 = 0x7f142300;
 
         private style() {}
     }
