@@ -19,7 +19,7 @@ for f in glob.glob(os.path.join(src, '**', 'R.java'), recursive=True):
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r'\s*public static final int (\w+) = (\w+);', line)
+        m = re.match(r'\s*public static final int (\w+)\s*=\s*(\w+);', line)
         if m and kind != 'styleable':
             pins[(kind, m.group(1))] = int(m.group(2), 0)
 

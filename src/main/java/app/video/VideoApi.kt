@@ -80,6 +80,14 @@ interface VideoApi {
     ): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
 
     /**
+     * 取消关注
+     */
+    @GET("user_api/user/follow/cancel/{followUserId}")
+    suspend fun cancelFollow(
+        @Path("followUserId") followUserId: String
+    ): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
      * 查询直播商品
      */
     @POST("app_api/live/queryLiveGoodsV2")

@@ -268,4 +268,11 @@ class VideoViewModel : LoadingViewModel() {
         }
     }
 
+    // 取消关注
+    fun cancelFollow(publisherId: String) {
+        launch {
+            apiService.cancelFollow(publisherId).handleResult(false, false)
+        }
+    }
+
 }

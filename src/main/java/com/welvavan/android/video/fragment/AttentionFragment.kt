@@ -142,7 +142,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             // page is notified starting at index 10.
             val size = videoList.size
             videoList.addAll(data.dataList)
-            adapter.notifyItemRangeChanged(size, videoList.size)
+            adapter.notifyItemRangeInserted(size, data.dataList.size)
         }
         return viewModel
     }
@@ -299,7 +299,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             // 关注
             val user = UserSession.getInstance().user
             if (user != null) {
-                viewModel.followUser(user.myNickName, bean.sjUserId)
+                if (bean.isFollow) viewModel.cancelFollow(bean.sjUserId) else viewModel.followUser(user.myNickName, bean.sjUserId)
                 // The follow state is flipped locally as soon as the request is sent, whatever its
                 // result.
                 bean.isFollow = !bean.isFollow

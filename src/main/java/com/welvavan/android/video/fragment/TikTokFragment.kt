@@ -91,7 +91,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                 // With no signed-in user, none of these actions do anything.
                 val user = UserSession.getInstance().user
                 user?.let {
-                    viewModel.followUser(it.myNickName, tiktokBean.sjUserId)
+                    if (tiktokBean.isFollow) viewModel.cancelFollow(tiktokBean.sjUserId) else viewModel.followUser(it.myNickName, tiktokBean.sjUserId)
                     // The follow state flips locally right away, without waiting for the request.
                     // Payload 100 marks the follow change.
                     tiktokBean.isFollow = !tiktokBean.isFollow
@@ -331,7 +331,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                 // loaded, the new ones start at 10.
                 val newMsgPosition = videoList.size
                 videoList.addAll(tiktokBean.dataList)
-                adapter.notifyItemRangeChanged(newMsgPosition, videoList.size)
+                adapter.notifyItemRangeInserted(newMsgPosition, tiktokBean.dataList.size)
                 getBinding().viewPager.postDelayed({
                     // 加载完成 切换到 指定视频
                     getBinding().viewPager.setCurrentItem(newMsgPosition, false)
@@ -339,7 +339,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             } else {
                 val newMsgPosition = videoList.size
                 videoList.addAll(tiktokBean.dataList)
-                adapter.notifyItemRangeChanged(newMsgPosition, videoList.size)
+                adapter.notifyItemRangeInserted(newMsgPosition, tiktokBean.dataList.size)
             }
         }
         return viewModel
