@@ -60,6 +60,35 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
         f.write_bytes(bytes(b))
 PY
 
+# SmartRefreshLayout 2.1.0 is compiled against the old support library and counts on the app build's Jetifier:
+# point its class files at the AndroidX classes (the constant pool's names, as Jetifier does).
+python3 - "$CLS/com/scwang/smart" <<'PY'
+import pathlib, struct, sys
+M = [('android/support/annotation/', 'androidx/annotation/'),
+     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+     ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+     ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+     ('android/support/v4/view/', 'androidx/core/view/'),
+     ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+     ('android/support/v4/content/', 'androidx/core/content/'),
+     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+    b = f.read_bytes(); n = struct.unpack('>H', b[8:10])[0]; out = [b[:10]]; i = 10; k = 1; changed = False
+    while k < n:
+        tag = b[i]
+        if tag == 1:
+            ln = struct.unpack('>H', b[i+1:i+3])[0]; s = b[i+3:i+3+ln]; t = s
+            for a, z in M:
+                t = t.replace(a.encode(), z.encode()).replace(a.replace('/', '.').encode(), z.replace('/', '.').encode())
+            changed |= t != s
+            out.append(b'\x01' + struct.pack('>H', len(t)) + t); i += 3 + ln; k += 1
+        else:
+            out.append(b[i:i+1+SIZES[tag]]); i += 1 + SIZES[tag]; k += 2 if tag in (5, 6) else 1
+    if changed:
+        f.write_bytes(b''.join(out) + b[i:])
+PY
+
 # 2. The AARs' res were written for aapt2 and compileSdk 34: make them acceptable to aapt1 with API 29.
 rm -rf "$X"/*/res/*-v3[0-9] "$X"/*/res/*-v3[0-9]-* "$X"/*/res/*-v[4-9][0-9]   # API 30+ folders need newer framework res
 find "$X" -path '*/res/values*' -name '*.xml' -exec sed -i -E \

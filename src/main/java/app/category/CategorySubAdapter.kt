@@ -1,6 +1,6 @@
 package app.category
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
@@ -9,7 +9,7 @@ import com.welvavan.android.mine.entity.CategorySub
 /**
  * 分类二级标题适配器
  */
-class CategorySubAdapter : BaseQuickAdapter2<CategorySub, BaseViewHolder>(R.layout.item_category_sub) {
+class CategorySubAdapter : BaseQuickAdapter<CategorySub, BaseViewHolder>(R.layout.item_category_sub) {
 
     override fun convert(holder: BaseViewHolder, item: CategorySub) {
         // The count sits in full-width brackets, e.g. 12 shows "（12家）". Only the selected row's

@@ -1,15 +1,15 @@
 package app.category
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
-import com.welvavan.android.mine.entity.Category
+import com.welvavan.android.goods.entity.Category
 
 /**
  * 分类一级标题适配器
  */
-class CategoryTitleAdapter : BaseQuickAdapter2<Category, BaseViewHolder>(R.layout.item_category_title) {
+class CategoryTitleAdapter : BaseQuickAdapter<Category, BaseViewHolder>(R.layout.item_category_title) {
     override fun convert(holder: BaseViewHolder, item: Category) {
         // The selected title gets a white background. Every other title takes
         // category_name_selected_bg_color as its background.

@@ -18,7 +18,7 @@ class GoodsViewModel : LoadingViewModel(){
     /**
      * Built on first access, so the Retrofit service is not created until a request runs.
      */
-    private val apiLazy = lazy { GoodsRetrofitClient.touch().getService() }
+    private val apiLazy = lazy { GoodsRetrofitClient.touch().service }
 
     private val categoryData = SingleLiveData<List<Category>?>()
     /**

@@ -1,28 +1,28 @@
 package goods.adapter2
 
 import android.widget.ImageView
-import util.loadImage
+import app.util2.loadImage
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.goods.R
 import com.welvavan.android.goods.entity.Category
-import w8.b_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-class CategoryItemProvider : b_2() {
+class CategoryItemProvider : BaseNodeProvider() {
 
     /**
      * Must stay equal to the 2 that CategoryNodeAdapter returns for every category whose grade is
      * not 2.
      */
-    override fun j(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun k(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_online_category
     }
 
-    override fun c(helper: BaseViewHolder, item: BaseNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Every node reaching this provider must be a Category, or the cast throws.
         val entity = item as Category
 

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import a5.a_2
-import adapter.base.r_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.LoadingViewModel
 import app.goods.GoodsViewModel
 import app.util.SpaceItemDecoration
-import app.util2.EmptyViewExt
-import app.util2.StatusBarUtils
-import ext.dpToPx
-import ext.setVisible
+import app.util2.setEmptyView
+import app.util2.getStatusBarHeight
+import app.util2.dpToPx
+import app.util2.setVisible
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.welvavan.android.goods.databinding.FragmentOnlineBinding
@@ -23,18 +23,18 @@ import com.welvavan.android.goods.entity.Category
 import com.welvavan.android.goods.entity.GetGoods
 import com.welvavan.android.goods.view.OnlineFixedCategory
 import com.welvavan.android.goods.view.PopCategoryChoice
-import com.welvavan.common.ImageOptions
+import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseFragment
 import com.gyf.immersionbar.ImmersionBar
 import goods.adapter.OnlineMallGoodsAdapter
 import goods.adapter2.CategoryClickListener
-import t8.f_2
-import t8.j_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import user2.UserSession
 import kotlin.math.abs
 import kotlin.properties.Delegates
 
-class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
+class OnlineMallFragment : BaseFragment(), OnLoadMoreListener, OnItemClickListener, View.OnClickListener {
 
     companion object {
         const val PARAM1_KEY = "param1"
@@ -77,21 +77,21 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
      */
     private val categoryPopup by lazy {PopCategoryChoice(requireContext())}
 
-    override fun loadGoods() {
+    override fun loadData() {
         viewModel.loadCategories()
         viewModel.loadOnlineGoods(goodsRequest)
     }
 
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         // observable calls its callback on every assignment, even with an unchanged value, so
         // assigning false here still applies the status bar style on first show.
         delegateHidden = isHidden
-        binding!!.refreshLayout.f0{
+        binding!!.refreshLayout.setOnRefreshListener{
             // Pull-to-refresh restarts at page 1 and also reloads categories through loadGoods.
             goodsRequest.pageNo = 1
-            loadGoods()
-            binding!!.refreshLayout.g0(500)
+            loadData()
+            binding!!.refreshLayout.finishRefresh(500)
         }
         // The return-to-top button is shown only while the app bar is fully collapsed
         binding!!.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener {
@@ -107,7 +107,7 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
         }
         // Top padding equal to the status bar height keeps the toolbar content below the status
         // bar.
-        binding!!.toolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding!!.toolbar.setPadding(0,resources.getStatusBarHeight(), 0, 0)
         binding!!.tvHotWord.setOnClickListener(this  )
         binding!!.ibNotification.setOnClickListener(this  )
         binding!!.banner.setOnClickListener(this  )
@@ -118,7 +118,7 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
             }
 
             override fun onCategorySelected(item: Category, position: Int) {
-                goodsAdapter.n1(null)
+                goodsAdapter.setList(null)
                 goodsRequest.categoryId = item.id
                 goodsRequest.categoryName = item.name
                 goodsRequest.pageNo = 1
@@ -129,7 +129,7 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
 
         categoryPopup.setListener(object : CategoryClickListener {
             override fun onItemClick(item: Category, position: Int) {
-                goodsAdapter.n1(null)
+                goodsAdapter.setList(null)
                 // Unlike the top-tab path, actionType is left unchanged, so it keeps the value
                 // from the last top-tab selection.
                 goodsRequest.pageNo = 1
@@ -141,27 +141,27 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
         })
 
 
-        EmptyViewExt.setEmptyView(goodsAdapter, mContext, "暂无商品")
+        goodsAdapter.setEmptyView(mContext, "暂无商品")
 
-        goodsAdapter.g0().apply {
-            G(true)
-            a(this@OnlineMallFragment)
-            I(false)
+        goodsAdapter.loadMoreModule.apply {
+            isEnableLoadMore = true
+            setOnLoadMoreListener(this@OnlineMallFragment)
+            isEnableLoadMoreIfNotFullPage = false
         }
 
-        goodsAdapter.w1(this)
+        goodsAdapter.setOnItemClickListener(this)
 
         binding!!.recyclerView.adapter = goodsAdapter
 
-        binding!!.recyclerView.addItemDecoration(SpaceItemDecoration(dpToPx(15.0f).toInt(),
+        binding!!.recyclerView.addItemDecoration(SpaceItemDecoration(15.0f.dpToPx().toInt(),
             includeEdge = true,
-            epIntervalAtBothEnds =true
+            includeVerticalEdge =true
         ))
 
         binding!!.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun observeData(): LoadingViewModel {
+    override fun observeData(): LoadingViewModel? {
         viewModel.getCategories().observe(this) { data ->
            if (data != null){
                binding!!.rlTopCategory.setCategoryData(data)
@@ -173,31 +173,31 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
 
         viewModel.getOnlineGoods().observe(this) { data ->
             if (goodsRequest.pageNo == 1) {
-                goodsAdapter.n1(data.dataList)
+                goodsAdapter.setList(data!!.dataList)
                 // getOrNull(0) skips the banner load on an empty first page, leaving the previous
                 // image in place.
                 data.dataList.getOrNull(0)?.let {
                     Glide.with(mContext)
                         .load(it.img)
                         .thumbnail(0.1f)
-                        .apply(ImageOptions.getRoundedErrorOptions())
+                        .apply(GlideOptions.roundedErrorOptions)
                         .into(binding!!.banner)
                 }
             } else {
-                goodsAdapter.m(data.dataList)
+                goodsAdapter.addData(data!!.dataList)
             }
             // The else branch runs once pageNo reaches totalPage(10), e.g. totalPage 3 with pageNo
             // 3.
-            if (goodsRequest.pageNo < data.totalPage(10)) {
-                goodsAdapter.g0().y()
+            if (goodsRequest.pageNo < data!!.totalPage(10)) {
+                goodsAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                goodsAdapter.g0().B()
+                goodsAdapter.loadMoreModule.loadMoreEnd()
             }
         }
         return viewModel
     }
 
-    override fun b() {
+    override fun onLoadMore() {
         // Incremented before the request, so the observer sees pageNo > 1 and takes its else
         // branch.
         goodsRequest.pageNo++
@@ -207,14 +207,14 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tv_hot_word ->{
-                a_2.j().d("/home/search_activity").navigation()
+                ARouter.getInstance().build("/home/search_activity").navigation()
             }R.id.ib_notification ->{
-            a_2.j().d("/home/notification_activity").navigation()
+            ARouter.getInstance().build("/home/notification_activity").navigation()
         }  R.id.banner ->{
             // The banner image comes from the first entry of page 1, so this opens position 0;
             // ?.let skips navigation when e0 returns null.
-            goodsAdapter.e0(0)?.let {
-                a_2.j().d("/cart/goods_detail_activity")
+            goodsAdapter.getItemOrNull(0)?.let {
+                ARouter.getInstance().build("/cart/goods_detail_activity")
                     .withString("goodsId", it.id)
                     .withString("businessMobile", it.sjBusinessMobile)
                     .withString("storeId",it.storeId)
@@ -252,14 +252,14 @@ class OnlineMallFragment : BaseFragment(), j_2, f_2, View.OnClickListener {
         delegateHidden = hidden
     }
 
-    override fun x(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
        // Without a logged-in user, the login broadcast is sent and detail navigation is skipped.
-       if ( UserSession.instance.user == null){
+       if ( UserSession.getInstance().user == null){
            requireActivity().sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
            return
        }
-        val goods = goodsAdapter.d0(position)
-        a_2.j().d("/cart/goods_detail_activity").withString("goodsId", goods.id)
+        val goods = goodsAdapter.getItem(position)
+        ARouter.getInstance().build("/cart/goods_detail_activity").withString("goodsId", goods.id)
             .withString("businessMobile", goods.sjBusinessMobile)
             .withString("storeId",goods.storeId).navigation()
     }

@@ -1,6 +1,6 @@
 package com.welvavan.android.goods.activity
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
@@ -15,15 +15,15 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import goods.adapter.OnlineGoodsAdapter
 import kotlin.properties.Delegates
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.log.Logger
 import razerdp.basepopup.BasePopupWindow
-import util.getStatusBarHeight
-import util.setEmptyView
+import app.util2.getStatusBarHeight
+import app.util2.setEmptyView
 import app.base.LoadingViewModel
 
 @Route(path = "/goods/offline_activity")
-class OfflineActivity : BaseActivity(useLoadingView = true),
+class OfflineActivity : BaseActivity(),
     View.OnClickListener, OnLoadMoreListener {
 
     private val binding by ViewBindingPropertyDelegate(this, ActivityOfflineBinding::inflate)
@@ -56,7 +56,7 @@ class OfflineActivity : BaseActivity(useLoadingView = true),
         when (v?.id) {
             R.id.tv_category_name -> {
                 // A new popup is built on every tap.
-                PopCategoryChoice(context)
+                PopCategoryChoice(mContext)
                     .setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
                             isPopShow = false
@@ -92,13 +92,13 @@ class OfflineActivity : BaseActivity(useLoadingView = true),
     }
 
     private fun initViews() {
-        adapter.setEmptyView(context, "暂无商品")
+        adapter.setEmptyView(mContext, "暂无商品")
         adapter.setOnItemClickListener(::onItemClick)
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
 
         binding.recyclerView.run {
-            this.layoutManager = LinearLayoutManager(this@OfflineActivity.context)
+            this.layoutManager = LinearLayoutManager(this@OfflineActivity.mContext)
             this.adapter = this@OfflineActivity.adapter
         }
 
@@ -118,7 +118,7 @@ class OfflineActivity : BaseActivity(useLoadingView = true),
         }
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
     }
 
@@ -149,7 +149,6 @@ class OfflineActivity : BaseActivity(useLoadingView = true),
         Logger.log(tag, "getData-->$type")
     }
 
-    override fun getViewModel(): LoadingViewModel? {
-        return null
-    }
+    override val loadingProvider: LoadingViewModel?
+        get() = null
 }

@@ -1,6 +1,6 @@
 package com.welvavan.android.goods.activity
 
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import goods.adapter.OnlineGoodsAdapter
 import android.os.Bundle
 import android.view.View
@@ -19,14 +19,14 @@ import com.welvavan.universal.entity.GoodsActionType
 import kotlin.jvm.JvmField
 import kotlin.properties.Delegates
 import razerdp.basepopup.BasePopupWindow
-import t8.j_2
-import app.util2.StatusBarUtils
-import util.setEmptyView
-import v8.h_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import app.util2.getStatusBarHeight
+import app.util2.setEmptyView
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import app.goods.GoodsViewModel
 
 @Route(path = "/goods/online_activity")
-class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_2 {
+class OnlineActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListener {
     private val binding by ViewBindingPropertyDelegate(this, ActivityOnlineBinding::inflate)
     private val viewModel by viewModels<GoodsViewModel>()
     /**
@@ -52,7 +52,7 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
      * Requests the next page with the same actionType. Since pageNo is then above 1, the observer
      * appends the results instead of replacing the list.
      */
-    override fun b() {
+    override fun onLoadMore() {
         goodsRequest.pageNo = goodsRequest.pageNo + 1
         viewModel.loadOnlineGoods(goodsRequest)
     }
@@ -61,18 +61,18 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
      * 设置视图
      */
     private fun setupViews() {
-        adapter.setEmptyView(context, message = "暂无商品")
-        adapter.w1 { _, _, position ->
-            val moreData = adapter.d0(position)
-            a_2.j().d("/cart/goods_detail_activity")
+        adapter.setEmptyView(mContext, hint = "暂无商品")
+        adapter.setOnItemClickListener { _, _, position ->
+            val moreData = adapter.getItem(position)
+            ARouter.getInstance().build("/cart/goods_detail_activity")
                     .withString("goodsId", moreData.id)
                     .withString("businessMobile", moreData.sjBusinessMobile)
                     .withString("storeId", moreData.storeId)
                     .navigation()
         }
-        adapter.g0().G(true)
-        adapter.g0().a(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
         // Every branch clears the adapter and resets pageNo to 1 before loading. This makes the
         // observer replace the list rather than append to a previous category's pages. The "all"
@@ -80,30 +80,30 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
         binding.rgCategoryFixed.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_cms) {
                 val type = GoodsActionType.SuperPower_SuperBargains.type
-                adapter.n1(null)
+                adapter.setList(null)
                 goodsRequest.pageNo = 1
                 goodsRequest.actionType = type
                 loadGoods()
             } else if (checkedId == R.id.rb_chs) {
                 val type = GoodsActionType.SuperPower_SuperFree.type
-                adapter.n1(null)
+                adapter.setList(null)
                 goodsRequest.pageNo = 1
                 goodsRequest.actionType = type
                 loadGoods()
             } else if (checkedId == R.id.rb_gms) {
                 val type = GoodsActionType.BUY_FREE_PRESENTS.type
-                adapter.n1(null)
+                adapter.setList(null)
                 goodsRequest.pageNo = 1
                 goodsRequest.actionType = type
                 loadGoods()
             } else if (checkedId == R.id.rb_ghs) {
                 val type = GoodsActionType.BUY_PROFIT.type
-                adapter.n1(null)
+                adapter.setList(null)
                 goodsRequest.pageNo = 1
                 goodsRequest.actionType = type
                 loadGoods()
             } else if (checkedId == R.id.rb_all) {
-                adapter.n1(null)
+                adapter.setList(null)
                 goodsRequest.pageNo = 1
                 goodsRequest.actionType = -1
                 loadGoods()
@@ -135,13 +135,13 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
         // Each when matches only its own view id and returns. A null view matches none of them.
         when (v.takeIf { it?.id == R.id.tv_search }?.id) {
             R.id.tv_search -> {
-                a_2.j().d("/home/search_activity").navigation()
+                ARouter.getInstance().build("/home/search_activity").navigation()
                 return
             }
         }
         when (v.takeIf { it?.id == R.id.tv_category_name }?.id) {
             R.id.tv_category_name -> {
-                PopCategoryChoice(context).setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                PopCategoryChoice(mContext).setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         isPopShow = false
                     }
@@ -173,9 +173,9 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
     var pageType: Int? = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         // Top padding equal to the status bar height keeps the toolbar below the status bar.
-        binding.llToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding.llToolBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         binding.ivBack.setOnClickListener { finish() }
         binding.tvSearch.setOnClickListener(this)
         binding.tvCategoryName.setOnClickListener(this)
@@ -198,20 +198,20 @@ class OnlineActivity : BaseActivity(isDarkFont = true), View.OnClickListener, j_
      */
     override val loadingProvider: LoadingViewModel? = null
         get() {
-            viewModel.onlineGoods.observe(this) {
+            viewModel.getOnlineGoods().observe(this) {
                 // Page 1 replaces the list, and later pages append to it.
                 if (goodsRequest.pageNo == 1) {
-                    adapter.n1(it.dataList)
+                    adapter.setList(it!!.dataList)
                 } else {
-                    adapter.m(it.dataList)
+                    adapter.addData(it!!.dataList)
                 }
                 // If pageNo is still below totalPage(10), more pages remain. Otherwise the else
                 // branch handles the last page.
-                if (goodsRequest.pageNo < it.totalPage(10))
-                    adapter.g0().y()
+                if (goodsRequest.pageNo < it!!.totalPage(10))
+                    adapter.loadMoreModule.loadMoreComplete()
                 else
                     // 没有更多数据
-                    h_2.B(adapter.g0(), false, 1, null)
+                    adapter.loadMoreModule.loadMoreEnd()
             }
             return field
         }

@@ -11,77 +11,77 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welvavan.android.goods.R;
 
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for the activity_offline layout; every field is set once and is non-null when built
  * through bind.
  */
-public final class ActivityOfflineBinding implements c_2 {
-  @o0_2
+public final class ActivityOfflineBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCategory;
 
-  @o0_2
+  @NonNull
   public final ImageView ivFilter;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llTitle;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llToolBar;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbChs;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbCms;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbGhs;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbGms;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final RadioGroup rgCategory;
 
-  @o0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @o0_2
+  @NonNull
   public final TextView tvCategoryName;
 
-  @o0_2
+  @NonNull
   public final TextView tvFilterName;
 
-  @o0_2
+  @NonNull
   public final TextView tvSearch;
 
   /**
    * Takes the views as given with no null check; only bind enforces that each is present.
    */
-  public ActivityOfflineBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView ivBack,
-      @o0_2 ImageView ivCategory, @o0_2 ImageView ivFilter, @o0_2 LinearLayout llTitle,
-      @o0_2 LinearLayout llToolBar, @o0_2 RadioButton rbChs, @o0_2 RadioButton rbCms,
-      @o0_2 RadioButton rbGhs, @o0_2 RadioButton rbGms, @o0_2 RecyclerView recyclerView,
-      @o0_2 RadioGroup rgCategory, @o0_2 TextView tvCancel,
-      @o0_2 TextView tvCategoryName, @o0_2 TextView tvFilterName,
-      @o0_2 TextView tvSearch) {
+  public ActivityOfflineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivCategory, @NonNull ImageView ivFilter, @NonNull LinearLayout llTitle,
+      @NonNull LinearLayout llToolBar, @NonNull RadioButton rbChs, @NonNull RadioButton rbCms,
+      @NonNull RadioButton rbGhs, @NonNull RadioButton rbGms, @NonNull RecyclerView recyclerView,
+      @NonNull RadioGroup rgCategory, @NonNull TextView tvCancel,
+      @NonNull TextView tvCategoryName, @NonNull TextView tvFilterName,
+      @NonNull TextView tvSearch) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCategory = ivCategory;
@@ -101,21 +101,21 @@ public final class ActivityOfflineBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityOfflineBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityOfflineBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have no parent to build params from and are
     // dropped.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityOfflineBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityOfflineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the return value the inflated root rather than the parent; the parent, if any,
     // still shapes the root's layout params.
     View root = inflater.inflate(R.layout.activity_offline, parent, false);
@@ -127,8 +127,8 @@ public final class ActivityOfflineBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityOfflineBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityOfflineBinding bind(@NonNull View rootView) {
     // Leaving the block means a required child view was missing; id holds its resource id.
     int id;
     // Checks run in field order and stop at the first null, so if several views are missing the
@@ -136,91 +136,91 @@ public final class ActivityOfflineBinding implements c_2 {
     // ClassCastException at its cast instead.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_category;
-      ImageView ivCategory = (ImageView) d_2.a(rootView, id);
+      ImageView ivCategory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) d_2.a(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_tool_bar;
-      LinearLayout llToolBar = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llToolBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToolBar == null) {
         break missingId;
       }
 
       id = R.id.rb_chs;
-      RadioButton rbChs = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbChs = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbChs == null) {
         break missingId;
       }
 
       id = R.id.rb_cms;
-      RadioButton rbCms = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbCms = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCms == null) {
         break missingId;
       }
 
       id = R.id.rb_ghs;
-      RadioButton rbGhs = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbGhs = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbGhs == null) {
         break missingId;
       }
 
       id = R.id.rb_gms;
-      RadioButton rbGms = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbGms = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbGms == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rg_category;
-      RadioGroup rgCategory = (RadioGroup) d_2.a(rootView, id);
+      RadioGroup rgCategory = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) d_2.a(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      TextView tvFilterName = (TextView) d_2.a(rootView, id);
+      TextView tvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) d_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

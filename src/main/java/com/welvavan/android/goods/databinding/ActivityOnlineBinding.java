@@ -11,87 +11,87 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welvavan.android.goods.R;
 
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for the activity_online layout; fields are final and, when built by bind, all
  * nineteen are non-null.
  */
-public final class ActivityOnlineBinding implements c_2 {
-  @o0_2
+public final class ActivityOnlineBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCategory;
 
-  @o0_2
+  @NonNull
   public final ImageView ivPrice;
 
-  @o0_2
+  @NonNull
   public final ImageView ivSaleVolume;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llTitle;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llToolBar;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbAll;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbChs;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbCms;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbGhs;
 
-  @o0_2
+  @NonNull
   public final RadioButton rbGms;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final RadioGroup rgCategoryFixed;
 
-  @o0_2
+  @NonNull
   public final TextView tvCategoryName;
 
-  @o0_2
+  @NonNull
   public final TextView tvCategorySub;
 
-  @o0_2
+  @NonNull
   public final TextView tvFilterPrice;
 
-  @o0_2
+  @NonNull
   public final TextView tvFilterSale;
 
-  @o0_2
+  @NonNull
   public final TextView tvSearch;
 
   /**
    * No null check happens here; only bind proves that each view exists.
    */
-  public ActivityOnlineBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView ivBack,
-      @o0_2 ImageView ivCategory, @o0_2 ImageView ivPrice, @o0_2 ImageView ivSaleVolume,
-      @o0_2 LinearLayout llTitle, @o0_2 LinearLayout llToolBar, @o0_2 RadioButton rbAll,
-      @o0_2 RadioButton rbChs, @o0_2 RadioButton rbCms, @o0_2 RadioButton rbGhs,
-      @o0_2 RadioButton rbGms, @o0_2 RecyclerView recyclerView,
-      @o0_2 RadioGroup rgCategoryFixed, @o0_2 TextView tvCategoryName,
-      @o0_2 TextView tvCategorySub, @o0_2 TextView tvFilterPrice,
-      @o0_2 TextView tvFilterSale, @o0_2 TextView tvSearch) {
+  public ActivityOnlineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivCategory, @NonNull ImageView ivPrice, @NonNull ImageView ivSaleVolume,
+      @NonNull LinearLayout llTitle, @NonNull LinearLayout llToolBar, @NonNull RadioButton rbAll,
+      @NonNull RadioButton rbChs, @NonNull RadioButton rbCms, @NonNull RadioButton rbGhs,
+      @NonNull RadioButton rbGms, @NonNull RecyclerView recyclerView,
+      @NonNull RadioGroup rgCategoryFixed, @NonNull TextView tvCategoryName,
+      @NonNull TextView tvCategorySub, @NonNull TextView tvFilterPrice,
+      @NonNull TextView tvFilterSale, @NonNull TextView tvSearch) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCategory = ivCategory;
@@ -114,20 +114,20 @@ public final class ActivityOnlineBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityOnlineBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityOnlineBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating without a parent drops any layout_ attributes set on the layout root.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityOnlineBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityOnlineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root itself rather than the parent, which is
     // what bind expects; the parent still builds the root's layout params.
     View root = inflater.inflate(R.layout.activity_online, parent, false);
@@ -138,8 +138,8 @@ public final class ActivityOnlineBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityOnlineBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityOnlineBinding bind(@NonNull View rootView) {
     // Leaving the block means a required child view was missing; id holds its resource id.
     int id;
     // Order matters only for the error: the first null lookup in field order ends the block, so
@@ -147,73 +147,73 @@ public final class ActivityOnlineBinding implements c_2 {
     // its cast.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_category;
-      ImageView ivCategory = (ImageView) d_2.a(rootView, id);
+      ImageView ivCategory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.iv_price;
-      ImageView ivPrice = (ImageView) d_2.a(rootView, id);
+      ImageView ivPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_sale_volume;
-      ImageView ivSaleVolume = (ImageView) d_2.a(rootView, id);
+      ImageView ivSaleVolume = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaleVolume == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_tool_bar;
-      LinearLayout llToolBar = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llToolBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToolBar == null) {
         break missingId;
       }
 
       id = R.id.rb_all;
-      RadioButton rbAll = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbAll = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAll == null) {
         break missingId;
       }
 
       id = R.id.rb_chs;
-      RadioButton rbChs = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbChs = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbChs == null) {
         break missingId;
       }
 
       id = R.id.rb_cms;
-      RadioButton rbCms = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbCms = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCms == null) {
         break missingId;
       }
 
       id = R.id.rb_ghs;
-      RadioButton rbGhs = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbGhs = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbGhs == null) {
         break missingId;
       }
 
       id = R.id.rb_gms;
-      RadioButton rbGms = (RadioButton) d_2.a(rootView, id);
+      RadioButton rbGms = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbGms == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -221,37 +221,37 @@ public final class ActivityOnlineBinding implements c_2 {
       // The group bound here is rg_category_fixed; the rb_ buttons are looked up from rootView
       // directly, and which group holds them is not checked.
       id = R.id.rg_category_fixed;
-      RadioGroup rgCategoryFixed = (RadioGroup) d_2.a(rootView, id);
+      RadioGroup rgCategoryFixed = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCategoryFixed == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) d_2.a(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_category_sub;
-      TextView tvCategorySub = (TextView) d_2.a(rootView, id);
+      TextView tvCategorySub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategorySub == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_price;
-      TextView tvFilterPrice = (TextView) d_2.a(rootView, id);
+      TextView tvFilterPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_sale;
-      TextView tvFilterSale = (TextView) d_2.a(rootView, id);
+      TextView tvFilterSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterSale == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) d_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.welvavan.android.goods.R;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout whose root is a single TextView, so rootView and text are the same view.

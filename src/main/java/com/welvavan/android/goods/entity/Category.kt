@@ -22,6 +22,6 @@ data class Category(
      * Copies childrenlist on each call; a null childrenlist returns null, so the node has no
      * children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? = childrenlist?.toMutableList<BaseNode>()
+    override val childNode: MutableList<BaseNode>? get() = childrenlist?.toMutableList<BaseNode>()
 
 }

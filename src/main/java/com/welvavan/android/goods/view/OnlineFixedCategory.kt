@@ -51,13 +51,13 @@ class OnlineFixedCategory @JvmOverloads constructor(
     fun initListeners() {
         binding.tabLayoutFixed.addOnTabSelectedListener(this)
         binding.rgCategoryFixed.setOnCheckedChangeListener(this)
-        binding.rlTopFixedCategory.setOnClickListener {
+        binding.container.setOnClickListener {
             dispatchTopClick(it)
         }
     }
 
     private fun dispatchTopClick(view: View) {
-        listener?.onTopCategoryClick(binding.rlTopFixedCategory)
+        listener?.onTopCategoryClick(binding.container)
     }
 
     private fun dispatchTabSelect(position: Int) {

@@ -22,7 +22,7 @@ import com.welvavan.android.goods.R
 import com.welvavan.android.goods.databinding.ViewOnlineTitleBinding
 
 import app.log.Logger
-import app.util2.StatusBarUtils
+import app.util2.getStatusBarHeight
 
 /**
  * Desc: title
@@ -49,7 +49,7 @@ class OnlineTitle @JvmOverloads constructor(
 
     private fun initView() {
         // Top padding equals the status bar height so the title row sits below the status bar.
-        binding.rlTop.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding.rlTop.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         binding.tvHotWord.setOnClickListener(this)
         binding.ibNotification.setOnClickListener(this)
     }

@@ -11,7 +11,7 @@ import com.welvavan.android.goods.databinding.PopCategoryBinding
 import com.welvavan.android.goods.entity.Category
 import goods.adapter2.CategoryClickListener
 import goods.adapter2.CategoryNodeAdapter
-import goods.adapter2.CategoryTitleAdapter
+import app.category.CategoryTitleAdapter
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -55,13 +55,13 @@ class PopCategoryChoice(context: Context):BasePopupWindow(context) {
             // 之前有选中项取消选中
             if (selectedIndex != -1) {
                 val previous = categoryAdapter.getItem(selectedIndex)
-                previous.isSelected = false
+                previous.selected = false
                 categoryAdapter.setData(selectedIndex, previous)
             }
 
             // 点击项选中
             val category = categoryAdapter.getItem(position)
-            category.isSelected = true
+            category.selected = true
             categoryAdapter.setData(position, category)
             selectedIndex = position
             // A null or empty child list clears the right-hand list, so children of the previously
