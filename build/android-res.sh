@@ -53,16 +53,17 @@ done
 # runtime never checks them): mark them Java 6, which a JVM verifies the older way.
 python3 - "$CLS/com/tencent/mm" <<'PY'
 import pathlib, sys
-for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+for f in (f for d in sys.argv[1:] for f in pathlib.Path(d).rglob('*.class')):
     b = bytearray(f.read_bytes())
     if b[6:8] == b'\x00\x33':
         b[7] = 0x32
         f.write_bytes(bytes(b))
 PY
 
-# SmartRefreshLayout 2.1.0 is compiled against the old support library and counts on the app build's Jetifier:
-# point its class files at the AndroidX classes (the constant pool's names, as Jetifier does).
-python3 - "$CLS/com/scwang/smart" <<'PY'
+# SmartRefreshLayout 2.1.0, ARouter 1.5.2 and RoundedImageView are compiled against the old support library and
+# count on the app build's Jetifier: point their class files at the AndroidX classes (the constant pool's names,
+# as Jetifier does).
+python3 - "$CLS/com/scwang/smart" "$CLS/com/alibaba/android/arouter" "$CLS/com/makeramen/roundedimageview" <<'PY'
 import pathlib, struct, sys
 M = [('android/support/annotation/', 'androidx/annotation/'),
      ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
@@ -71,9 +72,11 @@ M = [('android/support/annotation/', 'androidx/annotation/'),
      ('android/support/v4/view/', 'androidx/core/view/'),
      ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
      ('android/support/v4/content/', 'androidx/core/content/'),
+     ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
+     ('android/support/v4/app/', 'androidx/core/app/'),
      ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
-for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+for f in (f for d in sys.argv[1:] for f in pathlib.Path(d).rglob('*.class')):
     b = f.read_bytes(); n = struct.unpack('>H', b[8:10])[0]; out = [b[:10]]; i = 10; k = 1; changed = False
     while k < n:
         tag = b[i]

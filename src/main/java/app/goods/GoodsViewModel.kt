@@ -49,6 +49,7 @@ class GoodsViewModel : LoadingViewModel(){
                 if (post.actionType != -1) {
                     addProperty("actionType", post.actionType)
                 }
+                addProperty("categoryId", post.categoryId)
                 addProperty("authStatus", post.authStatus)
                 addProperty("goodsType", post.goodsType)
                 addProperty("enabled", post.enabled)

@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,
+        "/goods/offline_activity" to com.welvavan.android.goods.activity.OfflineActivity::class.java,
     )
 
     @JvmStatic

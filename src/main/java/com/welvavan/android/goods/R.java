@@ -124,6 +124,7 @@ public final class R {
         }
 
         public static final int online_status_bar_color = 2131100457;
+        public static final int mall_radio_text = 0x7f062200;
     }
 
     public static final class style {
