@@ -88,7 +88,7 @@ class OnlineMallFragment : BaseFragment(), OnLoadMoreListener, OnItemClickListen
         // assigning false here still applies the status bar style on first show.
         delegateHidden = isHidden
         binding!!.refreshLayout.setOnRefreshListener{
-            // Pull-to-refresh restarts at page 1 and also reloads categories through loadGoods.
+            // Pull-to-refresh restarts at page 1 and also reloads categories through loadData.
             goodsRequest.pageNo = 1
             loadData()
             binding!!.refreshLayout.finishRefresh(500)
@@ -161,7 +161,7 @@ class OnlineMallFragment : BaseFragment(), OnLoadMoreListener, OnItemClickListen
         binding!!.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    override fun observeData(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel {
         viewModel.getCategories().observe(this) { data ->
            if (data != null){
                binding!!.rlTopCategory.setCategoryData(data)
