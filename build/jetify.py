@@ -13,6 +13,8 @@ MAP = [
     ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
     ("android/support/v4/content/", "androidx/core/content/"),
     ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v4/app/", "androidx/core/app/"),
 ]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
@@ -26,7 +28,7 @@ def jetify(data: bytes) -> bytes:
             length = struct.unpack(">H", data[i + 1:i + 3])[0]
             s = data[i + 3:i + 3 + length]
             for old, new in MAP:
-                s = s.replace(old.encode(), new.encode())
+                s = s.replace(old.encode(), new.encode()).replace(old.replace("/", ".").encode(), new.replace("/", ".").encode())
             out.append(bytes([1]) + struct.pack(">H", len(s)) + s)
             i += 3 + length
         else:

@@ -18,7 +18,7 @@ class GoodsViewModel : LoadingViewModel(){
     /**
      * Built on first access, so the Retrofit service is not created until a request runs.
      */
-    private val apiLazy = lazy { GoodsRetrofitClient.touch().getService() }
+    private val apiLazy = lazy { GoodsRetrofitClient.touch().service }
 
     private val categoryData = SingleLiveData<List<Category>?>()
     /**
@@ -49,6 +49,7 @@ class GoodsViewModel : LoadingViewModel(){
                 if (post.actionType != -1) {
                     addProperty("actionType", post.actionType)
                 }
+                addProperty("categoryId", post.categoryId)
                 addProperty("authStatus", post.authStatus)
                 addProperty("goodsType", post.goodsType)
                 addProperty("enabled", post.enabled)

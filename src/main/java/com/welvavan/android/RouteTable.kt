@@ -17,6 +17,8 @@ object RouteTable {
     private val routes: Map<String, Class<*>> = mapOf(
         "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
         "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
+        "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,
+        "/goods/offline_activity" to com.welvavan.android.goods.activity.OfflineActivity::class.java,
     )
 
     @JvmStatic
