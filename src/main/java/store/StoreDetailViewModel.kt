@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 class StoreDetailViewModel : LoadingViewModel() {
 
     val appService: ApiService by lazy {
-        ApiManager.getInstance().default
+        ApiManager.default.service
     }
 
     private val storeDetailData = SingleLiveData<StoreDetail>()

@@ -10,7 +10,7 @@ import com.welvavan.android.entity.PostStarAuditions
 import com.welvavan.android.entity.SplashAdvertising
 import com.welvavan.android.entity.StarAuditionsHomeData
 import com.welvavan.android.entity.StarUserRanking
-import com.welvavan.android.entity.StoreConsumerPacking
+import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.android.entity.StoreHotProduct
 import com.welvavan.android.entity.StoreMainProduct
 import com.welvavan.android.entity.StoreNearby
@@ -66,6 +66,18 @@ interface ApiService {
 
     @POST("app_api/app/store/queryStoreDetail")
     suspend fun getStoreDetail(@Body requestBody: RequestBody): ApiResult<BaseDataResponse<StoreDetail>, ErrorResponse>
+
+    /**
+     * Store lookup for a bill paid at a store without binding the user to it.
+     */
+    @POST("app_api/app/store/queryStore")
+    suspend fun queryStoreDetail(@Body requestBody: RequestBody): ApiResult<BaseDataResponse<StoreDetail>, ErrorResponse>
+
+    /**
+     * Creates the order of a bill paid at a store ("门店买单"); answers the order number.
+     */
+    @POST("app_api/app/user/order/create")
+    suspend fun createOrder(@Body requestBody: RequestBody): ApiResult<BaseDataResponse<String>, ErrorResponse>
 
     @POST("app_api/app/store/storePics")
     suspend fun getStorePics(@Body requestBody: RequestBody): ApiResult<BaseDataResponse<List<String>>, ErrorResponse>

@@ -12,13 +12,14 @@ import com.welvavan.android.R
 import com.welvavan.android.mine.entity.CushionMerchantGoodsNew
 import com.welvavan.common.GlideOptions
 import com.google.android.flexbox.FlexboxLayout
-import adapter.base.BaseQuickAdapter2
-import adapter.loadmore.LoadMoreModule
-import app.log.TextUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.util2.buildSizedText
+import app.util2.dpToPx
 import app.util2.formatDouble
 import app.util2.setMargins
 
-class MustTryGoodsAdapter : BaseQuickAdapter2<CushionMerchantGoodsNew, BaseViewHolder>(
+class MustTryGoodsAdapter : BaseQuickAdapter<CushionMerchantGoodsNew, BaseViewHolder>(
     R.layout.item_must_try_goods
 ), LoadMoreModule {
 
@@ -28,14 +29,14 @@ class MustTryGoodsAdapter : BaseQuickAdapter2<CushionMerchantGoodsNew, BaseViewH
     }
 
     override fun convert(holder: BaseViewHolder, item: CushionMerchantGoodsNew) {
-        Glide.with(mContext).load(item.resource)
-            .apply(GlideOptions.getRoundedErrorOptions())
+        Glide.with(context).load(item.resource)
+            .apply(GlideOptions.roundedErrorOptions)
             .into(holder.getView<ImageView>(R.id.iv_recommend_logo))
 
         holder.setText(R.id.tv_recommend_name, item.goodsName)
             .setText(
                 R.id.tv_recommend_price,
-                TextUtils2.formatPriceSpan("￥" + formatDouble(item.price), 20, 14)
+                ("￥" + item.price.formatDouble()).buildSizedText(20, 14, containsYang = true)
             )
 
         val flexboxLayout = holder.getView<FlexboxLayout>(R.id.flex_items)
@@ -55,22 +56,22 @@ class MustTryGoodsAdapter : BaseQuickAdapter2<CushionMerchantGoodsNew, BaseViewH
      * text and 5 corner rounding.
      */
     fun createTagView(): TextView {
-        return SuperTextView(mContext).apply {
+        return SuperTextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             gravity = Gravity.CENTER_HORIZONTAL
             setPadding(
-                TextUtils2.dp2px(5f),
-                TextUtils2.dp2px(5f),
-                TextUtils2.dp2px(5f),
-                TextUtils2.dp2px(5f)
+                5f.dpToPx().toInt(),
+                5f.dpToPx().toInt(),
+                5f.dpToPx().toInt(),
+                5f.dpToPx().toInt()
             )
-            setMargins(0, 0, TextUtils2.dp2px(5f), TextUtils2.dp2px(5f))
+            setMargins(0, 0, 5f.dpToPx().toInt(), 5f.dpToPx().toInt())
             textSize = 12f
-            setTextColor(mContext.getColor(com.welvavan.android.jiangxi.R.color.text_gray_666))
-            setSolid(mContext.getColor(com.welvavan.android.jiangxi.R.color.text_gray_f4))
+            setTextColor(context.getColor(com.welvavan.base.R.color.text_gray_666))
+            setSolid(context.getColor(com.welvavan.base.R.color.text_gray_f4))
             setCorner(5f)
         }
     }

@@ -2,10 +2,10 @@ package app.store.adapters
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.R
-import com.welvavan.android.entity.StoreConsumerPacking
-import adapter.base.BaseQuickAdapter2
+import com.welvavan.android.food.entity.StoreConsumerPacking
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class StoreConsumerPackingAdapter : BaseQuickAdapter2<StoreConsumerPacking, BaseViewHolder>(
+class StoreConsumerPackingAdapter : BaseQuickAdapter<StoreConsumerPacking, BaseViewHolder>(
     R.layout.item_store_consumer_packing
 ) {
 

@@ -16,10 +16,10 @@ class StoreMainCategoryAdapter : BaseSelectAdapter<StoreMainCategory, BaseViewHo
         selectMode = BaseSelectAdapter.SelectMode.single
     }
 
-    override fun convert(
+    override fun convertSelected(
         isSelect: Boolean, helper: BaseViewHolder, item: StoreMainCategory
     ) {
-        Glide.with(mContext).load(item.logo).into(helper.getView<ImageView>(R.id.iv_head))
+        Glide.with(context).load(item.logo).into(helper.getView<ImageView>(R.id.iv_head))
 
         // The count, e.g. "12件", is hidden on the selected item and shown on the others.
         helper.setText(R.id.tv_name, item.name).setText(R.id.tv_count, "${item.count}件")

@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.R
 import com.welvavan.android.entity.StoreMainProduct
 import com.welvavan.common.widget.MultipleTextView
-import app.glide.GlideOptions
-import app.glide.cache.CacheStrategy
-import app.glide.transform.CenterCrop
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.goods2.getChoicenessBackground
 import app.goods2.getGoodsTypeLabel
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.TextUtils2
+import app.util2.buildSizedText
 import app.util2.dpToPx
-import adapter.base.BaseQuickAdapter2
-import adapter.loadmore.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class StoreMainProductAdapter : BaseQuickAdapter2<StoreMainProduct, BaseViewHolder>(
+class StoreMainProductAdapter : BaseQuickAdapter<StoreMainProduct, BaseViewHolder>(
     R.layout.item_store_main_produt
 ), LoadMoreModule {
 
@@ -25,7 +25,7 @@ class StoreMainProductAdapter : BaseQuickAdapter2<StoreMainProduct, BaseViewHold
      * Only the top corners are rounded, with an 8dp radius and no margin.
      */
     val itemSpacing = RoundedCornersTransform(
-            dpToPx(8f).toInt(),
+            8f.dpToPx().toInt(),
             0,
             RoundedCornersTransform.CornerType.TOP
         )
@@ -36,13 +36,13 @@ class StoreMainProductAdapter : BaseQuickAdapter2<StoreMainProduct, BaseViewHold
      */
     val requestOptions = GlideOptions()
         .transform(CenterCrop(), itemSpacing)
-        .diskCacheStrategy(CacheStrategy.ALL)
-        .placeholder(com.welvavan.android.jiangxi.R.drawable.ic_default_placeholder)
-        .error(com.welvavan.android.jiangxi.R.drawable.ic_default_error)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
+        .error(com.welvavan.common.R.drawable.ic_default_error)
 
     override fun convert(holder: BaseViewHolder, item: StoreMainProduct) {
         // A 10% size thumbnail is shown while the full image loads.
-        Glide.with(mContext).load(item.logo)
+        Glide.with(context).load(item.logo)
             .thumbnail(0.1f)
             .apply(requestOptions)
             .into(holder.getView<ImageView>(R.id.iv_img))
@@ -54,7 +54,7 @@ class StoreMainProductAdapter : BaseQuickAdapter2<StoreMainProduct, BaseViewHold
             .setText(R.id.tv_red_packet, item.redEnvelopeStr)
             .setText(
                 R.id.tv_price,
-                TextUtils2.formatPlainPriceSpan(String.format("%.2f", item.price), 14, 12)
+                (String.format("%.2f", item.price)).buildSizedText(14, 12, containsYang = false)
             )
             .setBackgroundResource(
                 R.id.stv_type_name,

@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.R
 import com.welvavan.android.entity.StoreNearby
 import com.welvavan.common.widget.MultipleTextView
-import app.glide.GlideOptions
-import app.glide.cache.CacheStrategy
-import app.glide.transform.CenterCrop
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
 import app.util2.formatDistance
-import adapter.base.BaseQuickAdapter2
-import adapter.loadmore.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class StoreNearbyAdapter : BaseQuickAdapter2<StoreNearby, BaseViewHolder>(
+class StoreNearbyAdapter : BaseQuickAdapter<StoreNearby, BaseViewHolder>(
     R.layout.item_store_nearby
 ), LoadMoreModule {
 
@@ -23,7 +23,7 @@ class StoreNearbyAdapter : BaseQuickAdapter2<StoreNearby, BaseViewHolder>(
      * Only the top corners are rounded, with an 8dp radius and no margin.
      */
     val itemSpacing = RoundedCornersTransform(
-            dpToPx(8f).toInt(),
+            8f.dpToPx().toInt(),
             0,
             RoundedCornersTransform.CornerType.TOP
         )
@@ -34,14 +34,14 @@ class StoreNearbyAdapter : BaseQuickAdapter2<StoreNearby, BaseViewHolder>(
      */
     val requestOptions = GlideOptions()
         .transform(CenterCrop(), itemSpacing)
-        .diskCacheStrategy(CacheStrategy.ALL)
-        .placeholder(com.welvavan.android.jiangxi.R.drawable.ic_default_placeholder)
-        .error(com.welvavan.android.jiangxi.R.drawable.ic_default_error)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
+        .error(com.welvavan.common.R.drawable.ic_default_error)
 
 
     override fun convert(holder: BaseViewHolder, item: StoreNearby) {
         // A 10% size thumbnail is shown while the full image loads.
-        Glide.with(mContext).load(item.logo)
+        Glide.with(context).load(item.logo)
             .thumbnail(0.1f)
             .apply(requestOptions)
             .into(holder.getView<ImageView>(R.id.iv_img))

@@ -113,6 +113,10 @@ public final class R {
 	public static final class id {
 		private id() {
 		}
+		public static final int tv_store_address = 2131364047;
+		public static final int et_pay_money = 0x7f0a2800;
+		public static final int btn_pay = 2131362062;
+		public static final int layout_content = 0x7f0a2801;
 
 		public static final int app_layout = 2131361904;
 		public static final int banner_center = 2131361930;
@@ -338,6 +342,7 @@ public final class R {
 	public static final class layout {
 		private layout() {
 		}
+		public static final int activity_store_pay = 0x7f0d2800;
 
 		public static final int activity_choice_contest_area = 2131558436;
 		public static final int activity_lottery = 2131558472;

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvavan.web_view.WebViewFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 一像素、不可触摸的窗口，承载WebViewFragment预加载js，10秒后自动关闭

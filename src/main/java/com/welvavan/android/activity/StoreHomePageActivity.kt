@@ -16,7 +16,7 @@ import app.util.MapNavigator
 import app.util2.dpToPx
 import app.util2.hide
 import app.util2.setVisible
-import app.util2.statusBarHeight
+import app.util2.getStatusBarHeight
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,13 +29,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.welvavan.android.R
 import com.welvavan.android.databinding.ActivityStoreMainBinding
 import com.welvavan.android.view_model.StoreViewModel
-import com.welvavan.base.BaseConfig
+import com.welvavan.base.BaseApplication
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.ui.img.PicturePreviewActivity
-import com.welvavan.common.ui.img.SharePictureActivity
-import com.welvavan.common.ui.img.SharePosterActivity
 import com.welvavan.common.widget.PopupShare
 import com.welvavan.universal.entity.GoodsType
 import com.welvavan.universal.entity.HotelRoomDetailArouterData
@@ -46,7 +44,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import ui.loadmore.LoadMoreState
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadMoreState
 import user2.UserSession
 import kotlin.math.abs
 import kotlin.properties.Delegates
@@ -80,7 +78,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
      * Any page other than 1 shows the return-to-top button, so resetting to 1 hides it again.
      */
     private var mCurrentPage by Delegates.observable(1) { _, _, new ->
-        binding.ivReturnTop.setVisible(new != 1)
+        binding.returnTopImage.setVisible(new != 1)
     }
     /**
      * -1 requests all product types; the radio group sets 0 to 3.
@@ -100,8 +98,8 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
         ARouter.getInstance().inject(this)
         // Pads the toolbar and error image down by the status bar height so their content sits
         // below it.
-        binding.toolbar.setPadding(0, resources.statusBarHeight(), 0, 0)
-        binding.finishErrorImage.setPadding(15f.dpToPx().toInt(), resources.statusBarHeight(), 15f.dpToPx().toInt(), resources.statusBarHeight())
+        binding.toolbar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
+        binding.finishErrorImage.setPadding(15f.dpToPx().toInt(), resources.getStatusBarHeight(), 15f.dpToPx().toInt(), resources.getStatusBarHeight())
         initLoadSir(binding.coordinatorLayout)
         setupViews()
         loadStoreDetail()
@@ -109,10 +107,10 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
 
     private fun setupViews() {
         binding.finishErrorImage.setOnClickListener { finish() }
-        binding.ivFinish.setOnClickListener(this)
-        binding.tvTitlePay.setOnClickListener(this)
-        binding.tvTitleNew.setOnClickListener(this)
-        binding.ivReturnTop.setOnClickListener {
+        binding.finishImage.setOnClickListener(this)
+        binding.payTitleText.setOnClickListener(this)
+        binding.newTitleText.setOnClickListener(this)
+        binding.returnTopImage.setOnClickListener {
             binding.appBarLayout.setExpanded(true, false)
             binding.recyclerView.smoothScrollToPosition(0)
         }
@@ -140,20 +138,20 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
                 }
             }
         }
-        for (view in arrayOf<View?>(binding.ivXiaoFeiBao, binding.ivTitleShare)) {
+        for (view in arrayOf<View?>(binding.xiaoFeiBaoImage, binding.titleShareImage)) {
             view?.setOnClickListener(throttledClickListener)
         }
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            val alpha = Math.min(abs(verticalOffset).toFloat() / (resources.statusBarHeight() + collapseOffset), 1.0f)
+            val alpha = Math.min(abs(verticalOffset).toFloat() / (resources.getStatusBarHeight() + collapseOffset), 1.0f)
             // mutate() keeps the alpha change from spreading to other users of the same drawable
             // state.
             binding.toolbar.background.mutate().setAlpha((alpha * 255).toInt())
         })
         // banner
         binding.bannerCenter.addBannerLifecycleObserver(this)
-                .setIndicator(CircleIndicator(context))
+                .setIndicator(CircleIndicator(mContext))
                 .setIndicatorNormalColorRes(com.welvavan.base.R.color.gmh_color_white_alpha60)
-                .setIndicatorSelectedColorRes(com.welvavan.android.jiangxi.R.color.text_red)
+                .setIndicatorSelectedColorRes(com.welvavan.base.R.color.text_red)
                 .setAdapter(object : BannerImageAdapter<String>(null) {
                     override fun onBindView(holder: BannerImageHolder, data: String?, position: Int, size: Int) {
                         Glide.with(holder.itemView)
@@ -164,7 +162,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
                 })
                 .setOnBannerListener(this)
         // category
-        binding.categoryRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.categoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.categoryRecyclerView.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener { _, _, _ ->
         }
@@ -181,7 +179,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
                 viewModel.getStoreProducts(storeDetail?.id ?: "880412815679438848", selectedType, mCurrentPage)
             }
         }
-        val manager = GridLayoutManager(context, 2)
+        val manager = GridLayoutManager(mContext, 2)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -226,7 +224,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
     override fun OnBannerClick(data: String, position: Int) {
         if (bannerImages.isEmpty()) return
         // Position indexes into bannerImages, which the banner observer fills.
-        PicturePreviewActivity.start(context, bannerImages, position)
+        PicturePreviewActivity.start(mContext, bannerImages, position)
     }
 
     private fun showCenterBanner(centerBannerData: List<String>?) {
@@ -297,13 +295,14 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
      * Attaches every observer each time it runs, then hands the view model over as the loading
      * provider.
      */
-    override fun getLoadingProvider(): LoadingViewModel {
+    override val loadingProvider: LoadingViewModel get() {
         viewModel.storeConsumerPackingGoodsListLiveData.observe(this) {
-            binding.ivXiaoFeiBao.setVisible(!it.isNullOrEmpty())
+            binding.xiaoFeiBaoImage.setVisible(!it.isNullOrEmpty())
         }
         viewModel.storeVCRLiveData.observe(this) {
             if (it != null) {
-                Intent(context, SharePictureActivity::class.java).apply {
+                // SharePictureActivity is not in the build yet: opened by its class name.
+                Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePictureActivity").apply {
                     putExtra("url", it.vcrPic)
                     putExtra("name", it.title)
                 }.also {
@@ -318,11 +317,11 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
             // Each store detail emission, including a reload, requests banner and products again.
             loadStoreData(it)
             binding.finishErrorImage.hide()
-            binding.mainTitleView.setStoreDetail(it) {
+            binding.mainTitleView.bind(it) {
                 startLocation()
             }
             // Pay entry is shown for every store type except online.
-            binding.tvTitlePay.setVisible(it.storeType != StoreType.ONLINE.type)
+            binding.payTitleText.setVisible(it.storeType != StoreType.ONLINE.type)
         }
         viewModel.storeHostProductsLiveData.observe(this) {
         }
@@ -357,7 +356,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
     }
 
     private fun showSharePopup() {
-        val user = UserSession.peekInstance().user
+        val user = UserSession.getInstance().user
         // Shares only when both a user and a store detail are present; otherwise nothing is shown.
         if (listOfNotNull(
                         user,
@@ -369,15 +368,18 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
             shareType = 1
             // Link carries the user id, store id as unifiedId and the invite code; debug builds
             // use another host.
-            content = "${if (BaseConfig.isDebug()) "http://192.168.150.249:8066/#/" else "http://share.shop.example/#/"}?type=2&userId=${user!!.id}&unifiedId=${storeDetail!!.id}&inviteCode=${user.inviteCode}"
+            content = "${if (BaseApplication.isDebug) "http://192.168.150.249:8066/#/" else "http://share.shop.example/#/"}?type=2&userId=${user!!.id}&unifiedId=${storeDetail!!.id}&inviteCode=${user.inviteCode}"
             copyUrl = this.content
             posterPictureUrl = storeDetail?.logo ?: ""
         }
-        PopupShare(context, shareData) {
+        PopupShare(mContext, shareData) {
             // Only callback value 11 opens the poster screen, with the same picture and link as
             // the popup.
             if (it == 11) {
-                SharePosterActivity.start(context, shareData.posterPictureUrl, shareData.copyUrl, "下单赚红包券·分享赚红包券", "分享成功补佣+红包券100%")
+                // SharePosterActivity is not in the build yet: SharePosterActivity.start(...) by its class name and extras.
+                if (shareData.posterPictureUrl.isNotEmpty() && shareData.copyUrl.isNotEmpty()) startActivity(Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePosterActivity")
+                        .putExtra("pic_url", shareData.posterPictureUrl).putExtra("qr_content", shareData.copyUrl)
+                        .putExtra("des_title", "下单赚红包券·分享赚红包券").putExtra("des_sub_title", "分享成功补佣+红包券100%"))
             }
         }.showPopupWindow()
     }
@@ -389,7 +391,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
         if (storeDetail == null ||
                 storeDetail?.lat?.toDoubleOrNull() == null ||
                 storeDetail?.lng?.toDoubleOrNull() == null) return
-        MapNavigator.startNavigation(context, authenticLatLng, LatLng(storeDetail?.lat?.toDouble() ?: 0.0, storeDetail?.lng?.toDouble() ?: 0.0))
+        MapNavigator.startNavigation(mContext, authenticLatLng, LatLng(storeDetail?.lat?.toDouble() ?: 0.0, storeDetail?.lng?.toDouble() ?: 0.0))
     }
 
     override fun onReturnClicked() {

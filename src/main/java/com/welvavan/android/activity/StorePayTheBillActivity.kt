@@ -21,7 +21,6 @@ import com.welvavan.android.view_model.StorePayViewModel
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseActivity
-import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.databinding.ActivityStorePayBinding
 import com.welvavan.universal.entity.RequestCreateStorePayID
@@ -63,9 +62,9 @@ class StorePayTheBillActivity : BaseActivity() {
         storeDetail?.also {
             binding.tvStoreName.text = it.name
             binding.tvStoreAddress.text = it.address
-            Glide.with(context)
+            Glide.with(mContext)
                 .load(it.logo)
-                .g(GlideOptions.roundedPlaceholderOptions)
+                .apply(GlideOptions.roundedPlaceholderOptions)
                 .into(binding.ivStoreLogo)
         }
     }
@@ -167,7 +166,7 @@ class StorePayTheBillActivity : BaseActivity() {
         // Must run before the id check, or the fields would still hold their defaults.
         ARouter.getInstance().inject(this)
         if (storeId.isNullOrEmpty() || sjBusinessId.isNullOrEmpty() || sjBusinessMobile.isNullOrEmpty()) {
-            DialogBuilder(context).builder().setCancelable(false).setMessage("暂无该店铺").setPositiveButton("知道了") {
+            DialogBuilder(mContext).builder().setCancelable(false).setMessage("暂无该店铺").setPositiveButton("知道了") {
                 finish()
             }.show()
             // Returning early skips initView and loading, so the dialog's button is the only way
@@ -178,14 +177,15 @@ class StorePayTheBillActivity : BaseActivity() {
         loadStoreDetail()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.storeDetailLiveData.observe(this) {
             storeDetail = it
             fillStoreDetail()
         }
         viewModel.createOrderLiveData.observe(this) {
             orderNumber = it
-            val intent = Intent(context, PayWayActivity::class.java)
+            // PayWayActivity (profile area) is not in this build yet: opened by its class name.
+            val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
             intent.putExtra("orderNo", it)
             // Passes the two-decimal text shown in tvMoney, not the raw input.
             intent.putExtra("money", binding.tvMoney.text.toString())

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
@@ -49,34 +49,34 @@ import extensions.setMargins
 import extensions.setVisible
 import extensions.show
 import app.base.LoadingViewModel
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.SnapScrollListener
-import t8.d_2
-import t8.f_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import tab.TabSelectedAdapter
-import ui.loadmore.b_2
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import util.dp
 import util.hideMiddle
 import util.toPriceText
 import app.cushionmerchant.CushionMerchantViewModel
-import y7.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @Route(path = "/main/clutter/must_try_app_activity")
-class MustTryAppActivity : BaseActivity(), f_2, d_2 {
+class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClickListener {
 
     companion object {
         const val EXTRA_START_CONTENT = "start_content"
     }
 
     /**
-     * m_2 runs before the 6 dp rounding on all corners. The same placeholder image covers both
+     * CenterCrop runs before the 6 dp rounding on all corners. The same placeholder image covers both
      * loading and error, and the disk cache keeps the source data.
      */
     private val imageOptions = RequestOptions()
         .transform(
-            m_2(),
+            CenterCrop(),
             RoundedCornersTransform(
                 6.dpToPx().toInt(),
                 0,
@@ -126,8 +126,8 @@ class MustTryAppActivity : BaseActivity(), f_2, d_2 {
                     // Fires only when scrollY equals the content height minus the viewport height,
                     // the exact bottom. For example, a 2400 px child in a 1600 px viewport
                     // triggers at scrollY 800. The store list is asked for more only while its
-                    // state equals b_2.Complete, so the call is skipped in any other state.
-                    if (storeAdapter.g0().k() == b_2.Complete)
+                    // state equals LoadMoreStatus.Complete, so the call is skipped in any other state.
+                    if (storeAdapter.g0().k() == LoadMoreStatus.Complete)
                         storeAdapter.g0().D()
                 }
             })
@@ -367,7 +367,7 @@ class MustTryAppActivity : BaseActivity(), f_2, d_2 {
             layoutManager = LinearLayoutManager(this@MustTryAppActivity.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = goodsAdapter
             // 滚动吸附，并把当前位置同步到指示器
-            val snapHelper = a0_2()
+            val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this)
             addOnScrollListener(SnapScrollListener(snapHelper, 0, true) {
                 binding.linePageIndicator.setSelectIndex(it)
@@ -414,7 +414,7 @@ class MustTryAppActivity : BaseActivity(), f_2, d_2 {
     /**
      * 商品列表点击事件
      */
-    override fun R(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reacts only to btn_buy inside MustTryGoodsAdapter, and uses the identification of the
         // selected category.
         if (view.id == com.welvavan.android.R.id.btn_buy && adapter is MustTryGoodsAdapter) {
@@ -498,7 +498,7 @@ class MustTryAppActivity : BaseActivity(), f_2, d_2 {
     /**
      * 商家点击事件
      */
-    override fun x(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun x(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Item clicks from other adapters are ignored.
         if (adapter is StoreNearbyAdapter) {
             val item = storeAdapter.d0(position)

@@ -1,6 +1,6 @@
 package com.welvavan.android.clutter
 
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -24,7 +24,7 @@ class PaySuccessShareSuccess(context: Context) : BasePopupWindow(context) {
 
     private fun onStoreListClick(view: View) {
         // Opens the nearby store list route first, then closes this dialog.
-        a_2.j().d("/main/store_list_nearby_activity").navigation()
+        ARouter.getInstance().build("/main/store_list_nearby_activity").navigation()
         dismiss()
     }
 

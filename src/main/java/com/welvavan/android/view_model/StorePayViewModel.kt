@@ -1,7 +1,7 @@
 package com.welvavan.android.view_model
 
-import api.ApiManager
-import api.ApiService
+import app.api2.ApiManager
+import app.api2.ApiService
 import app.base.LoadingViewModel
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -12,7 +12,8 @@ import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
+import app.util2.toJsonRequestBody
 
 class StorePayViewModel :LoadingViewModel() {
 
@@ -23,7 +24,7 @@ class StorePayViewModel :LoadingViewModel() {
     val  createOrderLiveData = _createOrderLiveData
 
 
-    private val service: ApiService by lazy { ApiManager.instance.apiService }
+    private val service: ApiService by lazy { ApiManager.default.service }
     /*
     创建订单
      */
@@ -33,7 +34,7 @@ class StorePayViewModel :LoadingViewModel() {
             // null.
             val gson = GsonBuilder().create()
             val jsonStr = gson.toJson(post)
-            val requestBody = jsonStr.toRequestBody()
+            val requestBody = jsonStr.toJsonRequestBody()
 
        val result=     service.createOrder(requestBody)
 

@@ -1,7 +1,7 @@
 package com.welvavan.android.view_model
 
 import com.amap.api.maps2d.model.LatLng
-import com.welvavan.android.entity.StoreConsumerPacking
+import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.android.entity.StoreHotProduct
 import com.welvavan.android.entity.StoreMainProduct
 import com.welvavan.android.entity.StoreNearby
@@ -16,8 +16,8 @@ import app.api2.ApiService
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import network.handleResult
-import util.toRequestBody
+import app.network.handleResult
+import app.util2.toRequestBody
 
 class StoreViewModel : LoadingViewModel() {
     /**
@@ -30,15 +30,15 @@ class StoreViewModel : LoadingViewModel() {
      * Resolved on first use, so building the view model makes no call to ApiManager.
      */
     private val appService: ApiService by lazy {
-        ApiManager.getInstance().getApiService()
+        ApiManager.default.service
     }
 
     private val _storeVCRLiveData = SingleLiveData<StoreVCR?>()
     val storeVCRLiveData: SingleLiveData<StoreVCR?>
         get() = _storeVCRLiveData
 
-    private val _storeDetailLiveData = SingleLiveData<StoreDetail?>()
-    val storeDetailLiveData: SingleLiveData<StoreDetail?>
+    private val _storeDetailLiveData = SingleLiveData<StoreDetail>()
+    val storeDetailLiveData: SingleLiveData<StoreDetail>
         get() = _storeDetailLiveData
 
     private val _storeHostProductsLiveData = SingleLiveData<List<StoreHotProduct>?>()
@@ -50,8 +50,8 @@ class StoreViewModel : LoadingViewModel() {
         get() = _bannerListLiveData
 
     private val _storeMainProductsLiveData =
-        SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>?>()
-    val storeMainProductsLiveData: SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>?>
+        SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>>()
+    val storeMainProductsLiveData: SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>>
         get() = _storeMainProductsLiveData
 
     private val _storeConsumerPackingGoodsListLiveData =
@@ -60,8 +60,8 @@ class StoreViewModel : LoadingViewModel() {
         get() = _storeConsumerPackingGoodsListLiveData
 
     private val _storeMainRecommendProductsLiveData =
-        SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>?>()
-    val storeMainRecommendProductsLiveData: SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>?>
+        SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>>()
+    val storeMainRecommendProductsLiveData: SingleLiveData<BaseListResponse.Data<List<StoreMainProduct>>>
         get() = _storeMainRecommendProductsLiveData
 
     private val _storeNearbyLiveData =
@@ -146,7 +146,7 @@ class StoreViewModel : LoadingViewModel() {
         storeId: String?,
         sjbusinessid: String?,
         sjbusinessmobile: String?
-    ) = launchSir {
+    ): kotlinx.coroutines.Job = launchSir {
         var errorMsg = ""
 
         // On the first failure the default store is requested once
@@ -175,7 +175,7 @@ class StoreViewModel : LoadingViewModel() {
             is ApiResult.ApiError -> {
                 // Passes null as the message, so this call gets no server text. The server text,
                 // or the generic text when it is null, goes into errorMsg instead.
-                result.code.handlingApiExceptions(null)
+                handlingApiExceptions(result.code, null)
                 val msg = result.message ?: "网络异常"
                 result.code
                 onFailure(msg)
@@ -218,7 +218,7 @@ class StoreViewModel : LoadingViewModel() {
                 is ApiResult.ApiError -> {
                     // On failure only a message is shown and nothing is published, so observers
                     // keep the last page.
-                    result.code.handlingApiExceptions(result.message)
+                    handlingApiExceptions(result.code, result.message)
                 }
                 is ApiResult.NetworkError -> {
                     Toaster.show(result.error.message)
@@ -353,7 +353,7 @@ class StoreViewModel : LoadingViewModel() {
                     _storeConsumerPackingGoodsListLiveData.value = response.data
                 }
                 is ApiResult.ApiError -> {
-                    result.code.handlingApiExceptions(result.message)
+                    handlingApiExceptions(result.code, result.message)
                 }
                 is ApiResult.NetworkError -> {
                     Toaster.show(result.error.message)

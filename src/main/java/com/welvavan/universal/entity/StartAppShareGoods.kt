@@ -3,7 +3,7 @@ package com.welvavan.universal.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import xm.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class StartAppShareGoods(

@@ -8,5 +8,6 @@ data class StoreConsumerPacking(
         val goodsName: String,
         val description: String,
         val sjBusinessMobile: String,
-        val storeId: String
+        val storeId: String,
+        val subTitle: String? = null
 )
