@@ -15,6 +15,9 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/main/store_home_page_activity" to com.welvavan.android.activity.StoreHomePageActivity::class.java,
+        "/main/store_pay_the_bill_activity" to com.welvavan.android.activity.StorePayTheBillActivity::class.java,
+        "/main/store_intro_activity" to com.welvavan.android.store.StoreIntroActivity::class.java,
     )
 
     @JvmStatic
