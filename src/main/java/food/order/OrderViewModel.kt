@@ -1,14 +1,14 @@
 package food.order
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiRepository
+import api.ApiClient
 import api.ApiService
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.log.Logger
 import app.network.ApiResult
-import app.network.ResultHandler
-import app.util2.RequestBodies
+import app.network.handleResult
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.android.food.entity.FoodOrder
 import com.welvavan.android.food.entity.FoodOrderDetail
@@ -31,7 +31,7 @@ class OrderViewModel: LoadingViewModel() {
      * The service is looked up on the first request, not when the ViewModel is built.
      */
     private val repository: ApiService by lazy {
-        ApiRepository.getInstance().getApiService()
+        ApiClient.getInstance().service
     }
     private val storeDataLiveData = SingleLiveData<StoreData>()
     val storeDetailLiveData get() = storeDataLiveData
@@ -49,7 +49,7 @@ class OrderViewModel: LoadingViewModel() {
         launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val requestBody = RequestBodies.ofJson(json)
+            val requestBody = json.toJsonRequestBody()
             val result = repository.orderConfirmReceipt(requestBody)
             if (result is ApiResult.Success){
                 // A successful confirm-receipt is reported through refreshResultLiveData, not
@@ -119,7 +119,7 @@ class OrderViewModel: LoadingViewModel() {
                                     // count here is the number of successful adds so far, not the
                                     // index of this pair.
                                     Logger.d("提交：count=" + count + GsonBuilder().create().toJson(entity))
-                                    val requestBody = RequestBodies.ofJson(GsonBuilder().create().toJson(entity))
+                                    val requestBody = GsonBuilder().create().toJson(entity).toJsonRequestBody()
                                     val addResult = repository.addToCart(requestBody)
                                     if (addResult is ApiResult.Success){
                                         count++
@@ -222,7 +222,7 @@ class OrderViewModel: LoadingViewModel() {
     fun updateOrderStatus(status: Int, orderId: String) {
         launch {
             val result = repository.orderCollection(orderId)
-            ResultHandler.handleResult(result, showErrorToast = false)
+            result.handleResult(showError = false)
             // The page status is posted whatever the collection result was. Errors from
             // orderCollection are handled with showErrorToast = false.
             pageStatusLiveData.value = status
@@ -236,7 +236,7 @@ class OrderViewModel: LoadingViewModel() {
         launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val requestBody = RequestBodies.ofJson(json)
+            val requestBody = json.toJsonRequestBody()
             val result = repository.foodStoreDiningFlash(requestBody)
             if (result is ApiResult.Success){
                 // The dining-flash result goes to cartChangedLiveData.
@@ -354,7 +354,7 @@ class OrderViewModel: LoadingViewModel() {
                             foodConfirmArouterData.cushionOrderId, foodConfirmArouterData.liveId,
                             foodConfirmArouterData.roomId, foodConfirmArouterData.anchorId)
                         Logger.d("提交：" + GsonBuilder().create().toJson(entity))
-                        val requestBody = RequestBodies.ofJson(GsonBuilder().create().toJson(entity))
+                        val requestBody = GsonBuilder().create().toJson(entity).toJsonRequestBody()
                         val addResult = repository.addToCart(requestBody)
                         if (addResult is ApiResult.Success){
                             // The cart returned by add-to-cart replaces the one fetched with the

@@ -5,7 +5,7 @@ import api.ApiService
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.android.food.entity.CartData
 import com.welvavan.android.food.entity.PostAddCartEntity
@@ -27,7 +27,7 @@ class StoreCartViewModel : LoadingViewModel() {
      * Kept as a Lazy so the service is fetched on first request, not when the ViewModel is
      * constructed.
      */
-    private val apiLazy = lazy { ApiClient.getInstance().apiService() }
+    private val apiLazy = lazy { ApiClient.getInstance().service }
     private val apiService: ApiService by apiLazy
 
     private val storeVcrData = SingleLiveData<StoreVCR>()
@@ -142,7 +142,7 @@ class StoreCartViewModel : LoadingViewModel() {
         launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val body = RequestBodies.fromJson(json)
+            val body = json.toJsonRequestBody()
             // This `when` has no else branch, so a result type not listed here produces neither a
             // post nor a toast.
             when (val result = apiService.addCart(body)) {
@@ -181,7 +181,7 @@ class StoreCartViewModel : LoadingViewModel() {
         launch(true) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val body = RequestBodies.fromJson(json)
+            val body = json.toJsonRequestBody()
 
             when (val result = apiService.deleteCart(body)) {
                 is ApiResult.Success -> {

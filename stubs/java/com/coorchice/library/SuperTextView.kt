@@ -1,5 +1,5 @@
 // Stand-in for SuperTextView (com.coorchice.library), which no registry here serves: a TextView that
-// draws a solid, rounded background.
+// draws a solid, rounded background with an optional stroke.
 package com.coorchice.library
 
 import android.content.Context
@@ -20,6 +20,12 @@ open class SuperTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setCorner(corner: Float): SuperTextView {
         shape.cornerRadius = corner
+        background = shape
+        return this
+    }
+
+    fun setStrokeColor(color: Int): SuperTextView {
+        shape.setStroke((resources.displayMetrics.density + 0.5f).toInt(), color)
         background = shape
         return this
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -13,14 +13,15 @@ import com.welvavan.android.food.R
 import com.welvavan.android.food.entity.FoodOrder
 import com.welvavan.android.food.entity.FoodOrderGoodsItem
 import com.welvavan.common.widget.MultipleTextView
-import ext.getLayoutInflater
+import app.util2.getLayoutInflater
+import app.util2.dpToPx
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
-import v8.k_2
-import y7.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-class FoodOrderAdapter : BaseQuickAdapter2<FoodOrder, BaseViewHolder>(R.layout.item_food_order),
-    k_2 {
+class FoodOrderAdapter : BaseQuickAdapter<FoodOrder, BaseViewHolder>(R.layout.item_food_order),
+    LoadMoreModule {
 
     /**
      * PAYLOAD_STATUS_CHANGED rebinds only the status text and buttons. The goods views and amounts
@@ -31,13 +32,13 @@ class FoodOrderAdapter : BaseQuickAdapter2<FoodOrder, BaseViewHolder>(R.layout.i
     }
 
     /**
-     * Transforms run in the order given: m_2 first, then corners rounded by 6dp. The same options
+     * Transforms run in the order given: CenterCrop first, then corners rounded by 6dp. The same options
      * are used for every goods thumbnail.
      */
     var requestOptions: RequestOptions = RequestOptions()
         .transform(
-            m_2(),
-            RoundedCornersTransform(TextUtils2.dp2px(6f), 0)
+            CenterCrop(),
+            RoundedCornersTransform(6f.dpToPx().toInt(), 0)
         )
         .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         .error(com.welvavan.common.R.drawable.ic_default_placeholder)
@@ -93,8 +94,8 @@ class FoodOrderAdapter : BaseQuickAdapter2<FoodOrder, BaseViewHolder>(R.layout.i
      * Only PAYLOAD_STATUS_CHANGED is handled here; other payloads are ignored. The visibility
      * rules repeat the ones in convert and must be kept identical.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: FoodOrder, payloads: List<Any>) {
-        super.convertPayloads(holder, item, payloads)
+    override fun convert(holder: BaseViewHolder, item: FoodOrder, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         payloads.forEach {
             if (it is Int && it == PAYLOAD_STATUS_CHANGED) {
                 holder.setText(R.id.tv_status_name, item.statusName)
@@ -111,7 +112,7 @@ class FoodOrderAdapter : BaseQuickAdapter2<FoodOrder, BaseViewHolder>(R.layout.i
 
     fun createGoodsView(goods: FoodOrderGoodsItem): View {
         // A new view is inflated for each goods item on every bind, and none are reused.
-        val view = getLayoutInflater(context).inflate(R.layout.view_food_order_goods, null)
+        val view = context.getLayoutInflater().inflate(R.layout.view_food_order_goods, null)
         val itemImage = view.findViewById<ImageView>(R.id.iv_head)
         val itemName = view.findViewById<TextView>(R.id.tv_name)
 
@@ -121,4 +122,10 @@ class FoodOrderAdapter : BaseQuickAdapter2<FoodOrder, BaseViewHolder>(R.layout.i
         return view
     }
 
+    /**
+     * Rebinds the status text and buttons of every row.
+     */
+    fun setPageStatus(status: Int) {
+        notifyItemRangeChanged(0, itemCount, PAYLOAD_STATUS_CHANGED)
+    }
 }

@@ -1,14 +1,14 @@
 package app.food.adapter
 
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.food.R
 import com.welvavan.android.food.entity.FoodOrderDetailGoods
 import com.welvavan.common.GlideOptions
 
-class FoodOrderDetailGoodsAdapter : BaseQuickAdapter2<FoodOrderDetailGoods, BaseViewHolder>(R.layout.item_food_order_detail_goods) {
+class FoodOrderDetailGoodsAdapter : BaseQuickAdapter<FoodOrderDetailGoods, BaseViewHolder>(R.layout.item_food_order_detail_goods) {
 
     override fun convert(holder: BaseViewHolder, item: FoodOrderDetailGoods) {
         // The image comes from the resources field, with the rounded error options.

@@ -8,10 +8,10 @@ import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.dpToPx
-import app.util2.pxToSp
-import c2.n3_2
+import app.util2.spToPx
+import androidx.core.view.get
 import com.welvavan.base.R
-import e1.d_2
+import androidx.core.content.ContextCompat
 
 class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter) :
     RecyclerView.ItemDecoration() {
@@ -19,18 +19,18 @@ class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter
      * Both the gap reserved in getItemOffsets and the band drawn in onDraw use this height, so
      * they stay aligned.
      */
-    private val headerHeight = dpToPx(20f)
-    private val footerHeight = dpToPx(100f)
+    private val headerHeight = 20f.dpToPx()
+    private val footerHeight = 100f.dpToPx()
     private val textPaint = TextPaint();
     private val textBounds = Rect()
     private val backgroundPaint = Paint()
 
     init {
         textPaint.isAntiAlias = true
-        textPaint.color = d_2.f(context, R.color.text_black_333)
-        textPaint.textSize = pxToSp(10f)
+        textPaint.color = ContextCompat.getColor(context, R.color.text_black_333)
+        textPaint.textSize = 10f.spToPx()
 
-        backgroundPaint.color = d_2.f(context, R.color.text_gray_f4)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.text_gray_f4)
     }
 
     override fun getItemOffsets(
@@ -60,7 +60,7 @@ class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter
         super.onDraw(c, parent, state)
         val childCount: Int = parent.childCount
         for (i in 0 until childCount) {
-            val view: View = n3_2.d(parent, i)
+            val view: View = parent[i]
             val pos: Int = parent.getChildAdapterPosition(view)
             if (pos != 0 && adapter.data[pos].typeId == adapter.data[pos - 1].typeId) {
                 c.drawRect(
@@ -86,7 +86,7 @@ class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter
                 // 13.
                 c.drawText(
                     text,
-                    view.left + dpToPx(12f),
+                    view.left + 12f.dpToPx(),
                     view.top.toFloat() - headerHeight.toInt() / 2 - (textBounds.top + textBounds.bottom) / 2,
                     textPaint
                 )

@@ -2,17 +2,17 @@ package app.food.adapter
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.food.R
 import com.welvavan.android.food.entity.HomeNav
-import ext.dpToPx
+import app.util2.dpToPx
 
 class HomeClassificationAdapter :
-    BaseQuickAdapter2<HomeNav, BaseViewHolder>(R.layout.item_food_home_classification) {
+    BaseQuickAdapter<HomeNav, BaseViewHolder>(R.layout.item_food_home_classification) {
 
     /**
      * One options object shared by every row. Icons are scaled to 48dp square, and RESOURCE
@@ -24,7 +24,7 @@ class HomeClassificationAdapter :
         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         .error(com.welvavan.common.R.drawable.ic_default_error)
-        .override(48F.dpToPx.toInt(), 48F.dpToPx.toInt())
+        .override(48F.dpToPx().toInt(), 48F.dpToPx().toInt())
 
     /**
      * Glide loads into the recycled ImageView, so a reused row shows the new icon rather than the

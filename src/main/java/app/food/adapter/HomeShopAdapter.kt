@@ -2,17 +2,17 @@ package app.food.adapter
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.food.R
 import com.welvavan.android.food.entity.HomeShop
 import com.welvavan.android.food.widget.SynthesizeGoodsView
 import com.bumptech.glide.Glide
 import com.welvavan.common.GlideOptions
-import v8.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class HomeShopAdapter : BaseQuickAdapter2<HomeShop, BaseViewHolder>(R.layout.item_food_home_synthesize),
-    k_2 {
+class HomeShopAdapter : BaseQuickAdapter<HomeShop, BaseViewHolder>(R.layout.item_food_home_synthesize),
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: HomeShop) {
         Glide.with(context).load(item.logo).apply(GlideOptions.roundedPlaceholderOptions)

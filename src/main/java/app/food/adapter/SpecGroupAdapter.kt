@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
 import com.welvavan.android.food.R
@@ -14,7 +14,7 @@ import com.welvavan.common.widget.FlowLayout
 import compat.ColorHelper
 import app.log.Logger
 
-class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.item_food_store_goods_spec) {
+class SpecGroupAdapter : BaseQuickAdapter<SpecGroup, BaseViewHolder>(R.layout.item_food_store_goods_spec) {
 
     /**
      * Read when the click happens, so it can be set after binding. A null listener makes clicks do
@@ -32,7 +32,7 @@ class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.i
             // Specs that can't be selected are still clickable, but only to show a toast. They
             // never reach onSpecClickListener.
             if (!spec.specCanBeSelected) {// 无库存
-                K0(ColorHelper.getColor(context, com.welvavan.base.R.color.text_gray_ccc))
+                setStrokeColor(ColorHelper.getColor(context, com.welvavan.base.R.color.text_gray_ccc))
                 setTextColor(Color.parseColor("#cdcdcd"))
                 setOnClickListener { showOutOfStockToast(it) }
             } else {
@@ -44,7 +44,7 @@ class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.i
                         if (spec.specSelect) R.color.food_orange else com.welvavan.base.R.color.text_black_333
                     )
                 )
-                K0(
+                setStrokeColor(
                     ColorHelper.getColor(
                         context,
                         if (spec.specSelect) R.color.food_orange else com.welvavan.base.R.color.text_gray_ccc

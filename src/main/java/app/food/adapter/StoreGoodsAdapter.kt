@@ -1,7 +1,7 @@
 package app.food.adapter
 
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.food.R
@@ -9,9 +9,9 @@ import com.welvavan.android.food.entity.StoreGoods
 import com.welvavan.android.food.widget.GoodsTypeView
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.widget.MultipleTextView
-import app.log.TextUtils2
+import app.util2.buildSizedText
 
-class StoreGoodsAdapter : BaseQuickAdapter2<StoreGoods, BaseViewHolder>(R.layout.item_store_goods) {
+class StoreGoodsAdapter : BaseQuickAdapter<StoreGoods, BaseViewHolder>(R.layout.item_store_goods) {
 
     companion object {
         /**
@@ -45,7 +45,7 @@ class StoreGoodsAdapter : BaseQuickAdapter2<StoreGoods, BaseViewHolder>(R.layout
         )
         holder.setText(R.id.tv_name, item.goodsName)
             .setText(R.id.tv_desc, item.memo.ifEmpty { item.goodsName })
-            .setText(R.id.tv_price, TextUtils2.formatPrice("%.2f".format(item.price), 18, 12))
+            .setText(R.id.tv_price, "%.2f".format(item.price).buildSizedText(18, 12))
             .setVisible(R.id.stv_guige, item.skuList.size > 1)
             .setVisible(R.id.stv_number, item.number > 0 && item.skuList.size > 1)
             .setText(R.id.stv_number, item.number.toString())
@@ -55,8 +55,8 @@ class StoreGoodsAdapter : BaseQuickAdapter2<StoreGoods, BaseViewHolder>(R.layout
             .setVisible(R.id.tv_number, item.number > 0)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, item: StoreGoods, payloads: List<Any>) {
-        super.convertPayloads(holder, item, payloads)
+    override fun convert(holder: BaseViewHolder, item: StoreGoods, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         // Every payload must be an Int, or this cast throws a ClassCastException. Int values other
         // than PAYLOAD_SPEC_CHANGED are ignored.
         payloads.forEach { it as Int

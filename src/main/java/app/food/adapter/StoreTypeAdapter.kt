@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
 import com.welvavan.android.food.R
 import com.welvavan.android.food.entity.StoreType
-import e1.d_2
+import androidx.core.content.ContextCompat
 
 class StoreTypeAdapter : BaseSelectAdapter<StoreType, BaseViewHolder>(R.layout.item_store_type, null) {
     init {
@@ -20,11 +20,11 @@ class StoreTypeAdapter : BaseSelectAdapter<StoreType, BaseViewHolder>(R.layout.i
         val tvName: SuperTextView = helper.getView(R.id.tv_name)
         tvName.text = item.typeName
         if (isSelect) {
-            tvName.setTextColor(d_2.f(L(), com.welvavan.base.R.color.text_black_333))
-            tvName.F0(d_2.f(L(), com.welvavan.base.R.color.text_gray_f4))
+            tvName.setTextColor(ContextCompat.getColor(context, com.welvavan.base.R.color.text_black_333))
+            tvName.setSolid(ContextCompat.getColor(context, com.welvavan.base.R.color.text_gray_f4))
         } else {
-            tvName.setTextColor(d_2.f(L(), com.welvavan.base.R.color.text_gray_666))
-            tvName.F0(0)
+            tvName.setTextColor(ContextCompat.getColor(context, com.welvavan.base.R.color.text_gray_666))
+            tvName.setSolid(0)
         }
     }
 }

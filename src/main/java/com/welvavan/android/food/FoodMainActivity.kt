@@ -8,18 +8,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.LoadingViewModel
 import app.food.adapter.HomeClassificationAdapter
 import app.food.adapter.HomeGoodsAdapter
 import app.food.adapter.HomeShopAdapter
-import listener.LocationCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener as LocationCallback
 import app.log.Logger
 import tabs.TabSelectedListener
-import app.util2.StatusBarUtils
-import util.dpToPx
-import util.layoutInflater
-import util.textChangesFlow
-import adapter.base.BaseQuickAdapter2
+import app.util2.getStatusBarHeight
+import app.util2.dpToPx
+import app.util2.getLayoutInflater
+import app.util2.textChangesFlow
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
@@ -94,8 +95,8 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
             search(it)
         }.launchIn(lifecycleScope)
 
-        binding.topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
-        val range = StatusBarUtils.getStatusBarHeight(resources) + dpToPx(44f)
+        binding.topBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
+        val range = resources.getStatusBarHeight() + 44f.dpToPx()
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val abs = abs(verticalOffset)
             // alpha runs from 0 to 1 over `range` pixels of collapse. For example, a 72px status
@@ -106,7 +107,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
             // resource.
             binding.topBar.background.mutate().alpha = (255 * alpha).toInt()
             if (alpha < 0.5f) {
-                binding.expandedBar.alpha = (255 * (1 - alpha))
+                binding.expandedBar.alpha = (1 - alpha)
                 binding.collapsedBar.alpha = 0f
                 binding.expandedBar.elevation = 5f
                 binding.collapsedBar.elevation = 0f
@@ -139,7 +140,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         binding.ibNotification.setOnClickListener(this)
 
         mLayoutManager = PagerGridLayoutManager(
-            2, 5, PagerGridLayoutManager.HORIZONTAL
+            2, 5, RecyclerView.HORIZONTAL
         ).apply {
             setHandlingSlidingConflictsEnabled(false)
         }
@@ -179,7 +180,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
             binding.tabCategory.addTab(binding.tabCategory.newTab().setText(it))
         }
 
-        shopAdapter.loadMoreModule.setEnableLoadMore(true)
+        shopAdapter.loadMoreModule.isEnableLoadMore = true
         shopAdapter.loadMoreModule.setOnLoadMoreListener {
             postSearch?.let {
                 // The page number advances before the request. A failed request is not rolled
@@ -190,12 +191,12 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         }
 
         shopAdapter.setEmptyView(
-            mContext.layoutInflater.inflate(
+            mContext.getLayoutInflater().inflate(
                 com.welvavan.base.R.layout.layout_empty_no_retry, null
             )
         )
         goodsAdapter.setEmptyView(
-            mContext.layoutInflater.inflate(
+            mContext.getLayoutInflater().inflate(
                 com.welvavan.base.R.layout.layout_empty_no_retry, null
             ).apply {
                 // Only the goods empty view gets this text. The shop empty view keeps the layout's
@@ -209,7 +210,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         binding.rvList.adapter = shopAdapter
         shopAdapter.setOnItemClickListener(this)
 
-        goodsAdapter.loadMoreModule.setEnableLoadMore(true)
+        goodsAdapter.loadMoreModule.isEnableLoadMore = true
         goodsAdapter.loadMoreModule.setOnLoadMoreListener {
             postSearch?.let {
                 it.pageNo = it.pageNo + 1
@@ -312,7 +313,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         }
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Both observers use this activity as lifecycle owner, so updates stop after it is
         // destroyed.
         viewModel.homeData.observe(this) {
@@ -324,7 +325,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         return viewModel
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (adapter) {
             is HomeShopAdapter -> {
                 // getItemOrNull drops clicks on positions that are no longer in the list.
@@ -365,7 +366,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
     }
 
     private fun search(charSequence: CharSequence) {
-        Logger.d(TAG, "搜索-->>$charSequence")
+        Logger.d(tag, "搜索-->>$charSequence")
         postSearch?.apply {
             queryName = charSequence.toString()
             viewModel.loadSearchData(this)

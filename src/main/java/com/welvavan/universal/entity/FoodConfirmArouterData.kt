@@ -2,9 +2,9 @@ package com.welvavan.universal.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.d_2
 
-@d_2
+
+
 data class FoodConfirmArouterData(
     var storeId: String = "",
     var sjBusinessMobile: String = "",

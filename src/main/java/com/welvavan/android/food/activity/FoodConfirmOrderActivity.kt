@@ -7,11 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.base.LoadingViewModel
 import app.log.Logger
-import util.toTextPrice
+import app.util2.buildSizedText
 import app.util.ToastUtils
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -26,7 +27,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
-import com.welvavan.pay.activity.PayWayActivity
+import android.content.ComponentName
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.FoodConfirmArouterData
 import food.order.OrderViewModel
@@ -86,17 +87,17 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
     }
 
     private class GoodsAdapter :
-        BaseQuickAdapter2<CartGoods, BaseViewHolder>(R.layout.item_food_confirm_order_goods) {
+        BaseQuickAdapter<CartGoods, BaseViewHolder>(R.layout.item_food_confirm_order_goods) {
         override fun convert(holder: BaseViewHolder, item: CartGoods) {
             Glide.with(context).load(item.resource).apply(GlideOptions.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_goods_logo))
 
             holder.getView<GoodsTypeView>(R.id.goods_type).bindGoodsType(
-                goodsType = item.actionType,
-                goodsTypeName = item.actionName,
-                promotionActionCanUse = item.redEnvelope,
-                activityRefundable = item.redEnvelope,
-                isPromotionActionInvalid = false
+                actionType = item.actionType,
+                actionName = item.actionName,
+                redPacket = item.redEnvelope,
+                redPacketStr = item.redEnvelope,
+                detail = false
             )
 
             holder
@@ -105,12 +106,12 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
                     // An empty memo falls back to the goods name, and a null memo shows nothing.
                     return@ifEmpty item.goodsName
                 } ?: "")
-                .setText(R.id.tv_price, "%.2f".format(item.goodsPrice).toTextPrice(18, 12))
+                .setText(R.id.tv_price, "%.2f".format(item.goodsPrice).buildSizedText(18, 12))
                 .setText(R.id.tv_number, "x${item.goodsNumber}")
         }
 
-        override fun convertPayloads(holder: BaseViewHolder, item: CartGoods, payloads: List<Any>) {
-            super.convertPayloads(holder, item, payloads)
+        override fun convert(holder: BaseViewHolder, item: CartGoods, payloads: List<Any>) {
+            super.convert(holder, item, payloads)
             for (p in payloads) {
                 // Payloads are expected to be Int codes, and only the number change is handled.
                 when (p as Int) {
@@ -138,9 +139,9 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
             initLoadSir(binding.layoutContent)
             val arouterData = this.arouterData
             if (arouterData != null) {
-                viewModel.loadStoreData(arouterData)
+                viewModel.confirmOrder(arouterData)
             } else {
-                Logger.log(TAG, "mFoodConfirmArouterData 为 null")
+                Logger.log(tag, "mFoodConfirmArouterData 为 null")
             }
             return
         }
@@ -151,9 +152,9 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         binding.tvOrderTime.text = dateFormat.format(Date())
 
         val cartData = data.cartData
-        binding.cartView.bindCartData(cartData)
+        binding.cartView.updateCart(cartData)
         // The confirm-order load needs the cart id, so it only runs once store data is present.
-        viewModel.loadConfirmOrder(cartData.id)
+        viewModel.deleteFoodOrderShoppingCart(cartData.id)
     }
 
     override fun onCommitClicked() {
@@ -177,7 +178,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         }
         binding.cartView.run {
             setListener(this@FoodConfirmOrderActivity)
-            setConfirmMode()
+            refreshBadge()
         }
         binding.btnAdd.setOnClickListener(this::onIncreaseClick)
         binding.btnReduce.setOnClickListener(this::onDecreaseClick)
@@ -187,7 +188,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         super.onCreate(savedInstanceState)
         // Injection must run before showStoreData, which reads arouterData to load the store when
         // no intent data was passed.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Store data from the start intent is optional. When it is absent, showStoreData loads it
         // by the routed data, and the storeDataLiveData observer then calls showStoreData again.
         storeData = intent.getParcelableExtra(START_DATA_KEY)
@@ -195,7 +196,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         showStoreData()
     }
 
-    override fun getLoadingProvider() = viewModel.apply {
+    override val loadingProvider: LoadingViewModel? get() = viewModel.apply {
 
         confirmOrderResultLiveData.observe(this@FoodConfirmOrderActivity) {
             perPesonPrice = it.tableFee
@@ -204,10 +205,10 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
 
         createOrderLiveData.observe(this@FoodConfirmOrderActivity) {
             val orderNo = it
-            val intent = Intent(mContext, PayWayActivity::class.java)
+            val intent = Intent().setComponent(ComponentName(mContext, "com.welvavan.pay.activity.PayWayActivity"))
             intent.putExtra("orderNo", orderNo)
             // The amount is read from the cart view rather than recomputed here.
-            intent.putExtra("money", binding.cartView.payMoney)
+            intent.putExtra("money", binding.cartView.getPayMoney())
             intent.putExtra("OrderType", OrderType.FOOD.type)
             intent.putExtra("path", "/food/food_orders_activity")
             startActivity(intent)
@@ -216,7 +217,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
             finish()
         }
 
-        storeDataLiveData.observe(this@FoodConfirmOrderActivity) {
+        storeDetailLiveData.observe(this@FoodConfirmOrderActivity) {
             // A null result means the store could not be found, so the page is closed after the
             // toast.
             if (it != null) {

@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.LocationCallback
-import callback.OnLoadMoreListener
-import callback.ViewModelHost
+import com.chad.library.adapter.base.listener.OnItemClickListener as LocationCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ViewModelHost
 import app.base.LoadingViewModel
 import app.food.adapter.FoodOrderAdapter
 import app.log.Logger
-import adapter.base.BaseQuickAdapter2
-import tab.TabSelectedListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import tabs.TabSelectedListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvavan.android.food.R
@@ -27,7 +27,8 @@ import com.welvavan.android.food.entity.StorePagePostData
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.MyAddress
-import com.welvavan.pay.activity.PayWayActivity
+import android.content.ComponentName
+import android.content.Context
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.dialog.PopShowWriteOffCode
 import com.google.android.material.tabs.TabLayout
@@ -43,7 +44,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
 
     private val orderAdapter = FoodOrderAdapter()
     private var tabTitles: List<String> = emptyList()
-    private val tabSelectedListener = object : TabSelectedListener() {
+    private val tabSelectedListener = object : TabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Reset first: the list observer replaces the list only when page is 1, so a tab
             // switch on page 3 would otherwise append the new tab's orders to the old ones.
@@ -63,7 +64,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
     private var clickedPosition = -1
 
     private fun loadOrders() {
-        viewModel.loadOrderList(tabPosition, page)
+        viewModel.getFoodOrderList(tabPosition, page)
     }
 
     override fun onLoadMore() {
@@ -75,7 +76,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
 
     fun initViews() {
         binding.toolBar.run {
-            setupTitle("餐饮订单")
+            initTitle("餐饮订单")
         }
         tabTitles = resources.getStringArray(R.array.food_order_tabs).toList()
         binding.tabLayout.run {
@@ -92,8 +93,8 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
         orderAdapter.run {
             setOnItemClickListener(this@FoodOrdersActivity)
             setOnItemChildClickListener(this@FoodOrdersActivity)
-            getLoadMoreModule().setEnableLoadMore(true)
-            getLoadMoreModule().setOnLoadMoreListener(this@FoodOrdersActivity)
+            loadMoreModule.isEnableLoadMore = true
+            loadMoreModule.setOnLoadMoreListener(this@FoodOrdersActivity)
         }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(getContext())
@@ -120,9 +121,9 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                         it,
                         MyAddressToken().type
                     )
-                    Logger.log(getTag(), "onActivityResult---mSelectAddress===>$mSelectAddress")
+                    Logger.log(tag, "onActivityResult---mSelectAddress===>$mSelectAddress")
                     orderAdapter.getItemOrNull(clickedPosition)?.run {
-                        viewModel.submitDiningFlash(
+                        viewModel.sendDiningFlash(
                             RequestDiningFlash(
                                 this@run.orderId,
                                 mSelectAddress!!.id,
@@ -158,24 +159,24 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
         loadOrders()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Observers are bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
         viewModel.pageStatusLiveData.observe(this) { pageStatus ->
             orderAdapter.setPageStatus(pageStatus)
         }
-        viewModel.orderListLiveData.observe(this) { data ->
+        viewModel.orderListLiveDataEx.observe(this) { data ->
             val isFirstPage = page == 1
             if (isFirstPage) binding.refreshLayout.finishRefresh()
             if (isFirstPage) orderAdapter.setList(data.dataList)
             else orderAdapter.addData(data.dataList)
             // More pages exist only while page < totalPages. With totalPages 3, pages 1 and 2
             // leave loading on and page 3 ends it. A totalPages of 0 ends it on page 1.
-            if (page < data.totalPages) orderAdapter.getLoadMoreModule().loadMoreComplete()
-            else orderAdapter.getLoadMoreModule().loadMoreEnd()
+            if (page < data.totalPages) orderAdapter.loadMoreModule.loadMoreComplete()
+            else orderAdapter.loadMoreModule.loadMoreEnd()
         }
         viewModel.submitSuccessResultLiveData.observe(this) { if (it) onReloadData() }
-        viewModel.cartChangedResultLiveData.observe(this) { if (it) onReloadData() }
+        viewModel.cartChangedLiveData.observe(this) { if (it) onReloadData() }
         viewModel.refreshResultLiveData.observe(this) { if (it) onReloadData() }
         // Only a true result opens the store page of the order clicked last.
         viewModel.cartDeletedResultLiveData.observe(this) {
@@ -201,7 +202,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
         loadOrders()
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val order = orderAdapter.getItem(position)
         Intent(getContext(), FoodOrderDetailActivity::class.java).apply {
             putExtra("id", order.orderId)
@@ -210,7 +211,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
         }
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val order = orderAdapter.getItem(position)
         // Remembered for the address result (request 100) and the cart-deleted observer, which
         // both act on this order later.
@@ -238,7 +239,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
             }
             R.id.btn_pay -> {
                 val intent =
-                    Intent(getContext(), PayWayActivity::class.java).apply {
+                    Intent().setComponent(ComponentName(getContext(), "com.welvavan.pay.activity.PayWayActivity")).apply {
                         putExtra("orderNo", order.orderId)
                         putExtra("money", order.amount.toString())
                         putExtra("OrderType", OrderType.FOOD.type)
@@ -249,7 +250,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                 startActivityForResult(intent, 1234)
             }
             R.id.btn_refund -> {
-                viewModel.fetchOrderDetail(order.orderId, order.sjBusinessMobile, order.sjBusinessId)
+                viewModel.submitOrder(order.orderId, order.sjBusinessMobile, order.sjBusinessId)
             }
             R.id.btn_delivery -> {/* 配送至本地，选地址 */
                 ARouter.getInstance().build("/mine/address_activity")
@@ -272,14 +273,16 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                     selectedGoodIds += item.goodsId
                     selectedGoodSkuIds += item.goodsSkuId
                 }
-                viewModel.addGoodsToCart(
+                viewModel.getStoreDetail(
                     storeId = order.storeId,
                     sjBusinessMobile = order.sjBusinessMobile,
                     sjBusinessId = order.sjBusinessId,
-                    selectedGoodIds = selectedGoodIds,
-                    selectedGoodSkuIds = selectedGoodSkuIds
+                    goodsIds = selectedGoodIds,
+                    skuIds = selectedGoodSkuIds
                 )
             }
         }
     }
+
+    private fun getContext(): Context = mContext
 }

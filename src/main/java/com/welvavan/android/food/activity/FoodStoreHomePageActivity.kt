@@ -1,5 +1,6 @@
 package com.welvavan.android.food.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.GlideOptions
-import com.welvavan.common.ui.img.SharePictureActivity
+import android.content.ComponentName
 import com.welvavan.common.widget.PopupShare
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -49,18 +50,18 @@ import app.log.Logger
 import app.util.MapNavigator
 import app.network.ApiResult
 import user2.UserSession
-import app.util2.StatusBarUtils
-import util.callPhone
-import util.createJsonBody
-import util.dpToPx
-import util.getColorCompat
-import util.setVisible
-import util.show
+import app.util2.getStatusBarHeight
+import app.util2.callPhone
+import app.util2.toJsonRequestBody
+import app.util2.dpToPx
+import app.util2.getColorCompat
+import app.util2.setVisible
+import app.util2.show
 import food.order.StoreCartViewModel
 import kotlinx.coroutines.launch
 
 @Route(path = "/food/store_home_page_activity")
-class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), View.OnClickListener,
+class FoodStoreHomePageActivity : BaseActivity(fullScreen = true), View.OnClickListener,
     OnItemChildClickListener, CartView.CartListener, OnItemClickListener {
     private val binding: ActivityStoreHomePageBinding by ViewBindingPropertyDelegate(
         this,
@@ -113,19 +114,19 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
             // goodsSkuId字段：从规格信息中获取规格ID，用于标识具体的商品规格
             goodsSkuId = sku.goodsSkuId,
             // cartStoreId字段：获取当前店铺的购物车ID，用于标识购物车所属店铺
-            cartStoreId = storeData?.cartData?.id ?: "",
+            key = storeData?.cartData?.id ?: "",
             // redEnvelope字段：从商品详情中获取红包信息，并转换为字符串类型
             redEnvelope = goodsStoreDetail.redEnvelope.toString(),
             // resource字段：从商品详情中获取资源，为空时使用空字符串
             resource = goodsStoreDetail.resource ?: "",
             // rongCloudSpecifyGuBi字段：设置为空字符串
-            rongCloudSpecifyGuBi = "",
+            settlementDiscount = "",
             // sjBusinessId字段：从商品详情中获取商家ID，用于标识商品所属商家
             sjBusinessId = goodsStoreDetail.sjBusinessId,
             // sjBusinessMobile字段：从商品详情中获取商家手机号，用于商家联系
             sjBusinessMobile = goodsStoreDetail.sjBusinessMobile,
             // sjVipStoreGoodsId字段：从规格信息中获取店铺ID，用于标识商品所属店铺
-            sjVipStoreGoodsId = sku.storeId
+            storeId = sku.storeId
         )
         val gson = GsonBuilder().create() // 创建JSON转换器
         val jsonString = gson.toJson(postData) // 将对象转换为JSON字符串
@@ -175,10 +176,10 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
                             goodsId = sku.goodsId,
                             goodsPrice = sku.price.toString(),
                             goodsSkuId = sku.goodsSkuId,
-                            cartStoreId = storeData!!.cartData.id,
+                            key = storeData!!.cartData.id,
                             sjBusinessId = it.sjBusinessId,
                             sjBusinessMobile = it.sjBusinessMobile,
-                            sjVipStoreGoodsId = it.storeId
+                            storeId = it.storeId
                         )
                         viewModel.deleteCart(postData)
                     }
@@ -191,7 +192,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         storeData?.let {
             // An empty or null cart opens no popup.
             if (!it.cartData.goodsList.isNullOrEmpty()) {
-                PopFoodCartList(getContext(), it, { onCartCommit() },
+                PopFoodCartList(getContext(), it, { onCommitClicked() },
                     { id: String, num: Int ->
                         // 更新商品数量到商品列表
                         onPopCarFoodClick(id, num)
@@ -202,7 +203,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         }
     }
 
-    override fun onCartCommit() {
+    override fun onCommitClicked() {
         storeData?.let {
             val intent = Intent(getContext(), FoodConfirmOrderActivity::class.java)
             intent.putExtra("start_key_data", it)
@@ -232,7 +233,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
 
             }
             // 刷新商品列表
-            goodsAdapter.n1(storeData.allGoodsList)
+            goodsAdapter.setList(storeData.allGoodsList)
         }
     }
 
@@ -241,7 +242,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         val logoUrl = it.top.logo
         Glide.with(getContext())
             .load(logoUrl)
-            .apply(GlideOptions.getDefaultHeadOptions())
+            .apply(GlideOptions.defaultHeadOptions)
             .into(binding.ivLogo)
         binding.ivLogo.setOnClickListener {
             // The navigation uses the launch data, not the loaded store, so it works even before
@@ -256,12 +257,12 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         binding.cartView.show()
         binding.tvStoreName.text = it.top.name
         binding.tvStoreAddress.text = it.top.address
-        typeAdapter.n1(it.details)
+        typeAdapter.setList(it.details)
         // With no goods, no category is selected and cart counts are not applied. The cart view is
         // still updated.
         if (it.allGoodsList.isNotEmpty()) {
             // 对商品分类和商品列表数据的操作：初始化数据，默认第一个分类选中状态
-            typeAdapter.setSelectedPosition(0, true)
+            typeAdapter.selectItem(0, false)
             //设置购物车商品数量
             applyCartQuantities()
         }
@@ -279,7 +280,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
 
     fun setupViews() {
         val maxScrollDistance =
-            (StatusBarUtils.getStatusBarHeight(resources) + dpToPx(44f)) // 步骤1：计算关键参数，状态栏高度 + 44dp
+            (resources.getStatusBarHeight() + 44f.dpToPx()) // 步骤1：计算关键参数，状态栏高度 + 44dp
 
         // With maxScrollDistance 204 px and verticalOffset -102, fraction is 0.5 and alpha is 127.
         // Offsets beyond 204 clamp to 255. mutate() keeps the alpha change from reaching other
@@ -298,7 +299,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         binding.ivFinish.setOnClickListener(this)
 
         // 标题栏顶部留出状态栏高度
-        binding.titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding.titleBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         binding.tvPayTheBill.setOnClickListener(this)
         binding.cartView.setListener(this)
         binding.ivCar.setOnClickListener(this)
@@ -340,7 +341,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
             view?.setOnClickListener(throttledClickListener)
         }
 
-        binding.layoutContent.setBackgroundColor(getColorCompat(getContext(), com.welvavan.base.R.color.white))
+        binding.layoutContent.setBackgroundColor(getContext().getColorCompat(com.welvavan.base.R.color.white))
 
         // 左侧分类列表
         binding.rvLeft.layoutManager = LinearLayoutManager(getContext())
@@ -349,7 +350,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
         typeAdapter.setOnItemClickListener { adapter, view, position ->
             binding.appBarLayout.setExpanded(false, true)
             // 点击分类，滚动右侧对应商品
-            typeAdapter.setSelectedPosition(position, true)
+            typeAdapter.selectItem(position, false)
             val type = typeAdapter.getItem(position)
 
             val goodsList = goodsAdapter.data
@@ -469,7 +470,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
             pagePostData = intent.getParcelableExtra(EXTRA_START_KEY)
         }
 
-        setStateView(binding.contentLayout)
+        initLoadSir(binding.contentLayout)
 
         // 获取消费打包商品信息
         pagePostData?.let {
@@ -489,7 +490,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
     }
 
     private fun shareStore() {
-        val loginUser = UserSession.getInstance().getUser()
+        val loginUser = UserSession.getInstance().user
         // Sharing needs both a logged-in user and page data. Otherwise the tap does nothing.
         if (listOf(loginUser, pagePostData).filterNotNull().size == 2) {
             val createShare = CreateShare(
@@ -506,24 +507,24 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
                 )
             )
             launch {
-                val body = createJsonBody(GsonBuilder().create().toJson(createShare))
-                when (val result = ApiClient.getInstance().getShareApi().createShareCode(body)) {
+                val body = GsonBuilder().create().toJson(createShare).toJsonRequestBody()
+                when (val result = ApiClient.getInstance().service.createShareCode(body)) {
                     is ApiResult.Success -> {
                         val wxShareData = WXShareData()
                         wxShareData.shareType = 1
                         // The store name is filled into the share template, and the code returned
                         // by the server is appended after it.
                         wxShareData.content = (String.format(
-                            ShareCodeContent.getContent(),
+                            ShareCodeContent.content,
                             storeData?.top?.name ?: ""
                         ) + result.body.data)
                         val share = PopupShare(getContext(), wxShareData)
                         share.showPopupWindow()
                         // The first share target is preselected only after the popup is shown.
-                        share.setSelectedIndex(0)
+                        share.clickButton(0)
                     }
 
-                    is ApiResult.ApiError -> handlingApiExceptions(result.getCode(), result.getMessage())
+                    is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                     is ApiResult.NetworkError -> Toaster.show(result.error.message)
                     is ApiResult.ServerError -> Toaster.show("网络异常")
                     is ApiResult.UnknownError -> Toaster.show(result.error.message)
@@ -541,7 +542,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
             // A null value means no VCR is available, so the plain share popup is shown instead.
             viewModel.storeVCRLiveData.observe(this) {
                 if (it != null) {
-                    startActivity(Intent(getContext(), SharePictureActivity::class.java).apply {
+                    startActivity(Intent().setComponent(ComponentName(getContext(), "com.welvavan.common.ui.img.SharePictureActivity")).apply {
                         putExtra("url", it.vcrPic)
                         putExtra("name", it.title)
                     })
@@ -549,7 +550,7 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
                     shareStore()
                 }
             }
-            viewModel.storeDataLiveData.observe(this) { it: StoreData ->
+            viewModel.storeDetailLiveData.observe(this) { it: StoreData ->
                 bindStoreData(it)
             }
             viewModel.storeConsumerPackingGoodsListLiveData.observe(this) {
@@ -616,6 +617,8 @@ class FoodStoreHomePageActivity : BaseActivity(transparentStatusBar = true), Vie
     override fun onReturnClicked() {
         finish()
     }
+
+    private fun getContext(): Context = mContext
 
     companion object {
         const val EXTRA_START_KEY: String = "START_KEY"

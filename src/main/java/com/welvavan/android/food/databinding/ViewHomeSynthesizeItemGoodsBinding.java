@@ -7,47 +7,47 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
-import c4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.welvavan.android.food.R;
 import com.welvavan.android.food.widget.GoodsTypeView;
 
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 综合推荐商品
  */
-public final class ViewHomeSynthesizeItemGoodsBinding implements c_2 {
+public final class ViewHomeSynthesizeItemGoodsBinding implements ViewBinding {
   /**
    * Every field is final, set once in the constructor, and non-null when the binding is built
    * through bind.
    */
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final GoodsTypeView goodsType;
 
-  @o0_2
+  @NonNull
   public final TextView goodsName;
 
-  @o0_2
+  @NonNull
   public final TextView price;
 
-  @o0_2
+  @NonNull
   public final TextView serialNumber;
 
-  @o0_2
+  @NonNull
   public final TextView yang;
 
   /**
    * Stores the views as given with no null check; only bind makes sure each one exists.
    */
-  public ViewHomeSynthesizeItemGoodsBinding(@o0_2 ConstraintLayout rootView,
-      @o0_2 GoodsTypeView goodsType, @o0_2 TextView goodsName, @o0_2 TextView price,
-      @o0_2 TextView serialNumber, @o0_2 TextView yang) {
+  public ViewHomeSynthesizeItemGoodsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GoodsTypeView goodsType, @NonNull TextView goodsName, @NonNull TextView price,
+      @NonNull TextView serialNumber, @NonNull TextView yang) {
     this.rootView = rootView;
     this.goodsType = goodsType;
     this.goodsName = goodsName;
@@ -57,19 +57,19 @@ public final class ViewHomeSynthesizeItemGoodsBinding implements c_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ViewHomeSynthesizeItemGoodsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewHomeSynthesizeItemGoodsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ViewHomeSynthesizeItemGoodsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewHomeSynthesizeItemGoodsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than the parent, so bind gets the
     // root, while parent still supplies its layout params.
     View root = inflater.inflate(R.layout.view_home_synthesize_item_goods, parent, false);
@@ -80,38 +80,38 @@ public final class ViewHomeSynthesizeItemGoodsBinding implements c_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ViewHomeSynthesizeItemGoodsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ViewHomeSynthesizeItemGoodsBinding bind(@NonNull View rootView) {
     // Leaving the block means a required child view was missing; id holds its resource id.
     int id;
     // Lookups run in field order, so when several views are missing only the first is named.
     missingId: {
-      id = R.ViewId.goods_type;
-      GoodsTypeView goodsType = (GoodsTypeView) d_2.a(rootView, id);
+      id = R.id.goods_type;
+      GoodsTypeView goodsType = (GoodsTypeView) ViewBindings.findChildViewById(rootView, id);
       if (goodsType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_goods_name;
-      TextView goodsName = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_goods_name;
+      TextView goodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price;
-      TextView price = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_price;
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_serial_number;
-      TextView serialNumber = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_serial_number;
+      TextView serialNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_yang;
-      TextView yang = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_yang;
+      TextView yang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yang == null) {
         break missingId;
       }

@@ -2,9 +2,9 @@ package com.welvavan.android.food.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.d_2
 
-@d_2
+
+
 data class StoreData(val top: StoreTop = StoreTop(),var cartData:CartData= CartData(), val monile: String? = "") : Parcelable {
 
     val details: List<StoreType> = emptyList()

@@ -35,7 +35,7 @@ class CartView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    fun showCartData(data: CartData) {
+    fun updateCart(data: CartData) {
         // Updates are dropped while detached and resume after the next attach; earlier data is not
         // replayed.
         if (!attached) return

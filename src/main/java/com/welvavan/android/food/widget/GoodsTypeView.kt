@@ -20,13 +20,13 @@ class GoodsTypeView @JvmOverloads constructor(
     private val binding = ViewGoodsTypeBinding.inflate(context.getLayoutInflater(), this, true)
 
     @SuppressLint("SetTextI18n")
-    fun bindGoodsType(type: Int, name: String, red: String?, redStr: String?, showStr: Boolean = true) {
-        binding.tvName.text = name
+    fun bindGoodsType(actionType: Int, actionName: String, redPacket: String?, redPacketStr: String?, detail: Boolean = true) {
+        binding.tvName.text = actionName
         // With showStr, redStr is shown as is. Otherwise red is parsed as a number, with null
         // treated as 0.0, and a non-numeric string throws NumberFormatException.
-        binding.tvRed.text = if (showStr) redStr else "红包${formatDoubleTwoDecimals(red?.toDouble() ?: 0.0)}"
+        binding.tvRed.text = if (detail) redPacketStr else "红包${(redPacket?.toDouble() ?: 0.0).formatDoubleTwoDecimals()}"
         // Any type other than 0, 1 or 2 leaves the previous background and text colours in place.
-        when (type) {
+        when (actionType) {
             0 -> {
                 binding.layoutContent.getShapeDrawableBuilder().setSolidColor(ColorHelper.getColor(context, R.color.bg_gou_hua_suan_color))
                 binding.tvName.setBackgroundResource(R.drawable.shape_bg_btn_gou_hua_suan)
