@@ -60,9 +60,9 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
         f.write_bytes(bytes(b))
 PY
 
-# SmartRefreshLayout's AAR was built against the old support library: point its class files at the AndroidX
+# SmartRefreshLayout's and ARouter's AARs were built against the old support library: point its class files at the AndroidX
 # classes (what Android's jetifier does), by rewriting the class names in their constant pools.
-python3 - "$CLS/com/scwang" <<'PY'
+python3 - "$CLS/com/scwang" "$CLS/com/alibaba/android/arouter" <<'PY'
 import pathlib, struct, sys
 M = [('android/support/annotation/', 'androidx/annotation/'),
      ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
@@ -70,10 +70,12 @@ M = [('android/support/annotation/', 'androidx/annotation/'),
      ('android/support/v4/content/', 'androidx/core/content/'),
      ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
      ('android/support/v4/view/', 'androidx/core/view/'),
+     ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
+     ('android/support/v4/app/', 'androidx/core/app/'),
      ('android/support/v4/widget/', 'androidx/core/widget/'),
      ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
 SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
-for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+for f in (f for d in sys.argv[1:] for f in pathlib.Path(d).rglob('*.class')):
     b = f.read_bytes()
     if b'android/support/' not in b: continue
     n = struct.unpack('>H', b[8:10])[0]; out = [b[:10]]; i, k = 10, 1

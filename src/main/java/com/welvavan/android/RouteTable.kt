@@ -15,6 +15,10 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/food/food_main_activity" to com.welvavan.android.food.FoodMainActivity::class.java,
+        "/food/store_home_page_activity" to com.welvavan.android.food.activity.FoodStoreHomePageActivity::class.java,
+        "/food/confirm_order_activity" to com.welvavan.android.food.activity.FoodConfirmOrderActivity::class.java,
+        "/food/food_orders_activity" to com.welvavan.android.food.activity.FoodOrdersActivity::class.java,
     )
 
     @JvmStatic
