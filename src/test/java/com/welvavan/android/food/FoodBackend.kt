@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import support.TestBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -35,10 +36,14 @@ class FoodBackend {
 
     /** The next request the app sent, skipping the ones on other paths. */
     fun next(path: String): RecordedRequest {
-        while (true) {
-            val request = server.takeRequest(5, TimeUnit.SECONDS) ?: throw AssertionError("no request to $path")
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            // The main looper runs meanwhile, so calls the app makes after an answer are sent too.
+            ShadowLooper.idleMainLooper()
+            val request = server.takeRequest(20, TimeUnit.MILLISECONDS) ?: continue
             if (request.requestUrl!!.encodedPath == "/$path") return request
         }
+        throw AssertionError("no request to $path")
     }
 }
 
