@@ -22,6 +22,10 @@ object RouteTable {
         "/main/store_home_page_activity" to com.welvavan.android.activity.StoreHomePageActivity::class.java,
         "/main/store_pay_the_bill_activity" to com.welvavan.android.activity.StorePayTheBillActivity::class.java,
         "/main/store_intro_activity" to com.welvavan.android.store.StoreIntroActivity::class.java,
+        "/food/food_main_activity" to com.welvavan.android.food.FoodMainActivity::class.java,
+        "/food/store_home_page_activity" to com.welvavan.android.food.activity.FoodStoreHomePageActivity::class.java,
+        "/food/confirm_order_activity" to com.welvavan.android.food.activity.FoodConfirmOrderActivity::class.java,
+        "/food/food_orders_activity" to com.welvavan.android.food.activity.FoodOrdersActivity::class.java,
     )
 
     @JvmStatic
