@@ -3,7 +3,7 @@ package app.hotel
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util2.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
 import com.welvavan.android.hotel.entity.HomeHotelItem
 import com.welvavan.android.hotel.entity.PostSearchHomeHotel
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
 
 class HomeHotelViewModel : LoadingViewModel() {
-    val repository by lazy { HotelRepository.getInstance().getHotelApi() }
+    val repository by lazy { HotelRepository.obtainInstance().service }
     val hotelListLiveData = SingleLiveData<List<HomeHotelItem>>()
 
     fun searchHotels(post: PostSearchHomeHotel) {

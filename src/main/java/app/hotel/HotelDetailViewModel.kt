@@ -3,10 +3,11 @@ package app.hotel
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util2.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
+import app.util2.toRequestBody
 import com.welvavan.android.hotel.entity.HotelDetail
 import com.welvavan.android.hotel.entity.PostHotel
-import com.welvavan.android.hotel.entity.StoreConsumerPacking
+import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.universal.entity.StoreVCR
 import com.google.gson.GsonBuilder
@@ -15,7 +16,7 @@ import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
 
 class HotelDetailViewModel : LoadingViewModel() {
-    val repository by lazy { HotelRepository.getInstance().getHotelApi() }
+    val repository by lazy { HotelRepository.obtainInstance().service }
     private val mutableStoreVcr = SingleLiveData<StoreVCR>()
     val storeVCRLiveData: SingleLiveData<StoreVCR> = mutableStoreVcr
     val hotelDetailLiveData = SingleLiveData<HotelDetail>()

@@ -21,7 +21,7 @@ class HotelOrderViewModel : LoadingViewModel() {
     /**
      * Created on first use, not when the ViewModel is constructed.
      */
-    private val repository: HotelApi by lazy { HotelRepository.newInstance.hotelApi() }
+    private val repository: HotelApi by lazy { HotelRepository.obtainInstance().service }
 
     // 订单列表
     val orderList = SingleLiveData<BaseListResponse.Data<List<HotelOrder>>>()

@@ -4,6 +4,7 @@ import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
 import app.util2.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
 import com.welvavan.android.hotel.entity.HotelRoom
 import com.welvavan.android.hotel.entity.PostCreateOrder
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -12,14 +13,14 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
-import store.ApiManager
+import app.api2.ApiManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class HotelViewModel : LoadingViewModel() {
-    val hotelRepository by lazy { HotelRepository.get().hotelApi }
-    val storeRepository by lazy { ApiManager.get().apiService }
+    val hotelRepository by lazy { HotelRepository.obtainInstance().service }
+    val storeRepository by lazy { ApiManager.default.service }
 
     private val storeDetailSource = SingleLiveData<StoreDetail>()
     val storeDetailLiveData: SingleLiveData<StoreDetail> = storeDetailSource
@@ -127,7 +128,7 @@ class HotelViewModel : LoadingViewModel() {
             json.addProperty("sjBusinessId", sjbusinessid)
             val body = json.toRequestBody()
             // The returned text is the error reason; empty on success
-            val reason = when (val result = storeRepository.queryStoreDetail(body)) {
+            val reason = when (val result = storeRepository.getStoreDetail(body)) {
                 is ApiResult.Success -> {
                     storeDetailSource.value = result.body.data
                     ""

@@ -2,7 +2,7 @@ package app.hotel2
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.hotel.R
 import com.welvavan.android.hotel.entity.HotelOrderDetailRoom

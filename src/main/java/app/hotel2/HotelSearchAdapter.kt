@@ -1,8 +1,8 @@
 package app.hotel2
 
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
-import adapter.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.goods2.getChoicenessBackground
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
@@ -19,7 +19,7 @@ import com.welvavan.common.widget.MultipleTextView
 /**
  * Rows need LoadMoreModule so the list can page in further search results.
  */
-class HotelSearchAdapter : BaseQuickAdapter2<HomeHotelItem, BaseViewHolder>(
+class HotelSearchAdapter : BaseQuickAdapter<HomeHotelItem, BaseViewHolder>(
     R.layout.item_hotel_search_result), LoadMoreModule {
 
     /**

@@ -7,7 +7,7 @@ import com.welvavan.android.hotel.entity.HotelOrder
 import com.welvavan.android.hotel.entity.HotelOrderDetail
 import com.welvavan.android.hotel.entity.HotelRoom
 import com.welvavan.android.hotel.entity.ResponseCrateOrder
-import com.welvavan.android.hotel.entity.StoreConsumerPacking
+import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.ErrorResponse

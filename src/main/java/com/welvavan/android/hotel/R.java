@@ -205,6 +205,43 @@ public final class R {
         public static final int view_line_06 = 2131364188;
         public static final int web_view = 2131364216;
         public static final int day_view_adapter_class = 2131362284;
+public static final int app_bar_layout = 0x7f0a2a00;
+public static final int title_bar = 0x7f0a2a01;
+public static final int status_bar_view = 0x7f0a2a02;
+public static final int tv_city = 0x7f0a2a03;
+public static final int tv_district = 0x7f0a2a04;
+public static final int tv_start_date = 0x7f0a2a05;
+public static final int tv_end_date = 0x7f0a2a06;
+public static final int tv_night_count = 0x7f0a2a07;
+public static final int load_view = 0x7f0a2a08;
+public static final int iv_store_pic = 0x7f0a2a09;
+public static final int rv_rooms = 0x7f0a2a0a;
+public static final int xls_layout_container = 0x7f0a2a0b;
+public static final int ll_mobile = 0x7f0a2a0c;
+public static final int fl_payment = 0x7f0a2a0d;
+public static final int tv_sales_volume = 0x7f0a2a0e;
+public static final int tv_daily_sale = 0x7f0a2a0f;
+public static final int tv_action_name = 0x7f0a2a10;
+public static final int tv_red_envelope_str = 0x7f0a2a11;
+public static final int tv_price_info = 0x7f0a2a12;
+public static final int tv_room_area = 0x7f0a2a13;
+public static final int tv_room_floor = 0x7f0a2a14;
+public static final int tv_room_wifi = 0x7f0a2a15;
+public static final int tv_room_window = 0x7f0a2a16;
+public static final int tv_room_smoke = 0x7f0a2a17;
+public static final int tv_total_day = 0x7f0a2a18;
+public static final int layout_content = 0x7f0a2a19;
+public static final int load_sir_container = 0x7f0a2a1a;
+public static final int tv_nights = 0x7f0a2a1b;
+public static final int tv_description = 0x7f0a2a1c;
+public static final int tv_num = 0x7f0a2a1d;
+public static final int et_phone = 0x7f0a0249;
+public static final int refresh_layout = 0x7f0a2a1e;
+public static final int include_title = 0x7f0a2a1f;
+public static final int tv_title = 0x7f0a08e8;
+public static final int btn_ok = 0x7f0a2a20;
+public static final int tv_range = 0x7f0a2a21;
+public static final int tv_day = 0x7f0a07bc;
 
         private id() {
         }
@@ -212,6 +249,7 @@ public final class R {
 
     public static final class layout {
         public static final int activity_hotel_confirm_order = 2131558460;
+        public static final int include_hotel_pop_title = 0x7f0d2a00;
         public static final int activity_hotel_order_apply = 2131558461;
         public static final int activity_hotel_order_detail = 2131558462;
         public static final int activity_hotel_orders = 2131558463;

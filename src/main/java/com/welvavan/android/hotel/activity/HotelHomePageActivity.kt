@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
-import arouter.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
@@ -35,10 +35,10 @@ import com.welvavan.universal.entity.StoreType
 import com.hjq.toast.Toaster
 import app.hotel.HotelDetailViewModel
 import kotlinx.coroutines.launch
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.network.ApiResult
-import recycler.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import user2.UserSession
 import app.util.MapNavigator
 import app.util.SpaceItemDecoration
@@ -55,8 +55,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 @Route(path = "/hotel/hotel_home_page_activity")
-class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.OnClickListener, ItemChildClickListener,
-    ItemClickListener {
+class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.OnClickListener, OnItemChildClickListener,
+    OnItemClickListener {
 
     @Autowired(name = "jsonStr")
     @JvmField
@@ -146,7 +146,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
     /**
      * 确定预订按钮
      */
-    override fun onItemChildClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.rl_status) {
             val room = roomAdapter.getItem(position)
             // Rooms with goodsAmount 0 never open the order screen.
@@ -172,7 +172,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
     /**
      * 去详情
      */
-    override fun onItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val room = roomAdapter.getItem(position)
         // As with booking, rooms with goodsAmount 0 do not open their detail.
         if (room.goodsAmount == 0) {

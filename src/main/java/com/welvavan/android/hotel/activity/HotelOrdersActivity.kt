@@ -1,6 +1,6 @@
 package com.welvavan.android.hotel.activity
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,9 +20,9 @@ import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.HotelConfirmArouterData
 import com.google.android.material.tabs.TabLayout
-import listener.ItemChildClickListener
-import listener.ItemClickListener
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.hotel2.HotelOrderAdapter
 import tabs.TabSelectedListener
 import app.hotel.HotelOrderViewModel
@@ -30,7 +30,7 @@ import vita.VitaOwner
 import vita.vita
 
 @Route(path = "/hotel/hotel_orders_activity")
-class HotelOrdersActivity : BaseActivity(), ItemClickListener, ItemChildClickListener, OnLoadMoreListener {
+class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
 
     private val bindingDelegate = ViewBindingPropertyDelegate(this, ActivityHotelOrdersBinding::inflate)
     private val binding: ActivityHotelOrdersBinding by bindingDelegate
@@ -146,7 +146,7 @@ class HotelOrdersActivity : BaseActivity(), ItemClickListener, ItemChildClickLis
         return viewModel
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The parameter shadows the field, so the typed field adapter is used to read the item.
         val item = this.adapter.getItem(position)
         when (view.id) {
@@ -200,7 +200,7 @@ class HotelOrdersActivity : BaseActivity(), ItemClickListener, ItemChildClickLis
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
         val intent = Intent(context, HotelOrderDetailActivity::class.java)
         intent.putExtra("id", item.orderId)

@@ -22,7 +22,7 @@ import com.welvavan.universal.entity.HotelRoomDetailArouterData
 import com.welvavan.universal.entity.StoreDetail
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import a5.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import lg.GoodsBannerAdapter
 import mg.VideoBannerHolder
 import java.io.ByteArrayOutputStream

@@ -14,7 +14,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import app.hotel2.HotelSearchAdapter
 import app.base.LoadingViewModel
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.hotel.HomeHotelViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -84,7 +84,7 @@ class SearchHotelActivity : BaseActivity() {
         })
     }
 
-    private fun openHotelHomePage(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    private fun openHotelHomePage(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = hotelAdapter.getItem(position)
         val post = HotelPagePostData(
             item.storeId,

@@ -3,7 +3,7 @@ package com.welvavan.android.hotel.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import xm.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class HotelRoom(
