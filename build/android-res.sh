@@ -49,6 +49,9 @@ for f in "$T"/aar/*.aar "$T"/aar-test/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
 done
 
+# SmartRefreshLayout's kernel still names the pre-AndroidX support classes: point them at AndroidX.
+python3 build/jetify.py "$CLS/com/scwang"
+
 # The WeChat SDK's classes are Java 7 class files without the stack map frames Java 7 requires (Android's
 # runtime never checks them): mark them Java 6, which a JVM verifies the older way.
 python3 - "$CLS/com/tencent/mm" <<'PY'

@@ -25,7 +25,7 @@ class HomeHotelViewModel : LoadingViewModel() {
                 is ApiResult.Success -> {
                     // Only success updates the list. On any failure observers keep the previous
                     // value and get just a toast or the shared API error handling.
-                    hotelListLiveData.value = response.data.data.dataList
+                    hotelListLiveData.value = response.body.data.dataList
                 }
 
                 is ApiResult.ApiError -> {
@@ -43,6 +43,8 @@ class HomeHotelViewModel : LoadingViewModel() {
                 is ApiResult.UnknownError -> {
                     Toaster.show(response.error.message)
                 }
+
+                null -> {}
             }
         }
     }

@@ -37,7 +37,7 @@ class HotelDetailViewModel : LoadingViewModel() {
             // when the error carries no message.
             when (response) {
                 is ApiResult.Success -> {
-                    hotelDetailLiveData.setValue(response.data.data)
+                    hotelDetailLiveData.setValue(response.body.data)
                 }
 
                 is ApiResult.ApiError -> {
@@ -83,7 +83,7 @@ class HotelDetailViewModel : LoadingViewModel() {
         launch {
             when (val response = repository.getStoreVcr(storeId)) {
                 is ApiResult.Success -> {
-                    mutableStoreVcr.setValue(response.data.data)
+                    mutableStoreVcr.setValue(response.body.data)
                 }
 
                 is ApiResult.ApiError -> {
@@ -126,7 +126,7 @@ class HotelDetailViewModel : LoadingViewModel() {
                 is ApiResult.Success -> {
                     // Unlike the other loads, a failure here leaves the list untouched and only
                     // shows a toast or runs the shared API handling.
-                    mutableStoreConsumerPackingList.value = response.data.data
+                    mutableStoreConsumerPackingList.value = response.body.data
                 }
 
                 is ApiResult.ApiError -> {
@@ -144,6 +144,8 @@ class HotelDetailViewModel : LoadingViewModel() {
                 is ApiResult.UnknownError -> {
                     Toaster.show(response.error.message)
                 }
+
+                null -> {}
             }
         }
     }

@@ -40,7 +40,7 @@ class HotelOrderViewModel : LoadingViewModel() {
     fun changeOrderStatus(status: Int, orderId: String) {
         launch {
             val body = repository.deleteHotelOrder(orderId)
-            body.handleResult(false)
+            body?.handleResult(false)
             // Posts the caller's status, not a value read from the response, and only after
             // handleResult returns.
             statusLiveData.value = status
@@ -76,6 +76,7 @@ class HotelOrderViewModel : LoadingViewModel() {
 
                 is ApiResult.ServerError -> Toaster.show("网络异常")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
+                null -> {}
             }
         }
     }
@@ -105,6 +106,7 @@ class HotelOrderViewModel : LoadingViewModel() {
 
                 is ApiResult.ServerError -> message = "网络异常"
                 is ApiResult.UnknownError -> message = result.error.message ?: "网络异常"
+                null -> {}
             }
             // The block's result is message: empty after a success, otherwise the error text, with
             // 网络异常 when the error carries none.
@@ -158,6 +160,7 @@ class HotelOrderViewModel : LoadingViewModel() {
 
                 is ApiResult.ServerError -> message = "网络异常"
                 is ApiResult.UnknownError -> message = result.error.message ?: "网络异常"
+                null -> {}
             }
             // Same contract as the detail call: empty message on success, error text otherwise.
             message

@@ -13,14 +13,13 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
-import app.api2.ApiManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class HotelViewModel : LoadingViewModel() {
     val hotelRepository by lazy { HotelRepository.obtainInstance().service }
-    val storeRepository by lazy { ApiManager.default.service }
+    val storeRepository by lazy { HotelRepository.obtainInstance().service }
 
     private val storeDetailSource = SingleLiveData<StoreDetail>()
     val storeDetailLiveData: SingleLiveData<StoreDetail> = storeDetailSource
@@ -53,6 +52,7 @@ class HotelViewModel : LoadingViewModel() {
                 is ApiResult.UnknownError -> {
                     Toaster.show(result.error.message)
                 }
+                null -> {}
             }
         }
     }
@@ -128,7 +128,7 @@ class HotelViewModel : LoadingViewModel() {
             json.addProperty("sjBusinessId", sjbusinessid)
             val body = json.toRequestBody()
             // The returned text is the error reason; empty on success
-            val reason = when (val result = storeRepository.getStoreDetail(body)) {
+            val reason = when (val result = storeRepository.queryStoreDetail(body)) {
                 is ApiResult.Success -> {
                     storeDetailSource.value = result.body.data
                     ""

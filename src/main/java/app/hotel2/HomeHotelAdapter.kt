@@ -3,7 +3,7 @@ package app.hotel2
 import android.widget.ImageView
 import app.goods2.getChoicenessBackground
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.toPriceText
+import app.util2.buildSizedText
 import app.util2.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -53,10 +53,10 @@ class HomeHotelAdapter :
                 .setText(R.id.tv_red_packet, item.redEnvelopeStr)
                 .setBackgroundResource(
                         R.id.stv_type_name,
-                        getChoicenessBackground(item.actionType)
+                        item.actionType.getChoicenessBackground()
                 )
 
-                .setText(R.id.tv_price, String.format("%.2f", item.price).toPriceText(15, 12))
+                .setText(R.id.tv_price, String.format("%.2f", item.price).buildSizedText(15, 12, containsYang = false))
 
         // dailySales goes through string interpolation, so a null value shows as "null".
         holder.getView<MultipleTextView>(R.id.tv_sell_number)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.dpToIntPx
+import app.util2.dpToPx
 import app.util2.formatDouble
 import app.util2.getLayoutInflater
 import com.bumptech.glide.Glide
@@ -35,7 +35,7 @@ class HotelOrderAdapter :
     private var imageOptions = RequestOptions().run {
         transform(
                 CenterCrop(),
-                RoundedCornersTransform(6f.dpToIntPx(), 0)
+                RoundedCornersTransform(6f.dpToPx().toInt(), 0)
         )
         placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         error(com.welvavan.common.R.drawable.ic_default_placeholder)

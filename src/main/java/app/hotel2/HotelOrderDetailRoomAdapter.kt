@@ -14,7 +14,7 @@ class HotelOrderDetailRoomAdapter :
 
         Glide.with(context)
                 .load(item.resources)
-                .apply(GlideOptions.getRoundedErrorOptions())
+                .apply(GlideOptions.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_head))
 
         holder.setText(R.id.tv_goods_name, item.goodsName)

@@ -25,7 +25,7 @@ class HotelRoomAdapter : BaseMultiItemQuickAdapter<HotelRoom, BaseViewHolder>() 
 
         Glide.with(context)
                 .load(item.thumbnail)
-                .apply(GlideOptions.getRoundedErrorOptions())
+                .apply(GlideOptions.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_img))
 
 
@@ -41,7 +41,7 @@ class HotelRoomAdapter : BaseMultiItemQuickAdapter<HotelRoom, BaseViewHolder>() 
 
         // Type 0 gets the action-type background. Type 1 gets a flat gray that replaces it.
         if (holder.itemViewType == 0) {
-            holder.setBackgroundResource(R.id.stv_type_name, getChoicenessBackground(item.actionType))
+            holder.setBackgroundResource(R.id.stv_type_name, item.actionType.getChoicenessBackground())
         } else {
             holder.setBackgroundColor(
                     R.id.stv_type_name,

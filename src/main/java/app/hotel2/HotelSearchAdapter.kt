@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.goods2.getChoicenessBackground
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.TextUtils2
+import app.util2.buildSizedText
 import app.util2.dpToPx
 import app.util2.formatDistance
 import com.bumptech.glide.Glide
@@ -27,9 +27,9 @@ class HotelSearchAdapter : BaseQuickAdapter<HomeHotelItem, BaseViewHolder>(
      * edge.
      */
     private val cornerTransform = RoundedCornersTransform(
-        8f.dpToPx.toInt(),
+        8f.dpToPx().toInt(),
         0,
-        RoundedCornersTransform.Corner.TOP
+        RoundedCornersTransform.CornerType.TOP
     )
     /**
      * Built once per adapter and reused by every bind. ALL caches both the source image and the
@@ -52,8 +52,8 @@ class HotelSearchAdapter : BaseQuickAdapter<HomeHotelItem, BaseViewHolder>(
         holder.setText(R.id.tv_goods_name, item.storeName)
             .setText(R.id.stv_type_name, item.actionName)
             .setText(R.id.tv_distance, item.distance.formatDistance())
-            .setBackgroundResource(R.id.stv_type_name, getChoicenessBackground(item.actionType))
-            .setText(R.id.tv_price, TextUtils2.formatPriceText(String.format("%.2f", item.price), 15, 12))
+            .setBackgroundResource(R.id.stv_type_name, item.actionType.getChoicenessBackground())
+            .setText(R.id.tv_price, String.format("%.2f", item.price).buildSizedText(15, 12, containsYang = false))
 
         holder.getView<MultipleTextView>(R.id.tv_red_packet)
             .setContentText(item.redPacket)

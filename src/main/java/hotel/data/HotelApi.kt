@@ -11,6 +11,7 @@ import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.ErrorResponse
+import com.welvavan.universal.entity.StoreDetail
 import com.welvavan.universal.entity.StoreVCR
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -92,4 +93,10 @@ interface HotelApi {
      */
     @POST("app_api/app/return/apply")
     suspend fun applyReturn(@Body body: RequestBody):ApiResult<BaseDataResponse<Boolean>,ErrorResponse>?
+
+    /**
+     * 门店详情（与 app.api2.ApiService.getStoreDetail 同一接口）
+     */
+    @POST("app_api/app/store/queryStoreDetail")
+    suspend fun queryStoreDetail(@Body body: RequestBody): ApiResult<BaseDataResponse<StoreDetail>,ErrorResponse>?
 }

@@ -18,10 +18,10 @@ import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import app.util.SpaceItemDecoration
-import app.util2.StatusBarUtils
-import uiutils.dpToPx
-import uiutils.hide
-import uiutils.setVisible
+import app.util2.getStatusBarHeight
+import app.util2.dpToPx
+import app.util2.hide
+import app.util2.setVisible
 import app.log.Logger
 import app.hotel.HomeHotelViewModel
 import app.hotel2.HomeHotelAdapter
@@ -112,7 +112,7 @@ class HotelMainActivity : BaseActivity(false, true),
     private fun initViews() {
         updateDateViews()
         binding.btnSearch.setOnClickListener(this@HotelMainActivity)
-        hide(binding.tvTitleName)
+        binding.tvTitleName.hide()
         binding.ivTitleReturn.setOnClickListener(this@HotelMainActivity)
         binding.rlTime.setOnClickListener(this@HotelMainActivity)
         binding.statusBarView.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -121,7 +121,7 @@ class HotelMainActivity : BaseActivity(false, true),
         binding.statusBarView.background.mutate().alpha = 0
         binding.statusBarView.setPadding(
             14f.dpToPx().toInt(),
-            StatusBarUtils.getStatusBarHeight(resources),
+            resources.getStatusBarHeight(),
             14f.dpToPx().toInt(),
             0
         )
@@ -134,7 +134,7 @@ class HotelMainActivity : BaseActivity(false, true),
         binding.tvGoSearch.setOnClickListener(this@HotelMainActivity)
         binding.tvPriceGrade.setOnClickListener(this@HotelMainActivity)
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt(), includeBottom = true))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt(), includeLast = true))
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.getItem(position)
@@ -142,7 +142,7 @@ class HotelMainActivity : BaseActivity(false, true),
                 bean.storeId,
                 bean.sjBusinessMobile,
                 bean.sjBusinessId)
-            Intent(context, HotelHomePageActivity::class.java).apply {
+            Intent(mContext, HotelHomePageActivity::class.java).apply {
                 // The Date values are passed as Serializable extras.
                 putExtra("start", startDate)
                 putExtra("end", endDate)
@@ -159,12 +159,12 @@ class HotelMainActivity : BaseActivity(false, true),
                 startLocation()
             }
             R.id.tv_price_grade -> {
-                PopHotelSelectPriceGrade(context).apply {
+                PopHotelSelectPriceGrade(mContext).apply {
                     showPopupWindow()
                 }
             }
             R.id.tv_go_search -> {
-                Intent(context, SearchHotelActivity::class.java).apply {
+                Intent(mContext, SearchHotelActivity::class.java).apply {
                     putExtra("start_date", startDate)
                     putExtra("end_date", endDate)
                     putExtra("address", address)
@@ -175,8 +175,8 @@ class HotelMainActivity : BaseActivity(false, true),
             R.id.rl_time -> {
                 // The popup is built on the first tap and reused for later taps.
                 if (calendarPopup == null) {
-                    calendarPopup = PopChoiceStartEndCalender(context) { sy, sm, sd, ey, em, ed, nc ->
-                        Logger.log(TAG, "$sy,$sm,$sd;$ey,$em,$ed;共${nc}晚")
+                    calendarPopup = PopChoiceStartEndCalender(mContext) { sy, sm, sd, ey, em, ed, nc ->
+                        Logger.log(tag, "$sy,$sm,$sd;$ey,$em,$ed;共${nc}晚")
                         Calendar.getInstance().apply {
                             set(sy, sm - 1, sd)
                             startDate = time
@@ -227,7 +227,7 @@ class HotelMainActivity : BaseActivity(false, true),
     }
 
     override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {}
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.hotelListLiveData.observe(this@HotelMainActivity) {
             adapter.setList(it)
         }
@@ -239,7 +239,7 @@ class HotelMainActivity : BaseActivity(false, true),
         // A failed location still reverse-geocodes the coordinate it supplies, so the city and the
         // hotel list still load.
         latLng = authenticLatLng
-        GeocodeSearch(context).apply {
+        GeocodeSearch(mContext).apply {
             setOnGeocodeSearchListener(this@HotelMainActivity)
             // The query uses a 200-meter search radius in AMap's own coordinate system.
             getFromLocationAsyn(RegeocodeQuery(LatLonPoint(latLng.latitude, latLng.longitude), 200f, GeocodeSearch.AMAP))
@@ -250,7 +250,7 @@ class HotelMainActivity : BaseActivity(false, true),
     override fun onLocationSuccess(authenticLatLng: LatLng, mapLocation: AMapLocation, choiceLatLng: LatLng?) {
         // A point the user chose takes priority over the device location.
         latLng = choiceLatLng ?: authenticLatLng
-        GeocodeSearch(context).apply {
+        GeocodeSearch(mContext).apply {
             setOnGeocodeSearchListener(this@HotelMainActivity)
             getFromLocationAsyn(RegeocodeQuery(LatLonPoint(latLng.latitude, latLng.longitude), 200f, GeocodeSearch.AMAP))
         }

@@ -15,15 +15,14 @@ import com.welvavan.android.hotel.entity.PostCreateOrder
 import com.welvavan.android.hotel.view.PopChoiceStartEndCalender
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
-import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.HotelConfirmArouterData
 import com.google.gson.GsonBuilder
 import app.hotel.HotelViewModel
 import app.base.LoadingViewModel
 import app.util.ToastUtils
-import util2.formatDoubleTwoDecimals
-import util2.show
+import app.util2.formatDoubleTwoDecimals
+import app.util2.show
 import app.log.Logger
 import app.log.PhoneUtils
 import java.math.BigDecimal
@@ -61,7 +60,7 @@ class ConfirmHotelOrderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before bindRoom, which reads arouterData when no room extra was passed.
         ARouter.getInstance().inject(this)
-        binding.toolBar.title("")
+        binding.toolBar.initTitle("")
         room = intent.getParcelableExtra(EXTRA_ROOM)
         // Keep storeId unchanged unless the extra is present; the ARouter path sets it later in
         // bindRoom.
@@ -155,7 +154,7 @@ class ConfirmHotelOrderActivity : BaseActivity() {
                             // The popup is built once and reused, so later openings keep its
                             // state.
                             if (popup == null) {
-                                popup = PopChoiceStartEndCalender(context,
+                                popup = PopChoiceStartEndCalender(mContext,
                                     object : PopChoiceStartEndCalender.OnDateRangeSelectListener {
                                         override fun onRangeSelected(
                                             startYear: Int,
@@ -205,7 +204,7 @@ class ConfirmHotelOrderActivity : BaseActivity() {
                                 val telNo = binding.etPhone.text.toString()
                                 if (telNo.isEmpty()) {
                                     ToastUtils.show(binding.etPhone.hint.toString())
-                                } else if (!PhoneUtils.isValid(telNo)) {
+                                } else if (!PhoneUtils.isMobileNumber(telNo)) {
                                     ToastUtils.show("手机号有误")
                                 } else {
                                     // With no room loaded, submitting does nothing.
@@ -230,7 +229,7 @@ class ConfirmHotelOrderActivity : BaseActivity() {
                                             sjBusinessId1,
                                             sjBusinessMobile1,
                                             storeId,
-                                            shareSourceType = arouterData?.shareSourceType ?: "10",
+                                            shareSourceType = arouterData?.getShareSourceType() ?: "10",
                                             shareUserId = arouterData?.shareUserId ?: "",
                                             cushionOrderId = arouterData?.cushionOrderId ?: "",
                                             liveId = arouterData?.liveId ?: "",
@@ -264,12 +263,12 @@ class ConfirmHotelOrderActivity : BaseActivity() {
     override val loadingProvider: LoadingViewModel?
         get() {
             // Once a room arrives, bindRoom takes the non-null branch and fills the form.
-            viewModel.roomLiveData.observe(this, {
+            viewModel.roomObserver.observe(this, {
                 room = it
                 bindRoom(room)
             })
             viewModel.createOrderLiveData.observe(this, { payNo ->
-                val intent = Intent(context, PayWayActivity::class.java)
+                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
                 intent.putExtra("orderNo", payNo)
                 // The amount passed on is the displayed, formatted total, not a recomputed value.
                 intent.putExtra("money", binding.tvTotalPrice.text.toString())

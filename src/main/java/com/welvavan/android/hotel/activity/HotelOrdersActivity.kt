@@ -16,7 +16,6 @@ import com.welvavan.android.hotel.databinding.ActivityHotelOrdersBinding
 import com.welvavan.android.hotel.entity.HotelPagePostData
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
-import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.HotelConfirmArouterData
 import com.google.android.material.tabs.TabLayout
@@ -26,8 +25,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.hotel2.HotelOrderAdapter
 import tabs.TabSelectedListener
 import app.hotel.HotelOrderViewModel
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 @Route(path = "/hotel/hotel_orders_activity")
 class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
@@ -75,13 +74,13 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
 
         adapter.setOnItemClickListener(this)
         adapter.setOnItemChildClickListener(this)
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
 
-        val emptyView = LayoutInflater.from(context).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
+        val emptyView = LayoutInflater.from(mContext).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无订单"
         adapter.setEmptyView(emptyView)
     }
@@ -118,13 +117,13 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
         loadOrders()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Each emitted value is an adapter position to remove, the one passed to changeOrderStatus
         // on delete.
         viewModel.statusLiveData.observe(this) {
             adapter.removeAt(it)
         }
-        viewModel.orderListLiveData.observe(this) {
+        viewModel.orderList.observe(this) {
             // Page 1 comes from first load, pull-to-refresh or a tab change, so it replaces the
             // list and ends the refresh spinner; later pages are appended.
             val first = page == 1
@@ -151,24 +150,24 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
         val item = this.adapter.getItem(position)
         when (view.id) {
             R.id.ll_content -> {
-                val intent = Intent(context, HotelOrderDetailActivity::class.java)
+                val intent = Intent(mContext, HotelOrderDetailActivity::class.java)
                 intent.putExtra("id", item.orderId)
                 intent.putExtra("pos", position)
                 startActivity(intent)
             }
             R.id.tv_store_name -> {
                 val data = HotelPagePostData(item.storeId, item.sjBusinessMobile, item.sjBusinessId)
-                val intent = Intent(context, HotelHomePageActivity::class.java)
+                val intent = Intent(mContext, HotelHomePageActivity::class.java)
                 intent.putExtra("item", data)
                 startActivity(intent)
             }
             R.id.btn_pay -> {
                 pendingPosition = position
-                val intent = Intent(context, PayWayActivity::class.java)
+                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
                 intent.putExtra("orderNo", item.orderId)
                 intent.putExtra("money", item.amount.toString())
-                intent.putExtra("OrderType", OrderType.FOOD.type)
-                intent.putExtra("path", "/food/food_orders_activity")
+                intent.putExtra("OrderType", OrderType.HOTEL.type)
+                intent.putExtra("path", "/hotel/hotel_orders_activity")
                 intent.putExtra("back", true)
                 startActivityForResult(intent, 1234)
             }
@@ -177,7 +176,7 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
             }
             R.id.btn_apply_refund -> {
                 pendingPosition = position
-                val intent = Intent(context, HotelOrderApplyRefundActivity::class.java)
+                val intent = Intent(mContext, HotelOrderApplyRefundActivity::class.java)
                 intent.putExtra("id", item.orderId)
                 intent.putExtra("pos", position)
                 startActivityForResult(intent, 100)
@@ -202,7 +201,7 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
-        val intent = Intent(context, HotelOrderDetailActivity::class.java)
+        val intent = Intent(mContext, HotelOrderDetailActivity::class.java)
         intent.putExtra("id", item.orderId)
         intent.putExtra("pos", position)
         startActivity(intent)

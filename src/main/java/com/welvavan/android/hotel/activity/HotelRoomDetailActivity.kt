@@ -23,8 +23,8 @@ import com.welvavan.universal.entity.StoreDetail
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.alibaba.android.arouter.launcher.ARouter
-import lg.GoodsBannerAdapter
-import mg.VideoBannerHolder
+import banner.GoodsBannerAdapter
+import banner.VideoBannerHolder
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.math.BigDecimal
@@ -55,11 +55,11 @@ class HotelRoomDetailActivity : BaseActivity(),
     @JvmField
     var arouterData: HotelRoomDetailArouterData? = null
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.storeDetailLiveData.observe(this) {
             showStoreDetail(it)
         }
-        viewModel.roomLiveData.observe(this) {
+        viewModel.roomObserver.observe(this) {
             // Kept so the commit button can forward the latest room; it stays null until the first
             // result arrives.
             room = it
@@ -74,7 +74,7 @@ class HotelRoomDetailActivity : BaseActivity(),
     }
 
     private fun onStoreDetailClick(detail: StoreDetail) {
-        app.util2.callPhone(context, detail.mobile)
+        mContext.callPhone(detail.mobile)
     }
 
     private var startTime: Date = Date()
@@ -152,7 +152,7 @@ class HotelRoomDetailActivity : BaseActivity(),
         if (list.isNotEmpty()) {
             binding.banner.setDatas(list)
             binding.banner.setOnBannerListener(this)
-                .setIndicator(CircleIndicator(context))
+                .setIndicator(CircleIndicator(mContext))
                 .setIndicatorNormalColorRes(R.color.gmh_color_gray_ccc)
                 .setIndicatorSelectedColorRes(R.color.text_red)
         }
@@ -164,8 +164,14 @@ class HotelRoomDetailActivity : BaseActivity(),
             time = endTime
         }
         // Nights are the difference in day-of-year; a stay from 3 January to 5 January gives 5 - 3
-        // = 2 nights.
-        val day = calendar2.get(Calendar.DAY_OF_YEAR) - calendar1.get(Calendar.DAY_OF_YEAR)
+        // = 2 nights. Across New Year the days of each year crossed are added, so 31 December to
+        // 1 January gives 1 night.
+        var day = calendar2.get(Calendar.DAY_OF_YEAR) - calendar1.get(Calendar.DAY_OF_YEAR)
+        val yearCalendar = calendar1.clone() as Calendar
+        while (yearCalendar.get(Calendar.YEAR) < calendar2.get(Calendar.YEAR)) {
+            day += yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+            yearCalendar.add(Calendar.YEAR, 1)
+        }
         // The price goes through its decimal string so that 199.9 × 2 gives 399.8 rather than a
         // binary rounding error.
         val price =
@@ -175,7 +181,7 @@ class HotelRoomDetailActivity : BaseActivity(),
         binding.tvTotalDay.text = String.format("%d晚共:￥%s", day, String.format("%.2f", price))
         binding.tvTotalPrice.text = String.format("￥%.2f", price)
 
-        show(binding.flPayment)
+        binding.flPayment.show()
 
         loadContent(data.content.content)
     }
@@ -186,14 +192,14 @@ class HotelRoomDetailActivity : BaseActivity(),
         if (data.viewType == 2
             && bannerAdapter!!.getItemViewType(position) == 2
         ) {
-            val holder = bannerAdapter!!.viewHolder as VideoBannerHolder
+            val holder = bannerAdapter!!.getViewHolder() as VideoBannerHolder
             holder.videoView.performClick()
         }
     }
 
 
     private fun setupBanner() {
-        bannerAdapter = GoodsBannerAdapter(context, null)
+        bannerAdapter = GoodsBannerAdapter(mContext, null)
         binding.banner
             .isAutoLoop(false)
             .addBannerLifecycleObserver(this)
@@ -262,16 +268,16 @@ class HotelRoomDetailActivity : BaseActivity(),
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
                 calendar.time
             }
-        binding.toolBar.init("详情")
+        binding.toolBar.initTitle("详情")
         binding.btnCommit.setOnClickListener(object : View.OnClickListener {
             var lastClickTime = 0L
 
             override fun onClick(view: View?) {
                 // Ignores repeated taps within 500 ms
                 if (System.currentTimeMillis() - lastClickTime > 500) {
-                    val intent = Intent(context, ConfirmHotelOrderActivity::class.java)
+                    val intent = Intent(mContext, ConfirmHotelOrderActivity::class.java)
                     intent.putExtra("room", room)
-                    intent.putExtra("store_id", room?.id ?: "")
+                    intent.putExtra("store_id", arouterData?.storeId ?: this@HotelRoomDetailActivity.intent.getStringExtra(EXTRA_STORE_ID) ?: "")
                     intent.putExtra(EXTRA_START_TIME, startTime)
                     intent.putExtra(EXTRA_END_TIME, endTime)
                     startActivity(intent)

@@ -15,6 +15,7 @@ import com.welvavan.common.base.BaseActivity
 import app.hotel2.HotelSearchAdapter
 import app.base.LoadingViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.welvavan.android.hotel.R
 import app.hotel.HomeHotelViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +28,7 @@ class SearchHotelActivity : BaseActivity() {
     //加入view model
     private val viewModel: HomeHotelViewModel by viewModels()
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // The list only reaches the adapter through this observer, so results appear only after
         // this method has been called; each call adds one more observer.
         viewModel.hotelListLiveData.observe(this) {
@@ -66,7 +67,7 @@ class SearchHotelActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = hotelAdapter
         hotelAdapter.setOnItemClickListener(this::openHotelHomePage)
         // Back button with a 500 ms guard against repeated clicks
@@ -93,7 +94,7 @@ class SearchHotelActivity : BaseActivity() {
         )
         // The next screen gets the dates under "start" and "end", not under the START_DATE and
         // END_DATE keys this screen reads.
-        val bundle = Intent(getContext(), HotelHomePageActivity::class.java).apply {
+        val bundle = Intent(mContext, HotelHomePageActivity::class.java).apply {
             putExtra("start", startDate)
             putExtra("end", endDate)
             putExtra("item", post)

@@ -8,7 +8,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.log.TextUtils2
+import app.util2.dpToPx
+import app.util2.spToPx
 import com.welvavan.android.hotel.R
 import kotlin.math.max
 
@@ -22,13 +23,13 @@ class HotelRangeSelectBar @JvmOverloads constructor(
     var rangeStart = 20
     var rangeEnd = 80
 
-    var barHeight = TextUtils2.dp2px(10f)
+    var barHeight = 10f.dpToPx()
     var barColor = DEFAULT_BAR_COLOR
 
-    var thumbRadius = TextUtils2.dp2px(DEFAULT_THUMB_RADIUS)
+    var thumbRadius = DEFAULT_THUMB_RADIUS.dpToPx()
     var thumbColor = DEFAULT_THUMB_COLOR
 
-    var labelTextSize = TextUtils2.sp2px(DEFAULT_LABEL_TEXT_SIZE)
+    var labelTextSize = DEFAULT_LABEL_TEXT_SIZE.spToPx()
     var labelTextColor = DEFAULT_LABEL_TEXT_COLOR
 
     /**
