@@ -15,6 +15,11 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/hotel/hotel_main_activity" to com.welvavan.android.hotel.HotelMainActivity::class.java,
+        "/hotel/hotel_home_page_activity" to com.welvavan.android.hotel.activity.HotelHomePageActivity::class.java,
+        "/hotel/room_detail_activity" to com.welvavan.android.hotel.activity.HotelRoomDetailActivity::class.java,
+        "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
+        "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
     )
 
     @JvmStatic

@@ -267,6 +267,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int loading_view = 0x7f0a2300;
         public static final int align = 2131361887;
         public static final int auto = 2131361915;
         public static final int boldTypeface = 2131361954;

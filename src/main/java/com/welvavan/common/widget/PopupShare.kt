@@ -15,7 +15,7 @@ import app.util2.getClipboardManager
 import app.util2.setVisible
 import com.bumptech.glide.Glide
 import com.welvavan.base.BaseApplication
-import com.welvavan.base.BaseConstants
+import com.welvavan.base.BaseConstant
 import com.welvavan.common.R
 import com.welvavan.common.databinding.PopupShareBinding
 import com.welvavan.common.entity.WXShareData
@@ -28,14 +28,14 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import g8.RequestOptions
-import h8.n_2
-import i8.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.ByteArrayOutputStream
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int) -> Unit)? = null) :
     BasePopupWindow(context), View.OnClickListener {
@@ -57,8 +57,8 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
      */
     private var loading = false
 
-    private val requestOptions = RequestOptions().x0(R.drawable.ic_default_placeholder)
-        .y(R.drawable.ic_default_error)
+    private val requestOptions = RequestOptions().placeholder(R.drawable.ic_default_placeholder)
+        .error(R.drawable.ic_default_error)
 
     /**
      * One request and one message are shared by both share buttons. share() fills in the media
@@ -71,7 +71,7 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
     init {
         Logger.d("PopupShare", shareData.toString())
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(context, BaseConstants.wxAppId())
+            api = WXAPIFactory.createWXAPI(context, BaseConstant.WE_CHAT_APP_ID)
         }
         // The transaction is the current time in milliseconds as text.
         request.transaction = System.currentTimeMillis().toString()
@@ -97,16 +97,16 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                 mediaMessage.mediaObject = textObject
                 if (!TextUtils.isEmpty(shareData.imgUrl)) {
                     Glide.with(context).asBitmap()
-                        .s(shareData.imgUrl)
-                        .g(requestOptions)
-                        .l1(object : n_2<Bitmap>() {
+                        .load(shareData.imgUrl)
+                        .apply(requestOptions)
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onStart() {
                                 Logger.d("PopupShare", "图片加载中...")
                                 binding.loadingView.visibility = View.VISIBLE
                                 loading = true
                             }
 
-                            override fun h(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 Logger.d("PopupShare", "图片加载-完成")
                                 loading = false
                                 //设置缩略图
@@ -136,16 +136,16 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
 
                 } else if (!TextUtils.isEmpty(shareData.imgUrl)) {
                     Glide.with(context).asBitmap()
-                        .s(shareData.imgUrl)
-                        .g(requestOptions)
-                        .l1(object : n_2<Bitmap>() {
+                        .load(shareData.imgUrl)
+                        .apply(requestOptions)
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onStart() {
                                 loading = true
                                 binding.loadingView.visibility = View.VISIBLE
                                 Logger.d("PopupShare", "图片加载中...")
                             }
 
-                            override fun h(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 Logger.d("PopupShare", "图片加载-完成")
                                 loading = false
                                 binding.loadingView.visibility = View.GONE
@@ -176,16 +176,16 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                 mediaMessage.mediaObject = webPage
                 if (!TextUtils.isEmpty(shareData.imgUrl)) {
                     Glide.with(context).asBitmap()
-                        .s(shareData.imgUrl)
-                        .g(requestOptions)
-                        .l1(object : n_2<Bitmap>() {
+                        .load(shareData.imgUrl)
+                        .apply(requestOptions)
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onStart() {
                                 loading = true
                                 binding.loadingView.visibility = View.VISIBLE
                                 Logger.d("PopupShare", "图片加载中...")
                             }
 
-                            override fun h(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 Logger.d("PopupShare", "图片加载-完成")
                                 loading = false
                                 binding.loadingView.visibility = View.GONE
@@ -263,7 +263,7 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
         wxMiniProgramObject.webpageUrl = info.webPageUrl
         wxMiniProgramObject.miniprogramType =
             if (BaseApplication.isDebug) 2 else WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE //正式版:0，测试版:1，体验版:2
-        wxMiniProgramObject.userName = BaseConstants.miniProgramId() //分享小程序的原始 ID
+        wxMiniProgramObject.userName = BaseConstant.miniProgramId //分享小程序的原始 ID
         wxMiniProgramObject.path = info.miniPath  //小程序跳转路径
         val wxMiniMessage = WXMediaMessage(wxMiniProgramObject)
         wxMiniMessage.title = info.title
@@ -306,7 +306,7 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
             }
         } else if (v.id == R.id.iv_copy_url) {
             callback?.invoke(CLICK_COPY_URL)
-            val cm = context.getClipboardManager
+            val cm = context.getClipboardManager()
             cm.setPrimaryClip(ClipData.newPlainText("demo_share_url", shareData.copyUrl))
             ToastUtils.success("复制成功")
             dismiss()
@@ -321,14 +321,14 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
 
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.asAnimation()
-            .e(i_2().A(e_2.BOTTOM))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().to(Direction.BOTTOM))
             .toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.asAnimation()
-            .e(i_2().t(e_2.BOTTOM))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.BOTTOM))
             .toShow()
     }
 

@@ -28,8 +28,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
-import com.welvavan.common.image.ImageOptions
-import com.welvavan.common.ui.img.SharePictureActivity
+import com.welvavan.common.GlideOptions
 import com.welvavan.common.widget.PopupShare
 import com.welvavan.universal.entity.StoreType
 import com.hjq.toast.Toaster
@@ -42,11 +41,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import user2.UserSession
 import app.util.MapNavigator
 import app.util.SpaceItemDecoration
-import app.util2.RequestBodies
-import app.util2.StatusBarUtils
-import util.callPhone
-import util.dpToPx
-import util.setVisible
+import app.util2.toJsonRequestBody
+import app.util2.getStatusBarHeight
+import app.util2.callPhone
+import app.util2.dpToPx
+import app.util2.setVisible
 import app.base.LoadingViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,7 +54,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 @Route(path = "/hotel/hotel_home_page_activity")
-class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.OnClickListener, OnItemChildClickListener,
+class HotelHomePageActivity : BaseActivity(fullScreen = true), View.OnClickListener, OnItemChildClickListener,
     OnItemClickListener {
 
     @Autowired(name = "jsonStr")
@@ -107,13 +106,13 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
         requestHotelPrice()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         return viewModel.apply {
             // A null VCR falls back to the text share. A non-null one opens the picture share
             // instead.
             storeVCRLiveData.observe(this@HotelHomePageActivity) { storeVCR ->
                 if (storeVCR != null) {
-                    val intent = Intent(context, SharePictureActivity::class.java)
+                    val intent = Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePictureActivity")
                     intent.putExtra("url", storeVCR.vcrPic)
                     intent.putExtra("name", storeVCR.title)
                     startActivity(intent)
@@ -155,7 +154,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
             }
             // Taps do nothing until hotelDetailLiveData has delivered a detail.
             hotelDetail?.let {
-                val intent = Intent(context, ConfirmHotelOrderActivity::class.java)
+                val intent = Intent(mContext, ConfirmHotelOrderActivity::class.java)
                 // content.content is emptied on the room object before it is put into the intent.
                 room.content.content = ""
                 intent.putExtra("room", room)
@@ -179,7 +178,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
             return
         }
         hotelDetail?.let {
-            val intent = Intent(context, HotelRoomDetailActivity::class.java)
+            val intent = Intent(mContext, HotelRoomDetailActivity::class.java)
             intent.putExtra("start_business_mobile", room.sjBusinessMobile)
             intent.putExtra("start_business_id", room.sjBusinessId)
             intent.putExtra("start_goods_id", room.id)
@@ -192,9 +191,9 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
 
     private fun bindHotelDetail(hotelDetail: HotelDetail) {
         binding.tvStoreName.text = hotelDetail.top.name
-        Glide.with(context)
+        Glide.with(mContext)
             .load(hotelDetail.top.logo)
-            .apply(ImageOptions.roundedPlaceholderOptions)
+            .apply(GlideOptions.roundedPlaceholderOptions)
             .into(binding.ivStorePic)
         binding.ivStorePic.setOnClickListener(::onStoreIntroClick)
         binding.tvAddress.text = hotelDetail.top.address
@@ -219,7 +218,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
 
     private fun initViews() {
         val actionBarHeight =
-            StatusBarUtils.getStatusBarHeight(resources) + dpToPx(44f)
+            resources.getStatusBarHeight() + 44f.dpToPx()
         binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
             val alpha = (abs(verticalOffset) / actionBarHeight).coerceAtMost(1f)
             // mutate() keeps this alpha change off other users of the same drawable state.
@@ -228,7 +227,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
         binding.ivFinish.setOnClickListener(this)
         binding.ivShare.setOnClickListener(this)
         // The status bar is transparent, so the toolbar is pushed down by its height.
-        binding.toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+        binding.toolbar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         binding.ivCall.setOnClickListener(this)
         binding.ivCar.setOnClickListener(this)
         // 500 毫秒内的重复点击不响应
@@ -252,12 +251,12 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
                 }
             }
         })
-        binding.rvRooms.layoutManager = LinearLayoutManager(context)
+        binding.rvRooms.layoutManager = LinearLayoutManager(mContext)
         binding.rvRooms.adapter = roomAdapter
         binding.rvRooms.addItemDecoration(
             SpaceItemDecoration(
-                dpToPx(10f).toInt(),
-                allowLastVertical = true
+                10f.dpToPx().toInt(),
+                includeLast = true
             )
         )
         roomAdapter.setOnItemChildClickListener(this)
@@ -275,7 +274,7 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
     }
 
     private fun shareStore() {
-        val user = UserSession.peekInstance().user
+        val user = UserSession.getInstance().user
         // Both a user and post data are required. The !! calls below depend on this check.
         if (arrayOf(user, pagePostData).filterNotNull().size == 2) {
             val shareStore = ShareNormalStore(
@@ -291,11 +290,11 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
                 GsonBuilder().create().toJson(shareStore)
             )
             launch {
-                val api = ApiClient.getInstance().tripApi()
-                val body = RequestBodies.jsonToBody(GsonBuilder().create().toJson(createShare))
-                when (val result = api.addShareStore(body)) {
+                val api = ApiClient.getInstance().service
+                val body = GsonBuilder().create().toJson(createShare).toJsonRequestBody()
+                when (val result = api.createShareCode(body)) {
                     is ApiResult.Success -> {
-                        val response = result.data
+                        val response = result.body
                         val wxShareData = WXShareData()
                         wxShareData.setShareType(1)
                         // The text is ShareCodeContent.content formatted with the hotel name,
@@ -307,14 +306,14 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
                                 hotelDetail?.top?.name.orEmpty()
                             ) + response.data
                         )
-                        val popupShare = PopupShare(context, wxShareData)
+                        val popupShare = PopupShare(mContext, wxShareData)
                         popupShare.showPopupWindow()
                         popupShare.clickButton(0)
                     }
                     is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
-                    is ApiResult.Failure -> Toaster.show(result.error.message)
-                    is ApiResult.NetworkError -> Toaster.show("网络异常")
-                    is ApiResult.OtherError -> Toaster.show(result.error.message)
+                    is ApiResult.NetworkError -> Toaster.show(result.error.message)
+                    is ApiResult.ServerError -> Toaster.show("网络异常")
+                    is ApiResult.UnknownError -> Toaster.show(result.error.message)
                 }
             }
         }
@@ -327,9 +326,9 @@ class HotelHomePageActivity : BaseActivity(transparentStatusBar = true), View.On
             // picture share or shareStore.
             R.id.iv_share -> pagePostData?.let { viewModel.getStoreVcr(it.storeId) }
             R.id.iv_call -> hotelDetail?.let {
-                context.callPhone(it.mobile)
+                mContext.callPhone(it.mobile)
             }
-            R.id.iv_car -> hotelDetail?.run { startNavigation() }
+            R.id.iv_car -> hotelDetail?.run { startLocation() }
         }
     }
 
