@@ -51,6 +51,8 @@ done
 
 # SmartRefreshLayout's kernel still names the pre-AndroidX support classes: point them at AndroidX.
 python3 build/jetify.py "$CLS/com/scwang"
+# ARouter starts activities through the support ActivityCompat.
+python3 build/jetify.py "$CLS/com/alibaba"
 
 # The WeChat SDK's classes are Java 7 class files without the stack map frames Java 7 requires (Android's
 # runtime never checks them): mark them Java 6, which a JVM verifies the older way.

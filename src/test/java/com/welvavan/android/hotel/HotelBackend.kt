@@ -1,0 +1,58 @@
+package com.welvavan.android.hotel
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvavan.base.BaseApplication
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import support.TestBackend
+import java.util.concurrent.LinkedBlockingQueue
+
+/** A backend stand-in for the hotel screens: answers each path with its JSON data and keeps the requests. */
+class HotelBackend(private val answers: Map<String, String>) {
+    val server = MockWebServer()
+    val requests = LinkedBlockingQueue<RecordedRequest>()
+
+    fun start(): HotelBackend {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request)
+                val path = request.path!!.substringBefore('?').trimStart('/')
+                return TestBackend.envelope(answers[path] ?: "null")
+            }
+        }
+        server.start()
+        // ARouter keeps the context of the first application it was started with; later tests have a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
+        TestBackend.pointAppAt(server)
+        TestBackend.setOnline(true)
+        return this
+    }
+
+    /** The body of the first request made to [path], waiting for it while the main looper runs. */
+    fun bodyOf(path: String): String {
+        var found: RecordedRequest? = null
+        TestBackend.idleUntil { found = requests.firstOrNull { it.path!!.trimStart('/').startsWith(path) }; found != null }
+        return found?.body?.readUtf8() ?: error("no request to $path")
+    }
+}
+
+fun nextStarted(): Intent? = shadowOf(BaseApplication.sApplication).nextStartedActivity
+
+fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+    Robolectric.buildActivity(cls, intent.setClass(BaseApplication.sApplication, cls)).setup().get()
+
+/** Taps the view [id] in the row at [position] of [list], after laying the list out. */
+fun tapInRow(list: RecyclerView, position: Int, id: Int? = null) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+    (if (id == null) row else row.findViewById<View>(id)).performClick()
+}
