@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
 import java.util.concurrent.LinkedBlockingQueue
@@ -36,6 +37,13 @@ class HotelBackend(private val answers: Map<String, String>) {
         return this
     }
 
+    /** Destroys the screens the test opened (view models shared through vita go with them) and stops the server. */
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        server.shutdown()
+    }
+
     /** The body of the first request made to [path], waiting for it while the main looper runs. */
     fun bodyOf(path: String): String {
         var found: RecordedRequest? = null
@@ -46,8 +54,10 @@ class HotelBackend(private val answers: Map<String, String>) {
 
 fun nextStarted(): Intent? = shadowOf(BaseApplication.sApplication).nextStartedActivity
 
+private val opened = mutableListOf<ActivityController<*>>()
+
 fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-    Robolectric.buildActivity(cls, intent.setClass(BaseApplication.sApplication, cls)).setup().get()
+    Robolectric.buildActivity(cls, intent.setClass(BaseApplication.sApplication, cls)).setup().also { opened.add(it) }.get()
 
 /** Taps the view [id] in the row at [position] of [list], after laying the list out. */
 fun tapInRow(list: RecyclerView, position: Int, id: Int? = null) {

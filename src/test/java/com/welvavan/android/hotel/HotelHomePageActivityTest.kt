@@ -24,7 +24,7 @@ class HotelHomePageActivityTest {
     private val backend = HotelBackend(mapOf("app_api/app/store/getHotelStoreIndex" to detail, "goods_api/goods/queryEntertainmentConsumptionPacksGoods" to "[]")).start()
 
     @After
-    fun tearDown() = backend.server.shutdown()
+    fun tearDown() = backend.stop()
 
     @Test
     fun showsTheHotelAndItsRoomsAndBooksOrOpensARoom() {

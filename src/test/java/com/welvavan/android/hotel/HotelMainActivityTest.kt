@@ -29,7 +29,7 @@ class HotelMainActivityTest {
     private val backend = HotelBackend(mapOf("goods_api/hotel/index/getQueryIndex" to hotels)).start()
 
     @After
-    fun tearDown() = backend.server.shutdown()
+    fun tearDown() = backend.stop()
 
     /** Opens the hotel home the way the home tab does, and lets the located city come back from the geocoder. */
     private fun openLocated(): HotelMainActivity {

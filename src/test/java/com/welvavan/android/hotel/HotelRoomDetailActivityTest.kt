@@ -22,7 +22,7 @@ class HotelRoomDetailActivityTest {
         "app_api/app/store/queryStoreDetail" to """{"mobile":"023-6000000"}""")).start()
 
     @After
-    fun tearDown() = backend.server.shutdown()
+    fun tearDown() = backend.stop()
 
     private fun day(y: Int, m: Int, d: Int) = Calendar.getInstance().apply { set(y, m - 1, d) }.time
 
