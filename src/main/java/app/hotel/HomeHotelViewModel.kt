@@ -3,7 +3,7 @@ package app.hotel
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util2.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
 import com.welvavan.android.hotel.entity.HomeHotelItem
 import com.welvavan.android.hotel.entity.PostSearchHomeHotel
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
 
 class HomeHotelViewModel : LoadingViewModel() {
-    val repository by lazy { HotelRepository.getInstance().getHotelApi() }
+    val repository by lazy { HotelRepository.obtainInstance().service }
     val hotelListLiveData = SingleLiveData<List<HomeHotelItem>>()
 
     fun searchHotels(post: PostSearchHomeHotel) {
@@ -25,7 +25,7 @@ class HomeHotelViewModel : LoadingViewModel() {
                 is ApiResult.Success -> {
                     // Only success updates the list. On any failure observers keep the previous
                     // value and get just a toast or the shared API error handling.
-                    hotelListLiveData.value = response.data.data.dataList
+                    hotelListLiveData.value = response.body.data.dataList
                 }
 
                 is ApiResult.ApiError -> {
@@ -43,6 +43,8 @@ class HomeHotelViewModel : LoadingViewModel() {
                 is ApiResult.UnknownError -> {
                     Toaster.show(response.error.message)
                 }
+
+                null -> {}
             }
         }
     }

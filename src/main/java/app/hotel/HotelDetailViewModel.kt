@@ -3,10 +3,11 @@ package app.hotel
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util2.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
+import app.util2.toRequestBody
 import com.welvavan.android.hotel.entity.HotelDetail
 import com.welvavan.android.hotel.entity.PostHotel
-import com.welvavan.android.hotel.entity.StoreConsumerPacking
+import com.welvavan.android.food.entity.StoreConsumerPacking
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.universal.entity.StoreVCR
 import com.google.gson.GsonBuilder
@@ -15,7 +16,7 @@ import com.hjq.toast.Toaster
 import hotel.data.HotelRepository
 
 class HotelDetailViewModel : LoadingViewModel() {
-    val repository by lazy { HotelRepository.getInstance().getHotelApi() }
+    val repository by lazy { HotelRepository.obtainInstance().service }
     private val mutableStoreVcr = SingleLiveData<StoreVCR>()
     val storeVCRLiveData: SingleLiveData<StoreVCR> = mutableStoreVcr
     val hotelDetailLiveData = SingleLiveData<HotelDetail>()
@@ -36,7 +37,7 @@ class HotelDetailViewModel : LoadingViewModel() {
             // when the error carries no message.
             when (response) {
                 is ApiResult.Success -> {
-                    hotelDetailLiveData.setValue(response.data.data)
+                    hotelDetailLiveData.setValue(response.body.data)
                 }
 
                 is ApiResult.ApiError -> {
@@ -82,7 +83,7 @@ class HotelDetailViewModel : LoadingViewModel() {
         launch {
             when (val response = repository.getStoreVcr(storeId)) {
                 is ApiResult.Success -> {
-                    mutableStoreVcr.setValue(response.data.data)
+                    mutableStoreVcr.setValue(response.body.data)
                 }
 
                 is ApiResult.ApiError -> {
@@ -125,7 +126,7 @@ class HotelDetailViewModel : LoadingViewModel() {
                 is ApiResult.Success -> {
                     // Unlike the other loads, a failure here leaves the list untouched and only
                     // shows a toast or runs the shared API handling.
-                    mutableStoreConsumerPackingList.value = response.data.data
+                    mutableStoreConsumerPackingList.value = response.body.data
                 }
 
                 is ApiResult.ApiError -> {
@@ -143,6 +144,8 @@ class HotelDetailViewModel : LoadingViewModel() {
                 is ApiResult.UnknownError -> {
                     Toaster.show(response.error.message)
                 }
+
+                null -> {}
             }
         }
     }

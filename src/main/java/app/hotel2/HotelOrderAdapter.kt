@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.dpToIntPx
+import app.util2.dpToPx
 import app.util2.formatDouble
 import app.util2.getLayoutInflater
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.welvavan.android.hotel.R
@@ -35,7 +35,7 @@ class HotelOrderAdapter :
     private var imageOptions = RequestOptions().run {
         transform(
                 CenterCrop(),
-                RoundedCornersTransform(6f.dpToIntPx(), 0)
+                RoundedCornersTransform(6f.dpToPx().toInt(), 0)
         )
         placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         error(com.welvavan.common.R.drawable.ic_default_placeholder)

@@ -26,6 +26,11 @@ object RouteTable {
         "/food/store_home_page_activity" to com.welvavan.android.food.activity.FoodStoreHomePageActivity::class.java,
         "/food/confirm_order_activity" to com.welvavan.android.food.activity.FoodConfirmOrderActivity::class.java,
         "/food/food_orders_activity" to com.welvavan.android.food.activity.FoodOrdersActivity::class.java,
+        "/hotel/hotel_main_activity" to com.welvavan.android.hotel.HotelMainActivity::class.java,
+        "/hotel/hotel_home_page_activity" to com.welvavan.android.hotel.activity.HotelHomePageActivity::class.java,
+        "/hotel/room_detail_activity" to com.welvavan.android.hotel.activity.HotelRoomDetailActivity::class.java,
+        "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
+        "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
     )
 
     @JvmStatic

@@ -38,7 +38,7 @@ public final class R {
         public static final int rv_list = 2131372297;
         public static final int title_bar = 2131372298;
         public static final int content_layout = 2131372299;
-        public static final int layout_content = 2131372300;
+        public static final int layout_content = 0x7f0a2801;
         public static final int iv_logo = 2131372301;
         public static final int tv_store_name = 2131364048;
         public static final int tv_store_address = 2131364047;
