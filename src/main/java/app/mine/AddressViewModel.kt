@@ -22,7 +22,7 @@ class AddressViewModel : LoadingViewModel() {
      * The service is resolved from SessionStore on first use, not when the ViewModel is built.
      */
     private val serviceLazy = lazy {
-        SessionStore.get().mineApi()
+        SessionStore.getInstance().service
     }
     private val apiService: MineApi by serviceLazy
 

@@ -23,7 +23,7 @@ class BankCardViewModel : LoadingViewModel() {
      * Resolved lazily, so the session's API is looked up on the first request rather than when the
      * view model is created.
      */
-    private val service: MineApi by lazy { SessionStore.instance().mineApi() }
+    private val service: MineApi by lazy { SessionStore.getInstance().service }
 
     // 单选 银行卡
     var selectedCard = MutableLiveData<BankCard?>()

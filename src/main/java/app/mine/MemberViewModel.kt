@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
  * Member list, loaded page by page; failed requests are ignored.
  */
 class MemberViewModel : LoadingViewModel() {
-    private val service: MineApi by lazy { SessionStore.instance().mineApi() }
+    private val service: MineApi by lazy { SessionStore.getInstance().service }
 
     private val memberSource = SingleLiveData<ResponseMember>()
     val members: SingleLiveData<ResponseMember> = memberSource

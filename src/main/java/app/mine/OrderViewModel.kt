@@ -34,9 +34,9 @@ class OrderViewModel : LoadingViewModel() {
      * Created lazily on first use from SessionStore's client, while serviceShare comes from
      * ApiClient's client, so the two services are built from different clients.
      */
-    private val serviceOrder: MineApi by lazy { SessionStore.getClient().getService() }
+    private val serviceOrder: MineApi by lazy { SessionStore.getClient().service }
 
-    private val serviceShare: ShareApi by lazy { ApiClient.getClient().getService() }
+    private val serviceShare: ShareApi by lazy { ApiClient.getClient().service }
     
     // 状态管理
     val orderList: SingleLiveData<BaseListResponse.Data<List<OrderItem>>> = SingleLiveData()

@@ -21,7 +21,7 @@ import java.io.File
 class ProfileViewModel  : LoadingViewModel() {
 
     private val avatarRepoUnused by lazy { ApiProvider.getInstance().uploadApi() }
-    private val settingsService by lazy { SessionStore.getInstance().mineApi() }
+    private val settingsService by lazy { SessionStore.getInstance().service }
 
     val appProcessInfoLiveData = SingleLiveData<AppVersionInfo?>()
 

@@ -22,7 +22,7 @@ internal suspend fun rechargeTask(
     body.addProperty("skuId", data.id)
     when (val response = viewModel.api.createPlatformRecharge(body.toRequestBody())) {
         // 请求成功
-        is ApiResult.Success -> { viewModel.withdrawSuccess.value=response.body.data }
+        is ApiResult.Success -> { viewModel.messageLive.value=response.body.data }
 
         is ApiResult.ApiError -> {
             handlingApiExceptions(response.code, response.message)

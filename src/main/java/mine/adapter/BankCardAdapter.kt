@@ -5,19 +5,19 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.BankCard
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class BankCardAdapter : r_2<BankCard, BaseViewHolder>(R.layout.item_bank_card) {
+class BankCardAdapter : BaseQuickAdapter<BankCard, BaseViewHolder>(R.layout.item_bank_card) {
 
     init {
-        h(R.id.iv_more)
+        addChildClickViewIds(R.id.iv_more)
     }
 
-    override fun C(holder: BaseViewHolder, item: BankCard) {
+    override fun convert(holder: BaseViewHolder, item: BankCard) {
 
         // Loading into iv_head replaces any earlier Glide request on this recycled view, so an old
         // image cannot land on this row.
-        Glide.with(L()).load(item.headImg).into(holder.getView<ImageView>(R.id.iv_head))
+        Glide.with(context).load(item.headImg).into(holder.getView<ImageView>(R.id.iv_head))
 
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_type_name, item.typeName)

@@ -3,11 +3,11 @@ package mine.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.BankCardRecode
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class BankCardDetailAdapter : r_2<BankCardRecode, BaseViewHolder>(R.layout.item_mine_bank_detail) {
+class BankCardDetailAdapter : BaseQuickAdapter<BankCardRecode, BaseViewHolder>(R.layout.item_mine_bank_detail) {
 
-    override fun C(holder: BaseViewHolder, item: BankCardRecode) {
+    override fun convert(holder: BaseViewHolder, item: BankCardRecode) {
 
         // Type 0 prefixes the number with a minus sign. Every other type, including unknown ones,
         // gets a plus, e.g. 50 -> "-  50".

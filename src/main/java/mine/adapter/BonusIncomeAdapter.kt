@@ -1,6 +1,6 @@
 package mine.adapter
 
-import util.roundDouble
+import app.util2.roundDouble
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -8,19 +8,19 @@ import android.text.style.ForegroundColorSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.BonusIncomeRecord
-import e1.d_2
-import adapter.base.r_2
-import v8.k_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class BonusIncomeAdapter : r_2<BonusIncomeRecord, BaseViewHolder>(R.layout.item_mine_bonus_income), k_2 {
+class BonusIncomeAdapter : BaseQuickAdapter<BonusIncomeRecord, BaseViewHolder>(R.layout.item_mine_bonus_income), LoadMoreModule {
 
     /**
      * Resolved on first bind rather than at construction, then reused for every row.
      */
     val amountColor by lazy {
-        d_2.f(L(), com.welvavan.base.R.color.text_yellow)
+        ContextCompat.getColor(context, com.welvavan.base.R.color.text_yellow)
     }
-    override fun C(holder: BaseViewHolder, item: BonusIncomeRecord) {
+    override fun convert(holder: BaseViewHolder, item: BonusIncomeRecord) {
 
         // Types 1 to 3 build label, coloured amount, then 元. Any other type clears the text so a
         // recycled row keeps no old amount.

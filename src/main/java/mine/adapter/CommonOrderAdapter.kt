@@ -1,6 +1,6 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import com.welvavan.android.mine.entity.OrderUserItem
 import compat.ColorHelper
 
 class CommonOrderAdapter
-    : BaseQuickAdapter2<OrderUserItem, BaseViewHolder>(R.layout.item_common_order) {
+    : BaseQuickAdapter<OrderUserItem, BaseViewHolder>(R.layout.item_common_order) {
 
     override fun convert(holder: BaseViewHolder, item: OrderUserItem) {
         val ivHead = holder.getView<ImageView>(R.id.iv_head)

@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.Member
 import com.welvavan.common.GlideOptions
-import adapter.base.r_2
-import v8.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class MemberAdapter : r_2<Member, BaseViewHolder>(R.layout.item_mine_member), k_2 {
+class MemberAdapter : BaseQuickAdapter<Member, BaseViewHolder>(R.layout.item_mine_member), LoadMoreModule {
 
-    override fun C(holder: BaseViewHolder, item: Member) {
+    override fun convert(holder: BaseViewHolder, item: Member) {
         // Default head options apply here, so missing or failed avatars fall back to whatever
         // those options define.
-        Glide.with(L()).load(item.headImg).apply(GlideOptions.getDefaultHeadOptions())
+        Glide.with(context).load(item.headImg).apply(GlideOptions.defaultHeadOptions)
             .into(holder.getView<ImageView>(R.id.iv_head))
 
         holder.setText(R.id.tv_name, item.name)

@@ -1,6 +1,6 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.MyOfflineOrderStatus
@@ -9,7 +9,7 @@ import com.welvavan.android.mine.entity.OrderItem
 import com.welvavan.common.widget.MultiImageView
 import com.welvavan.universal.entity.GoodsType
 import paging.LoadMoreSupport
-import util.formatDouble
+import app.util2.formatDouble
 
 /**
  * goodsType picks which status set drives the buttons. Any value other than ONLINE or OFFLINE sets
@@ -17,7 +17,7 @@ import util.formatDouble
  */
 class MyOrderAdapter(
     var goodsType: Int = GoodsType.ONLINE.type
-) : BaseQuickAdapter2<OrderItem, BaseViewHolder>(R.layout.item_my_order), LoadMoreSupport {
+) : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_my_order), LoadMoreSupport {
 
     init {
         // Only these ids are reported to the child click listener. A new button must be added here

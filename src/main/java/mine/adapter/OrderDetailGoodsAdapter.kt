@@ -1,6 +1,6 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +10,7 @@ import com.welvavan.common.GlideOptions
 import com.welvavan.universal.entity.GoodsType
 
 class OrderDetailGoodsAdapter
-    : BaseQuickAdapter2<OrderDetailGoodsInfo, BaseViewHolder>(R.layout.item_order_detail_goods) {
+    : BaseQuickAdapter<OrderDetailGoodsInfo, BaseViewHolder>(R.layout.item_order_detail_goods) {
 
     // This is a plain field and does not refresh rows. Set it before the data is bound.
     var goodsType = GoodsType.ONLINE.type

@@ -1,6 +1,6 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
@@ -10,7 +10,7 @@ import com.welvavan.android.mine.view.OrderGoodsView
 import paging.LoadMoreSupport
 
 class PayForAnotherOrderAdapter
-    : BaseQuickAdapter2<OrderItem, BaseViewHolder>(R.layout.item_my_order_pay_for_another),
+    : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_my_order_pay_for_another),
     LoadMoreSupport {
 
     init {

@@ -1,15 +1,15 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.RedEnvelopRecord
 import com.welvavan.common.widget.MultipleTextView
 import paging.LoadMoreSupport
-import util.formatDoubleTwoDecimals
+import app.util2.formatDoubleTwoDecimals
 
 class RedEnvelopRecordAdapter
-    : BaseQuickAdapter2<RedEnvelopRecord, BaseViewHolder>(R.layout.item_red_envelop_record),
+    : BaseQuickAdapter<RedEnvelopRecord, BaseViewHolder>(R.layout.item_red_envelop_record),
     LoadMoreSupport {
 
     init {

@@ -1,6 +1,6 @@
 package mine.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +13,7 @@ import preference.Preference
 
 class SuperPowerGoodsAdapter(
     private val ssType: SuperPowerType
-) : BaseQuickAdapter2<SuperPowerGoods, BaseViewHolder>(R.layout.item_cushion_merchant_super_power_goods) {
+) : BaseQuickAdapter<SuperPowerGoods, BaseViewHolder>(R.layout.item_cushion_merchant_super_power_goods) {
 
     /**
      * One stored flag applies to every row. It decides which of the two price layouts is shown.

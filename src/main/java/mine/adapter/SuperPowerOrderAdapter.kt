@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.SuperPowerOrder
 import com.welvavan.common.GlideOptions
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SuperPowerOrderAdapter : r_2<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms) {
+class SuperPowerOrderAdapter : BaseQuickAdapter<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms) {
 
     init {
         h(R.id.btn_share, R.id.btn_sale_dynamic)

@@ -12,10 +12,10 @@ import com.welvavan.android.mine.adapter.MyOrderViewHolder
 import com.welvavan.android.mine.entity.SuperPowerOrderCTG
 import com.welvavan.android.mine.entity.SuperPowerOrderStatus
 import com.welvavan.common.GlideOptions
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Locale
 
-class SuperPowerOrderCtgAdapter : r_2<SuperPowerOrderCTG, MyOrderViewHolder>
+class SuperPowerOrderCtgAdapter : BaseQuickAdapter<SuperPowerOrderCTG, MyOrderViewHolder>
 (R.layout.item_mine_cloud_warehouse_ctg) {
 
     init {

@@ -1,8 +1,10 @@
 package com.welvavan.android.mine
 
-import account.AccountViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+import user.LocationUserViewModel
 import mine.adapter.CommonUserAdapter
-import adapter.OrderUserAdapter
+import mine.adapter.CommonOrderAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -15,8 +17,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppRestarter
-import base.BaseViewModel
-import cl.g_2
+import app.base.LoadingViewModel
+import app.mine.RevenueViewModel
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -47,38 +50,37 @@ import com.welvavan.android.mine.entity.SHARE_EARNINGS
 import com.welvavan.android.mine.entity.SHOP_EARNINGS
 import com.welvavan.android.mine.vcr.VCRHomeActivity
 import com.welvavan.android.user.entity.User
-import com.welvavan.base.AppConfig
+import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.GMH_COMPANY
 import com.welvavan.base.entity.MessageEvent
 import com.welvavan.base.widget.DialogPermissionInstructions
-import com.welvavan.common.ImageConfig
+import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseFragment
 import com.welvavan.common.entity.PopupItem
 import com.welvavan.common.widget.PopupEditTextView
 import com.welvavan.common.widget.PopupListView
 import dialog.ConfirmDialog
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import preference.Preference
-import preference.PreferenceCache
+import http.ClientRegistry
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import session.UserManager
-import t8.f_2
-import toast.ToastHelper
-import utils.ScreenUtils
-import utils.amountSpan
-import utils.enable
-import utils.formatAmount
-import utils.nil
-import utils.openAppSettings
-import utils.visibleIf
-import viewmodel.MineViewModel
-import vita.VitaOwner
-import vita.vita
-import web.WebPage
+import user2.UserSession
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.util.ToastUtils
+import app.util2.getStatusBarHeight
+import app.util2.buildSizedText
+import app.util2.show
+import app.util2.formatDoubleTwoDecimals
+import app.util2.hide
+import app.util2.openAppSettings
+import app.util2.setVisible
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
+import launcher.PageLauncher
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.properties.ReadWriteProperty
@@ -88,7 +90,7 @@ import kotlin.reflect.KProperty
  * 我的页面
  */
 class MineFragment : BaseFragment(), View.OnClickListener,
-	f_2, g_2,
+	OnItemClickListener, OnRefreshListener,
 	EasyPermissions.PermissionCallbacks, View.OnLongClickListener {
 
 	private var param1: String? = null
@@ -134,10 +136,10 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 		delegateHidden = hidden
 	}
 
-	private val accountViewModel: AccountViewModel by lazy {
-		vita.with(VitaOwner.Global).getViewModel<AccountViewModel>()
+	private val accountViewModel: LocationUserViewModel by lazy {
+		vita.with(VitaOwner.Global).getViewModel<LocationUserViewModel>()
 	}
-	private val mineViewModel: MineViewModel by viewModels()
+	private val mineViewModel: RevenueViewModel by viewModels()
 
 	private var statisticsData: MyStatisticsData? = null
 
@@ -149,8 +151,8 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	/** 控制 先弹去设置界面，还是直接弹权限 先弹权限*/
 	private var showPermissionRationale = true
 
-	private val orderAdapter: OrderUserAdapter = OrderUserAdapter()
-	private val liveAdapter: OrderUserAdapter = OrderUserAdapter()
+	private val orderAdapter: CommonOrderAdapter = CommonOrderAdapter()
+	private val liveAdapter: CommonOrderAdapter = CommonOrderAdapter()
 	private val commonAdapter: CommonUserAdapter = CommonUserAdapter()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,28 +175,28 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 		/** 按当前的隐藏状态设置状态栏 */
 		delegateHidden = isHidden
 		/** 只有GMH_NORMAL包名显示直播入口 */
-		viewBinding.viewLiveParent.visibleIf(
+		viewBinding.viewLiveParent.setVisible(
 			mContext.packageName == GMH_COMPANY.GMH_NORMAL.packageName
 		)
-		viewBinding.refreshLayout.f0(this)
+		viewBinding.swipeRefreshLayout.setOnRefreshListener(this)
 		/** 为状态栏留出高度 */
-		viewBinding.titleBar.setPadding(
-			0, ScreenUtils.getStatusBarHeight(resources), 0, 0
+		viewBinding.toolbar.setPadding(
+			0, mContext.getStatusBarHeight(), 0, 0
 		)
 		/** 随AppBar的滑动改变标题栏背景的透明度 */
-		viewBinding.appBarLayout.addOnOffsetChangedListener(
+		viewBinding.appLayout.addOnOffsetChangedListener(
 			AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, offset: Int ->
 				val scale = min(
 						abs(offset) / appBarLayout.totalScrollRange.toFloat(), 1f
 				)
 				// mutate() gives this view its own drawable state, so the alpha change does not
 				// reach other views that share the same background drawable.
-				viewBinding.titleBar.background.mutate().alpha = (255 * scale).toInt()
+				viewBinding.toolbar.background.mutate().alpha = (255 * scale).toInt()
 			}
 		)
 		arrayOf(
 				viewBinding.tvRedPackGeneralSum, viewBinding.tvRedPackGeneral, viewBinding.tvBonusIncomeSum, viewBinding.tvBonusIncome,
-				viewBinding.constrainUser, viewBinding.tvNickname, viewBinding.ivSetting, viewBinding.ivNotification,
+				viewBinding.constrainUser, viewBinding.tvName, viewBinding.ivSetting, viewBinding.ivNotification,
 				viewBinding.btnOpenCnl, viewBinding.rlEarnings, viewBinding.rlMember, viewBinding.btnMember,
 				viewBinding.rlRefund, viewBinding.rlCushion, viewBinding.shapeLl01, viewBinding.shapeLl02
 				, viewBinding.shapeLl03, viewBinding.shapeLl04, viewBinding.shapeLl05, viewBinding.shapeLl06,
@@ -207,28 +209,28 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 			setOnLongClickListener(this@MineFragment)
 		}
 		/** 我的订单 */
-		viewBinding.rvOrder.apply {
+		viewBinding.recyclerViewOrder.apply {
 			adapter = orderAdapter
 			layoutManager = GridLayoutManager(mContext, 5)
 		}
 		val data = CommonUserData
-		orderAdapter.n1(data.orderUserItems)
-		orderAdapter.w1(this)
-		viewBinding.rvLive.apply {
+		orderAdapter.setList(data.orderUserItems)
+		orderAdapter.setOnItemClickListener(this)
+		viewBinding.recyclerViewLive.apply {
 			adapter = liveAdapter
 			layoutManager = GridLayoutManager(mContext, 5)
 		}
-		liveAdapter.n1(data.liveItems)
-		liveAdapter.w1(this)
-		viewBinding.rvCommon.apply {
+		liveAdapter.setList(data.liveItems)
+		liveAdapter.setOnItemClickListener(this)
+		viewBinding.recyclerViewCommonUse.apply {
 			adapter = commonAdapter
 			layoutManager = GridLayoutManager(mContext, 4)
 		}
-		commonAdapter.n1(data.commonUserItems)
-		commonAdapter.w1(this)
+		commonAdapter.setList(data.commonUserItems)
+		commonAdapter.setOnItemClickListener(this)
 		// showUserInfo returns Unit, so let never yields null when a user exists. The lambda after
 		// ?: is invoked at once and runs only when getUser() returns null.
-		UserManager.instance.getUser()?.let(::showUserInfo)
+		UserSession.getInstance().user?.let(::showUserInfo)
 			?: {
 				showLoggedOutState()
 			}()
@@ -246,22 +248,22 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	override fun onResume() {
 		super.onResume()
 		// 请求后端统计数据
-		mineViewModel.loadStatistics()
-		mineViewModel.loadSuperPowerState()
+		mineViewModel.loadMyStatistics()
+		mineViewModel.loadSubmitStatus()
 	}
 
-	override fun initViewModel(): BaseViewModel? {
+	override fun observeData(): LoadingViewModel? {
 		// showUserInfo resets every amount to zero placeholders. Real figures appear only on the
 		// next statisticsLiveData emission.
 		accountViewModel.observeUser(this) { user -> showUserInfo(user) }
 		mineViewModel.apply {
 			/**1。统计数据*/
-			statisticsLiveData.observe(this@MineFragment) { myStatisticsData ->
+			myStatistics.observe(this@MineFragment) { myStatisticsData ->
 				statisticsData = myStatisticsData
 				setStatistics(myStatisticsData)
 			}
 			/** 2.是否已开通垫商*/
-			superPowerLiveData.observe(this@MineFragment) {
+			submitSuccess.observe(this@MineFragment) {
 				// Persisted through UserPreference, so rl_cushion clicks use the last loaded state
 				// even before this load completes.
 				isOpenedSuperPower = it
@@ -286,7 +288,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	override fun onClick(v: View?) {
 		// Every click needs a logged-in user. The broadcast in the ?: branch runs only when
 		// getUser() returns null.
-		UserManager.instance.getUser()?.let {
+		UserSession.getInstance().user?.let {
 			when (v?.id) {
 				R.id.tv_red_pack_general, R.id.tv_red_pack_general_sum -> {
 					/** "通用红包" 点击查看记录*/
@@ -319,7 +321,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 					)
 				}
 				R.id.btn_open_cnl -> {
-					ToastHelper.show(mContext.getString(com.welvavan.universal.R.string.coming_soon))
+					ToastUtils.show(mContext.getString(com.welvavan.universal.R.string.coming_soon))
 				}
 				R.id.rl_member -> {
 					/** 进入会员页面*/
@@ -390,10 +392,10 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 					)
 				}
 				R.id.shape_ll_07 -> {
-					WebPage.open(
+					PageLauncher.openWebPage(
 							mContext,
 							"https://agents.mallapp.example/login",
-							null
+							"", true
 					)
 				}
 			}
@@ -405,7 +407,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	override fun onLongClick(v: View?): Boolean {
 		when (v?.id) {
 			R.id.iv_setting -> {
-				if (AppConfig.isDebug()) {
+				if (BaseApplication.isDebug) {
 					val versionNames = mContext.resources.getStringArray(com.welvavan.common.R.array.network_contexts)
 					// The entry whose index equals the stored domainVersionCode (default 2) is
 					// marked as selected.
@@ -425,7 +427,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 											domainDevLocal = content
 											switchEnvironment()
 										} else {
-											ToastHelper.showError("地址有误，请参考原来的地址格式")
+											ToastUtils.showError("地址有误，请参考原来的地址格式")
 										}
 									}
 								}).showPopupWindow()
@@ -462,7 +464,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 			//打开权限设置界面
 			if (showPermissionRationale) {
 				showPermissionRationale = false
-				openAppSettings(mContext)
+				mContext.openAppSettings()
 			}
 		}
 	}
@@ -470,8 +472,8 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	/**
 	 * 下拉刷新
 	 */
-	override fun u(refreshLayout: zk.f_2) {
-		viewBinding.refreshLayout.g0(1000)
+	override fun onRefresh(refreshLayout: RefreshLayout) {
+		viewBinding.swipeRefreshLayout.finishRefresh(1000)
 		// Reuses the reload done in onResume.
 		onResume()
 	}
@@ -479,13 +481,13 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	/**
 	 * 列表项的点击事件
 	 */
-	override fun x(adapter: r_2<*, *>, view: View, position: Int) {
+	override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		// Same login gate as onClick: list item clicks do nothing but send the login broadcast
 		// when no user is present.
-		UserManager.instance.getUser()?.let {
+		UserSession.getInstance().user?.let {
 			when (adapter) {
 				is CommonUserAdapter -> {
-					val userItem = adapter.d0(position)
+					val userItem = adapter.getItem(position)
 					when (userItem.id) {
 						"bankCard" -> {
 							/** 进入银行卡管理*/
@@ -495,10 +497,10 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 						}
 						"enterShop" -> {
 							/** 打开线上店铺*/
-							WebPage.open(
+							PageLauncher.openWebPage(
 									mContext,
 									"https://shops.mallapp.example",
-									userItem.name
+									userItem.name, true
 							)
 						}
 						"vcr" -> {
@@ -519,8 +521,8 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 						}
 					}
 				}
-				is OrderUserAdapter -> {
-					val orderUserItem = adapter.d0(position)
+				is CommonOrderAdapter -> {
+					val orderUserItem = adapter.getItem(position)
 					when (orderUserItem.id) {
 						"liveRoomList" -> {
 							ARouter.getInstance().build("/live/room_list_activity").navigation()
@@ -585,10 +587,10 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 				showLoggedOutState()
 			}
 			"com.welvavan.app.login_success" -> {
-				UserManager.instance.getUser()?.let(::showUserInfo)
+				UserSession.getInstance().user?.let(::showUserInfo)
 			}
 			"home_switch_mine_scroll_my_order" -> {
-				viewBinding.scrollView.Q(0, viewBinding.layoutMyOrder.top, 500)
+				viewBinding.nsl.smoothScrollTo(0, viewBinding.constrainLayoutOrder.top, 500)
 			}
 		}
 	}
@@ -599,19 +601,19 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	 */
 	private fun setStatistics(myStatisticsData: MyStatisticsData) {
 		viewBinding.apply {
-			tvCouponSum.text = amountSpan(formatAmount(myStatisticsData.amountCoupon), 18, 12)
-			tvRedPackGeneralSum.text = amountSpan(formatAmount(myStatisticsData.amountRedEnvelop), 18, 12)
-			tvBonusIncomeSum.text = amountSpan(formatAmount(myStatisticsData.amountLottery), 18, 12)
-			itemMyCommission.setContentText(formatAmount(myStatisticsData.amountMyCommission))
+			tvDiscountSum.text = myStatisticsData.amountCoupon.formatDoubleTwoDecimals().buildSizedText(18, 12)
+			tvRedPackGeneralSum.text = myStatisticsData.amountRedEnvelop.formatDoubleTwoDecimals().buildSizedText(18, 12)
+			tvBonusIncomeSum.text = myStatisticsData.amountLottery.formatDoubleTwoDecimals().buildSizedText(18, 12)
+			itemMyCommission.setContentText(myStatisticsData.amountMyCommission.formatDoubleTwoDecimals())
 			itemMyVip.setContentText(myStatisticsData.amountMyVip.toString())
-			itemMyRefund.setContentText(formatAmount(myStatisticsData.amountMyRefund))
+			itemMyRefund.setContentText(myStatisticsData.amountMyRefund.formatDoubleTwoDecimals())
 			itemMyMiddleman.setContentText(myStatisticsData.amountMyMiddleman.toString())
-			itemSuperPower.setContentText(formatAmount(myStatisticsData.amountSuperPower))
-			itemBusiness.setContentText(formatAmount(myStatisticsData.amountBusiness))
-			itemStore.setContentText(formatAmount(myStatisticsData.amountStore))
-			itemVip.setContentText(formatAmount(myStatisticsData.amountVip))
-			itemShare.setContentText(formatAmount(myStatisticsData.amountShare))
-			itemLive.setContentText(formatAmount(myStatisticsData.live))
+			itemSuperPower.setContentText(myStatisticsData.amountSuperPower.formatDoubleTwoDecimals())
+			itemBusiness.setContentText(myStatisticsData.amountBusiness.formatDoubleTwoDecimals())
+			itemStore.setContentText(myStatisticsData.amountStore.formatDoubleTwoDecimals())
+			itemVip.setContentText(myStatisticsData.amountVip.formatDoubleTwoDecimals())
+			itemShare.setContentText(myStatisticsData.amountShare.formatDoubleTwoDecimals())
+			itemLive.setContentText(myStatisticsData.live.formatDoubleTwoDecimals())
 		}
 	}
 
@@ -620,18 +622,18 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	private fun showUserInfo(user: User) {
 		viewBinding.apply {
 			itemInviteCode.setContentText(user.inviteCode)
-			tvNickname.text = user.myNickName
+			tvName.text = user.myNickName
 			Glide.with(this@MineFragment)
 					.load(user.avatar)
-					.apply(ImageConfig.Options.avatar())
-					.into(ivAvatar)
-			tvRole.enable()
-			ivRoleIcon.enable()
+					.apply(GlideOptions.defaultHeadOptions)
+					.into(ivHead)
+			tvRole.show()
+			ivRoleIcon.show()
 			// Placeholders use "0.00" for money and "0" for counts, while the logged-out state
 			// uses "0" everywhere.
-			tvCouponSum.text = amountSpan("0.00", 18, 12)
-			tvRedPackGeneralSum.text = amountSpan("0.00", 18, 12)
-			tvBonusIncomeSum.text = amountSpan("0.00", 18, 12)
+			tvDiscountSum.text = "0.00".buildSizedText(18, 12)
+			tvRedPackGeneralSum.text = "0.00".buildSizedText(18, 12)
+			tvBonusIncomeSum.text = "0.00".buildSizedText(18, 12)
 			itemMyCommission.setContentText("0.00")
 			itemMyVip.setContentText("0")
 			itemMyRefund.setContentText("0.00")
@@ -648,11 +650,11 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	@SuppressLint("UseCompatLoadingForDrawables")
 	private fun showLoggedOutState() {
 		viewBinding.apply {
-			ivAvatar.setImageDrawable(ContextCompat.getDrawable(mContext, com.welvavan.common.R.drawable.ic_default_head))
-			tvNickname.setText(R.string.login_or_register)
-			tvRole.nil()
-			ivRoleIcon.nil()
-			tvCouponSum.text = "0"
+			ivHead.setImageDrawable(ContextCompat.getDrawable(mContext, com.welvavan.common.R.drawable.ic_default_head))
+			tvName.setText(R.string.login_or_register)
+			tvRole.hide()
+			ivRoleIcon.hide()
+			tvDiscountSum.text = "0"
 			tvRedPackGeneralSum.text = "0"
 			tvBonusIncomeSum.text = "0"
 			itemMyCommission.setContentText("0")
@@ -674,12 +676,12 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	 * runs on the main thread and lets the loading dialog show before the process restarts.
 	 */
 	private fun switchEnvironment() {
-		UserManager.instance.clearUser()
+		UserSession.getInstance().clearSession()
 		Preference("", "").clearAll()
-		PreferenceCache.clear()
-		loadingDialog.show("环境切换中")
+		ClientRegistry.getInstance().clearAll()
+		mLoadingDialog.showMessage("环境切换中")
 		viewBinding.ivSetting.postDelayed({
-			loadingDialog.dismiss()
+			mLoadingDialog.dismiss()
 			AppRestarter.restart(mContext)
 		}, 500)
 
@@ -700,7 +702,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 			// longer repeated.
 			if (!showPermissionRationale) {
 				ConfirmDialog(mContext).setMessage("开直播需要获取摄像头麦克风权限").setPositiveButton("去打开") { _ ->
-					openAppSettings(mContext)
+					mContext.openAppSettings()
 				}.show()
 			} else {
 				// The usage explanation popup is shown together with the system permission
@@ -708,11 +710,11 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 				DialogPermissionInstructions(
 						this,
 						"摄像头麦克风权限使用说明",
-						"\"${AppConfig.getAppName()}\"想使用您的摄像头麦克风权限，用于帮助您进行开直播服务"
+						"\"${BaseApplication.appName}\"想使用您的摄像头麦克风权限，用于帮助您进行开直播服务"
 				).showPopupWindow()
 				EasyPermissions.requestPermissions(
 						PermissionRequest.Builder(this, 101, *perms)
-								.setRationale("\"${AppConfig.getAppName()}\"想使用您的摄像头麦克风权限，用于帮助您进行开直播服务")
+								.setRationale("\"${BaseApplication.appName}\"想使用您的摄像头麦克风权限，用于帮助您进行开直播服务")
 								.build()
 				)
 			}

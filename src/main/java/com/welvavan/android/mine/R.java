@@ -189,6 +189,9 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_role = 0x7f0a2500;
+        public static final int iv_role_icon = 0x7f0a2501;
+        public static final int item_invite_code = 0x7f0a2502;
         private id() {}
 
         public static final int accept_station_tv = 0x7f0a001c;

@@ -15,7 +15,7 @@ import com.welvavan.common.base.BaseActivity
 import com.welvavan.pay.R
 import com.welvavan.pay.databinding.ActivityPayResultBinding
 import com.welvavan.pay.entity.PayResult
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 支付结果页
@@ -115,7 +115,7 @@ class PayResultActivity : BaseActivity() {
 
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         return null
     }
 }

@@ -33,8 +33,8 @@ import com.welvavan.pay.view.PopPayForAnother
 import com.welvavan.pay.view.PopPayPassword
 import com.welvavan.universal.entity.GoodsType
 import app.web.callback.PayConfig
-import ext.formatDoubleTwoDecimals
-import ext.setVisible
+import app.util2.formatDoubleTwoDecimals
+import app.util2.setVisible
 import kotlin.jvm.JvmField
 import app.base.LoadingViewModel
 import org.greenrobot.eventbus.EventBus
@@ -181,7 +181,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.payResultLiveData.observe(this) {
             Logger.d(tag, "isOrderPaySuccess------->$it")
             jumpToPayResult(it)

@@ -2,7 +2,7 @@ package com.welvavan.pay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PayResult(

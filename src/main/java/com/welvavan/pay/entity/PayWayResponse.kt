@@ -3,7 +3,7 @@ package com.welvavan.pay.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import xm.Keep
+import androidx.annotation.Keep
 
 /**
  * Gson fills payMethods from either the "payMethods" or the "adapayChannel" key.

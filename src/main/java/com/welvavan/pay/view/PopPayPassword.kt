@@ -1,6 +1,6 @@
 package com.welvavan.pay.view
 
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
@@ -20,17 +20,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import listener.LocationCallback
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.network.ApiResult
 import pay.PayApiManager
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import app.util.ToastUtils
 import app.util2.StatusBarUtils
-import util.setVisible
-import util.toRequestBody
+import app.util2.setVisible
+import app.util2.toRequestBody
 
 /**
  * Bottom popup with a six-digit payment password keypad. onInputNumberCodeCallback receives the
@@ -76,11 +76,11 @@ class PopPayPassword(
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a().e(i_2().t(e_2.BOTTOM)).h()
+        return AnimationHelper.a().e(TranslationConfig().t(Direction.BOTTOM)).h()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return c_2.a().e(i_2().A(e_2.BOTTOM)).f()
+        return AnimationHelper.a().e(TranslationConfig().A(Direction.BOTTOM)).f()
     }
 
     override fun onDestroy() {
@@ -106,15 +106,15 @@ class PopPayPassword(
         codeViews.add(binding.number5TextView)
         codeViews.add(binding.number6TextView)
         binding.setPasswordView.setOnClickListener {
-            a_2.j().d("/mine/setting_pwd_activity")
+            ARouter.getInstance().build("/mine/setting_pwd_activity")
                 .navigation()
         }
 
         binding.keyboardRecyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.keyboardRecyclerView.adapter = keyAdapter
-        keyAdapter.w1(this)
+        keyAdapter.setOnItemClickListener(this)
 
-        keyAdapter.n1(keyChars.toList())
+        keyAdapter.setList(keyChars.toList())
 
         // If the server reports that no payment password is set, the user is sent to the password
         // setting page.
@@ -122,7 +122,7 @@ class PopPayPassword(
     }
 
     //点击按键的回调
-    override fun onItemClick(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (position) {
             clearPosition -> {
                 clearInput()
@@ -235,7 +235,7 @@ class PopPayPassword(
                     val body = response.body
                     if (!body.data) {
                         ToastUtils.show("未设置密码")
-                        a_2.j().d("/mine/setting_pwd_activity")
+                        ARouter.getInstance().build("/mine/setting_pwd_activity")
                             .navigation()
                     }
                 }
@@ -290,7 +290,7 @@ class PopPayPassword(
         }
     }
 
-    inner class KeyAdapter : r_2<Char, BaseViewHolder>(R.layout.item_input_group_code) {
+    inner class KeyAdapter : BaseQuickAdapter<Char, BaseViewHolder>(R.layout.item_input_group_code) {
 
         fun convertKey(holder: BaseViewHolder, item: Char) {
             // 'C' and '#' get the gray background, and '#' shows the delete icon in place of its
@@ -305,7 +305,7 @@ class PopPayPassword(
             if (special) {
                 holder.setBackgroundColor(
                     R.id.number_root_view,
-                    ColorHelper.getColor(L(), R.color.input_gray)
+                    ColorHelper.getColor(context, R.color.input_gray)
                 )
             } else {
                 holder.setBackgroundResource(
@@ -315,7 +315,7 @@ class PopPayPassword(
             }
         }
 
-        override fun C(holder: BaseViewHolder, item: Char) {
+        override fun convert(holder: BaseViewHolder, item: Char) {
             convertKey(holder, item)
         }
     }

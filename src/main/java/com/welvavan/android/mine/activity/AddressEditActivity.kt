@@ -20,9 +20,9 @@ import actionsheet.ActionSheetDialog
 import app.base.LoadingViewModel
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.ToastUtils
-import util.focusEditText
-import util.openAppSettings
-import util.showKeyboard
+import app.util2.focusEditText
+import app.util2.openAppSettings
+import app.util2.showKeyboard
 import util.trimText
 import app.log.PhoneUtils
 import app.mine.AddressViewModel
@@ -89,7 +89,7 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Both outcomes close the screen. The observers are registered on every call of this
         // method.
         viewModel.addSuccess.observe(this) { finish() }

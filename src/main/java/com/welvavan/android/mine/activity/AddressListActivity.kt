@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.activity
 
-import a5.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -163,7 +163,7 @@ class AddressListActivity : BaseActivity() {
         loadAddresses()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // On each emission, the row whose id matches the passed-in address is marked and its index
         // stored. If no row matches, selectedIndex keeps its old value.
         viewModel.addresses.observe(this) {

@@ -6,8 +6,8 @@ import com.welvavan.android.mine.databinding.ActivityInvoiceBinding
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import app.base.LoadingViewModel
-import util.fadeIn
-import util.fadeOut
+import app.util2.fadeIn
+import app.util2.fadeOut
 import kotlin.properties.Delegates
 
 /**
@@ -45,5 +45,5 @@ class InvoiceActivity : BaseActivity() {
         }
     }
 
-    override fun loadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 }

@@ -20,7 +20,7 @@ import com.welvavan.common.GlideOptions
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
 import user2.UserSession
-import util.formatDoubleTwoDecimals
+import app.util2.formatDoubleTwoDecimals
 import java.math.BigDecimal
 
 class MineEarningsActivity: BaseActivity(true, true) {
@@ -47,7 +47,7 @@ class MineEarningsActivity: BaseActivity(true, true) {
     fun setupViews() {
         // With no logged-in user, avatar, name and role label stay unset, but the click handlers
         // are still wired.
-        UserSession.getInstance().getUser()?.let {
+        UserSession.getInstance().user?.let {
             Glide.with(context).load(it.avatar)
                 .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.ivHead)
@@ -107,7 +107,7 @@ class MineEarningsActivity: BaseActivity(true, true) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Registers the statistics observer here, tied to this activity's lifecycle, so the
         // figures below are only filled in once this method has been called. The returned view
         // model also serves as the loading provider.

@@ -14,20 +14,20 @@ import com.welvavan.base.R
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseActivity
-import e1.d_2
-import ext.getLayoutInflater
-import ext.hide
-import ext.setVisible
+import androidx.core.content.ContextCompat
+import app.util2.getLayoutInflater
+import app.util2.hide
+import app.util2.setVisible
 import app.mine.MemberViewModel
 import user2.UserSession
-import t8.j_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.log.TextUtils2
-import zk.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 我拓的 【会员】 / 【垫商】
  */
-class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
+class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMoreListener {
 
     companion object {
         const val START_KEY = "START_KEY"
@@ -51,15 +51,15 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
         // With no extra, the screen opens in member mode (0).
         mode = intent.getIntExtra(START_KEY, 0)
 
-        binding.smartRefreshLayout.f0(::onRefresh)
+        binding.smartRefreshLayout.setOnRefreshListener(::onRefresh)
 
         binding.toolBar.setup()
         binding.toolBar.setFullScreen(true)
-        binding.toolBar.getIvBack().setImageDrawable(d_2.i(context, R.drawable.ic_title_back_white))
+        binding.toolBar.getIvBack().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_title_back_white))
 
-        UserSession.getInstance().getUser()?.let { user ->
+        UserSession.getInstance().user?.let { user ->
             Glide.with(context).load(user.avatar)
-                .apply(GlideOptions.getDefaultHeadOptions())
+                .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.ivHead)
             binding.tvName.text = user.myNickName
             // The range covers the last four characters of mobile. An 11-character number gives 7
@@ -81,16 +81,16 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
         hide(binding.tvTitle)
         hide(binding.itemMineMember.tvTag)
 
-        adapter.Y0(emptyView)
-        adapter.g0().G(true)
-        adapter.g0().a(this)
+        adapter.setEmptyView(emptyView)
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(adapter)
 
         loadPage()
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         return viewModel.also {
             it.members.observe(this) { it: ResponseMember ->
                 handleResponse(it)
@@ -102,7 +102,7 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
         // When references is null, the header item keeps whatever it showed before.
         responseMember.references?.also { reference ->
             Glide.with(context).load(reference.headImg)
-                .apply(GlideOptions.getDefaultHeadOptions())
+                .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.itemMineMember.ivHead)
             binding.itemMineMember.tvName.text = reference.name
             binding.itemMineMember.tvTime.text = reference.time
@@ -111,16 +111,16 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
         // Page 1 replaces the list and later pages append to it, so any reload must reset page to
         // 1 before requesting.
         if (page == 1) {
-            adapter.n1(responseMember.lower.data)
+            adapter.setList(responseMember.lower.data)
         } else {
-            adapter.m(responseMember.lower.data)
+            adapter.addData(responseMember.lower.data)
         }
         // Pages remain while page is below totalPage(). With totalPage() 3, pages 1 and 2 leave
         // loading open and page 3 closes it.
         if (page < responseMember.lower.totalPage()) {
-            adapter.g0().y()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.g0().B()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -135,15 +135,15 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), j_2 {
         loadPage()
     }
 
-    override fun b() {
+    override fun onLoadMore() {
         // page is raised before the request because handleResponse reads it to choose between
         // replacing and appending.
         page++
         loadPage()
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         onReloadData()
-        binding.smartRefreshLayout.g0(500)
+        binding.smartRefreshLayout.finishRefresh(500)
     }
 }

@@ -9,17 +9,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ToastUtils
-import ext.callPhone
-import ext.getClipboardManager
-import ext.setVisible
-import ext.show
+import app.util2.callPhone
+import app.util2.getClipboardManager
+import app.util2.setVisible
+import app.util2.show
 import app.mine.OrderViewModel
 import app.base.LoadingViewModel
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import mine.adapter.OrderDetailGoodsAdapter
-import t8.d_2
-import vitabase.VitaOwner
-import vitabase.vita
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityMineOrderDetailOnlineBinding
 import com.welvavan.android.mine.entity.MyOnlineOrderStatus
@@ -32,7 +32,7 @@ import com.welvavan.pay.entity.PostAddToCart
 import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 
-class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), d_2 {
+class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChildClickListener {
     companion object {
         const val ORDER_EXTRA = "order"
         const val POS_EXTRA = "pos"
@@ -67,7 +67,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), d_2 {
             )
         }
 
-        goodsAdapter.s1(this)
+        goodsAdapter.setOnItemChildClickListener(this)
         binding.rvGoods.apply {
             layoutManager = LinearLayoutManager(this@MineOrderDetailOnlineActivity.context)
             adapter = goodsAdapter
@@ -78,7 +78,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), d_2 {
         viewModel.queryCount(orderItem?.id)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Closes this screen whenever selectedPosition emits, which follows the delete request
         // sent from the delete button.
         viewModel.selectedPosition.observe(this) {
@@ -184,7 +184,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), d_2 {
         binding.tvStatusName.text = orderDetailOnline.statusName
         binding.tvStatusTips.text = orderDetailOnline.statusTipsName
         binding.tvStoreName.text = orderDetailOnline.storeName
-        goodsAdapter.n1(orderDetailOnline.goodsInfo)
+        goodsAdapter.setList(orderDetailOnline.goodsInfo)
 
         // Only statuses 0 and 10 set this title. Other statuses keep whatever text the view
         // already has.
@@ -271,10 +271,10 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), d_2 {
         }
     }
 
-    override fun R(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.btn_add_to_cart -> {
-                val goods = goodsAdapter.d0(position)
+                val goods = goodsAdapter.getItem(position)
                 // Does nothing until the detail has loaded. storeId is read from orderDetail,
                 // while the business ids come from orderItem. The quantity sent is always "1".
                 orderDetail?.run {

@@ -18,8 +18,8 @@ import com.welvavan.pay.entity.OrderType
 import kotlin.jvm.JvmField
 import app.base.LoadingViewModel
 import app.mine.OrderViewModel
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 @Route(path = "/mine/order_list_activity")
 class MineOrderListActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class MineOrderListActivity : BaseActivity() {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMineOrderListBinding::inflate)
 
     private val orderViewModel by lazy {
-        this.vita.withOwner(VitaOwner.Single(this)).getViewModel<OrderViewModel>()
+        this.vita.with(VitaOwner.Single(this)).getViewModel<OrderViewModel>()
     }
 
     override val loadingProvider: LoadingViewModel?
@@ -66,7 +66,7 @@ class MineOrderListActivity : BaseActivity() {
             else -> OrderOnlineFragment.newInstance("", "")
         }
         supportFragmentManager.beginTransaction().
-            b(R.id.fl_content, currentFragment!!).m()
+            replace(R.id.fl_content, currentFragment!!).commit()
     }
 
     /**

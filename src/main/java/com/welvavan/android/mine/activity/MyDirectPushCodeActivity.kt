@@ -25,7 +25,7 @@ import app.mine.InviteViewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import s7.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import user2.UserSession
 import app.util.ToastUtils
 
@@ -35,7 +35,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMinePushCodeBinding::inflate)
     private val inviteViewModel: InviteViewModel by viewModels()
     private val requestOptions = RequestOptions()
-        .r(j_2.c)
+        .r(DiskCacheStrategy.c)
         .error(R.drawable.ic_default_error)
         .placeholder(R.drawable.ic_default_placeholder)
 
@@ -167,7 +167,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this@MyDirectPushCodeActivity)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         inviteViewModel.pushCodeLiveData.observe(this) { config ->
             Glide.with(context).load(config.inviteQrcodeImg)
                 .apply(requestOptions)

@@ -3,7 +3,7 @@ package com.welvavan.android.mine.activity
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.LoadingViewModel
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,7 +43,7 @@ class OfflineVerificationCodeActivity : BaseActivity() {
         }
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         return null
     }
 
@@ -54,11 +54,11 @@ class OfflineVerificationCodeActivity : BaseActivity() {
         const val EXTRA_ITEM = "item"
     }
 
-    class GoodsAdapter : BaseQuickAdapter2<OrderGoods, BaseViewHolder>(R.layout.item_offline_verification_code_goods) {
+    class GoodsAdapter : BaseQuickAdapter<OrderGoods, BaseViewHolder>(R.layout.item_offline_verification_code_goods) {
         override fun convert(holder: BaseViewHolder, item: OrderGoods) {
             Glide.with(context)
                 .load(item.realLogo)
-                .apply(GlideOptions.getRoundedErrorOptions())
+                .apply(GlideOptions.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.iv_head))
             // The price is shown as raw toString output. The count reads "共N件", for example
             // quantity 3 gives "共3件".

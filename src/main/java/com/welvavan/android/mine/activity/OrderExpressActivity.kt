@@ -25,8 +25,8 @@ import com.welvavan.common.widget.PopupListView
 import mine.adapter.ExpressAdapter
 import user2.UserSession
 import t8.LocationCallback
-import a5.a_2
-import adapter.base.BaseQuickAdapter2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/mine/order_express")
 class OrderExpressActivity : BaseActivity(), LocationCallback {
@@ -54,7 +54,7 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         binding.toolBar.initTitle("订单跟踪")
 
         // An extra present on the intent replaces the current field value. A missing key leaves
@@ -92,7 +92,7 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
         viewModel.queryExpress(expressType, orderId ?: "", UserSession.getInstance().user?.id ?: "")
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = expressAdapter.getItem(position)
         val content = item.logContent
 
@@ -125,7 +125,7 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
         }
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // The observer is registered here, so bindExpress runs on every expressData update while
         // this activity is alive.
         viewModel.expressData.observe(this, ::bindExpress)

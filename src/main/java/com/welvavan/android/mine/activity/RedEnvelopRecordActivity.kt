@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
-import util.formatDoubleTwoDecimals
-import util.getLayoutInflater
+import app.util2.formatDoubleTwoDecimals
+import app.util2.getLayoutInflater
 import util.parseSmall
-import adapter.base.BaseQuickAdapter2
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import mine.adapter.RedEnvelopRecordAdapter
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityRedEnvelopRecordBinding
@@ -38,7 +38,7 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
 
         binding.toolBar.setFullScreen(true)
 
-        adapter.setOnItemChildClickListener { _: BaseQuickAdapter2<*, *>, view: View, position: Int ->
+        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (view.id) {
                 R.id.btn_unfreeze -> {
                     viewModel.unfreezeOrder(adapter.getItem(position).orderId)
@@ -79,7 +79,7 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
         viewModel.loadRecords(tabType)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.myStatistics.observe(this) { statistics ->
             binding.totalAmount.text =
                 formatDoubleTwoDecimals(statistics.amountRedEnvelop).parseSmall(20, 12)

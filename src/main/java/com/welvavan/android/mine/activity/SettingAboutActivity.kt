@@ -54,5 +54,5 @@ class SettingAboutActivity : BaseActivity() {
         }
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 }

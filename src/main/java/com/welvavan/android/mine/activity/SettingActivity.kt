@@ -1,5 +1,13 @@
 package com.welvavan.android.mine.activity
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.bumptech.glide.request.RequestOptions
+
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,11 +32,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.mine.ProfileViewModel
 import app.log.Logger
-import ext.show
-import ext.setGone
-import ext.setVisible
-import ext.callPhone
-import app.datetime.DialogBuilder
+import app.util2.show
+import app.util2.setGone
+import app.util2.setVisible
+import app.util2.callPhone
+import dialog.ConfirmDialog
 import app.base.LoadingViewModel
 import user.LocationUserViewModel
 import user2.UserSession
@@ -40,8 +48,8 @@ import picture.ImageSandboxFileEngine
 import preference.Preference
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 import java.io.File
 
 /**
@@ -55,7 +63,7 @@ class SettingActivity : BaseActivity() {
 		//顶部导航
 		binding.toolBar.initToolBar("设置", {
 			//注销账号
-			DialogBuilder(mContext)
+			ConfirmDialog(mContext)
 				.setMessage("谨慎操作，确定要注销账号?\n注销后将无法使用该账号。")
 				.setPositiveButton("确定") {
 					// Server-side logout is started, then the logout broadcast goes out without
@@ -73,7 +81,7 @@ class SettingActivity : BaseActivity() {
 		val ivEnter = binding.ivEnter
 
 		//是否已绑定手机
-		val user = UserSession.getInstance().getUser()
+		val user = UserSession.getInstance().user
 		// Hidden once the user has a mobile number; a null user leaves it shown.
 		tvBindMobile.setGone(user?.hasMobile() == true)
 		// Mirrors tvBindMobile, so it must run after setGone above.
@@ -107,7 +115,7 @@ class SettingActivity : BaseActivity() {
 		binding.tvAbout.text = "关于" + BaseApplication.appName
 
 		//用户资料
-		val user1 = UserSession.getInstance().getUser()
+		val user1 = UserSession.getInstance().user
 		user1?.let {
 			Glide.with(this).load(it.avatar).apply(GlideOptions.Avatar.defaultHead())
 				.into(binding.ivHead)
@@ -180,7 +188,7 @@ class SettingActivity : BaseActivity() {
 						}
 						R.id.tv_title_modify_auth -> {
 							//认证
-							a5.a_2.j()
+							ARouter.getInstance()
 								.d("/live/live_authentication_activity")
 								.navigation()
 						}
@@ -211,7 +219,7 @@ class SettingActivity : BaseActivity() {
 	/**
 	 * Registers the version and avatar observers and hands back viewModel as the loading provider.
 	 */
-	override fun getLoadingProvider(): LoadingViewModel? {
+	override val loadingProvider: LoadingViewModel? get() {
 		//app版本信息
 		viewModel.getAppProcessInfoLiveData().observe(this) {
 			Logger.debug(tag, GsonBuilder().create().toJson(it))
@@ -230,7 +238,7 @@ class SettingActivity : BaseActivity() {
 		//上传头像 回调
 		viewModel.getAvatarLiveData().observe(this) {
 			//更新头像
-			val user = UserSession.getInstance().getUser()
+			val user = UserSession.getInstance().user
 			// Order: local session first, then the shared user model, then the server. With no
 			// user, the uploaded avatar is dropped.
 			user?.let { data ->
@@ -253,7 +261,7 @@ class SettingActivity : BaseActivity() {
 	 * Resolved lazily from vita with no owner, not tied to this activity.
 	 */
 	private val extraViewModel: LocationUserViewModel by lazy {
-		vita.withOwner(VitaOwner.None).getViewModel<LocationUserViewModel>()
+		vita.with(VitaOwner.None).getViewModel<LocationUserViewModel>()
 	}
 
 	private var tempFile: File? = null // 图片文件
@@ -298,7 +306,7 @@ class SettingActivity : BaseActivity() {
 			object : PopupEditTextView.OnConfirmListener {
 				override fun onConfirm(content: String) {
 					// A.编辑昵称 保存新昵称
-					val user = UserSession.getInstance().getUser()
+					val user = UserSession.getInstance().user
 					// Same order as the avatar update. A null user means the edit is discarded.
 					user?.let { data ->
 						data.nickname = content
@@ -315,10 +323,10 @@ class SettingActivity : BaseActivity() {
 	}
 
 	//头像
-	private val glideOptions: g8.i_2 =
-		g8.i_2()
-			.N0(y7.o_2())
-			.r(s7.j_2.b)
+	private val glideOptions: RequestOptions =
+		RequestOptions()
+			.N0(CircleCrop())
+			.r(DiskCacheStrategy.b)
 			.x0(com.welvavan.common.R.drawable.ic_default_placeholder)
 			.y(com.welvavan.common.R.drawable.ic_default_error)
 

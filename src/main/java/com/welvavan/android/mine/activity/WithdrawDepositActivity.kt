@@ -82,7 +82,7 @@ class WithdrawDepositActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getLoadingProvider(): LoadingViewModel {
+    override val loadingProvider: LoadingViewModel? get() {
         // maxAmount stays 0.0 until statistics arrive, so until then any input is clamped to 0 and
         // the button stays disabled.
         viewModel.myStatistics.observe(this) {

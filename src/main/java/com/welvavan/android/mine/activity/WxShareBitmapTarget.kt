@@ -6,15 +6,15 @@ import util.WxShareUtil
 import app.util.ToastUtils
 import app.log.ImageSaver
 import com.welvavan.common.entity.WXShareData
-import h8.e_2
-import i8.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Glide target that turns the loaded bitmap into a WeChat share.
  */
 class WxShareBitmapTarget(private val activity: SettingActivity) :
-	e_2<Bitmap>() {
-	override fun h(resource: Bitmap, transition: f_2<in Bitmap>?) {
+	CustomTarget<Bitmap>() {
+	override fun h(resource: Bitmap, transition: Transition<in Bitmap>?) {
 		//微信分享
 		val wxShareData  = WXShareData().also {
 			it.webPageUrl = "http://www.qq.com"

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
 import com.welvavan.android.mine.R;
@@ -27,8 +27,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * <p>::说明:: 我的首页布局文件</p>
@@ -250,6 +250,48 @@ public final class FragmentMineBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout viewLiveParent;
 
+    @NonNull
+    public final ConstraintLayout layoutMyOrder;
+
+    @NonNull
+    public final MultipleTextView itemMyCommission;
+
+    @NonNull
+    public final MultipleTextView itemMyVip;
+
+    @NonNull
+    public final MultipleTextView itemMyRefund;
+
+    @NonNull
+    public final MultipleTextView itemMyMiddleman;
+
+    @NonNull
+    public final MultipleTextView itemSuperPower;
+
+    @NonNull
+    public final MultipleTextView itemBusiness;
+
+    @NonNull
+    public final MultipleTextView itemStore;
+
+    @NonNull
+    public final MultipleTextView itemVip;
+
+    @NonNull
+    public final MultipleTextView itemShare;
+
+    @NonNull
+    public final MultipleTextView itemLive;
+
+    @NonNull
+    public final MultipleTextView itemInviteCode;
+
+    @NonNull
+    public final TextView tvRole;
+
+    @NonNull
+    public final ImageView ivRoleIcon;
+
     /**
      * The constructor only stores references and does no checks. Every argument is expected to be
      * non-null, and bind() enforces that before calling it.
@@ -350,6 +392,22 @@ public final class FragmentMineBinding implements ViewBinding {
         this.tvTitleMember = tvTitleMember;
         this.tvTitleRefund = tvTitleRefund;
         this.viewLiveParent = viewLiveParent;
+        // The fragment's names for the figures: the first eight are the views above, the role
+        // badge and the invite code are looked up by id.
+        this.layoutMyOrder = constrainLayoutOrder;
+        this.itemMyCommission = tvEarning;
+        this.itemMyVip = tvMember;
+        this.itemMyRefund = tvRefund;
+        this.itemMyMiddleman = tvCushion;
+        this.itemSuperPower = tvCmOrgin;
+        this.itemBusiness = tvEarningsTqy;
+        this.itemStore = tvEarningsTdp;
+        this.itemVip = tvEarningsThy;
+        this.itemShare = tvEarningsShare;
+        this.itemLive = tvEarningsLive;
+        this.tvRole = rootView.findViewById(R.id.tv_role);
+        this.ivRoleIcon = rootView.findViewById(R.id.iv_role_icon);
+        this.itemInviteCode = rootView.findViewById(R.id.item_invite_code);
     }
 
     @Override

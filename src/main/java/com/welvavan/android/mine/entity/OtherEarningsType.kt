@@ -1,7 +1,7 @@
 package com.welvavan.android.mine.entity
 
 import android.os.Parcelable
-import xm.Keep
+import androidx.annotation.Keep
 
 /**
  * 其他收益类型

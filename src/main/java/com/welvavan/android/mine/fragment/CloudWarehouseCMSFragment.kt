@@ -25,7 +25,7 @@ import listener.ViewModelHost
 import app.base.LoadingViewModel
 import app.log.Logger
 import mine.adapter.SuperPowerOrderAdapter
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import user2.UserSession
 import util.dpToPx
 import util.getLayoutInflater
@@ -78,7 +78,7 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
         return viewModel;
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.btn_share) {
             val order = this.adapter.getItem(position)
             val localUser = UserSession.peekInstance().user
@@ -125,7 +125,7 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
         binding = null
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItemOrNull keeps a stale or out-of-range position from opening the detail screen.
         val order = this.adapter.getItemOrNull(position)
         order?.let {

@@ -14,8 +14,8 @@ import com.welvavan.android.mine.entity.ResponseStoreRevenue
 import com.welvavan.android.mine.entity.StoreRevenue
 import com.welvavan.base.R
 import com.welvavan.common.base.BaseFragment
-import adapter.base.BaseQuickAdapter2
-import adapter.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
 
@@ -137,7 +137,7 @@ class EarningsCompanyFragment : BaseFragment() {
      */
     private var page = 1
     class StoreRevenueAdapter :
-        BaseQuickAdapter2<StoreRevenue, BaseViewHolder>(com.welvavan.android.mine.R.layout.item_earnings_shop_and_company),
+        BaseQuickAdapter<StoreRevenue, BaseViewHolder>(com.welvavan.android.mine.R.layout.item_earnings_shop_and_company),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: StoreRevenue) {
             holder.setText(com.welvavan.android.mine.R.id.tv_name, item.storeName)

@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.fragment
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +66,7 @@ class EarningsMemberFragment : BaseFragment() {
 
     override fun initView(view: View) {
         // Inflated with no parent because the adapter attaches it as the empty view.
-        val emptyView = LayoutInflater.from(getHostContext()).inflate(
+        val emptyView = LayoutInflater.from(mContext).inflate(
             com.welvavan.base.R.layout.layout_empty_no_retry, null
         )
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无收益"
@@ -79,7 +79,7 @@ class EarningsMemberFragment : BaseFragment() {
             viewModel.loadRedEnvelopRecords(page)
         }
         mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(getHostContext())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
 
@@ -127,13 +127,13 @@ class EarningsMemberFragment : BaseFragment() {
         _binding = null
     }
 
-    class MemberRevenueAdapter : BaseQuickAdapter2<MemberRevenue, BaseViewHolder>(
+    class MemberRevenueAdapter : BaseQuickAdapter<MemberRevenue, BaseViewHolder>(
         R.layout.item_earnings_share_and_member
     ), LoadMoreSupport {
         override fun convert(holder: BaseViewHolder, item: MemberRevenue) {
             // Failed image loads fall back to the error drawable from the rounded options.
             Glide.with(context).load(item.goodsPic)
-                .apply(GlideOptions.getRoundedErrorOptions())
+                .apply(GlideOptions.roundedErrorOptions)
                 .into(holder.getView<ImageView>(R.id.siv_head))
             holder.setText(R.id.tv_name, item.goodsName)
                 .setText(R.id.tv_order_number, "订单编号：${item.orderId}")

@@ -77,7 +77,7 @@ class EarningsShareFragment : BaseFragment() {
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无收益"
         // Shown by the adapter in place of rows when the list is empty.
         adapter.setEmptyView(emptyView)
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         // 加载下一页
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Page is raised before the request so the observer treats the reply as an appended
@@ -103,7 +103,7 @@ class EarningsShareFragment : BaseFragment() {
                 // A null total shows as "0.00" rather than leaving the previous text.
                 binding.tvSettledRevenue.text = it.settledRevenue ?: "0.00"
                 binding.tvUnsettledRevenue.text = it.unsettledRevenue ?: "0.00"
-                adapter.n1(it.list)
+                adapter.setList(it.list)
             } else {
                 adapter.addData(it.list)
             }

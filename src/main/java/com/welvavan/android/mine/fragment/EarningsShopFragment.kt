@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.FragmentEarningsShopBinding
 import com.welvavan.android.mine.entity.StoreRevenue
 import com.welvavan.common.base.BaseFragment
-import v8.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 收益页-提成-入驻的店铺
@@ -42,7 +42,7 @@ class EarningsShopFragment : BaseFragment() {
 
     override fun initView(view: View) {
         // The empty view is inflated without a parent because the adapter attaches it.
-        val emptyView = LayoutInflater.from(getHostContext())
+        val emptyView = LayoutInflater.from(mContext)
             .inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null);
         val tvEmpty = emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty);
         tvEmpty.text = "暂无收益"
@@ -50,7 +50,7 @@ class EarningsShopFragment : BaseFragment() {
         adapter.getLoadMoreModule().setEnableLoadMore(true)
         adapter.getLoadMoreModule().setOnLoadMoreListener { loadNextPage() }
         binding!!.recyclerView.adapter = adapter
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(getHostContext())
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun observeViewModel(): LoadingViewModel? {
@@ -138,7 +138,7 @@ class EarningsShopFragment : BaseFragment() {
     }
 
     class StoreRevenueAdapter :
-        BaseQuickAdapter2<StoreRevenue, BaseViewHolder>(R.layout.item_earnings_shop_and_company),
+        BaseQuickAdapter<StoreRevenue, BaseViewHolder>(R.layout.item_earnings_shop_and_company),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: StoreRevenue) {
             holder.setText(R.id.tv_name, item.storeName)

@@ -94,7 +94,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
 
         adapter.setOnItemClickListener(this)
         adapter.setOnItemChildClickListener(this)
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
 
         binding.recyclerView.run {
@@ -146,7 +146,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
             // refresh and onTabSelected both reset pageNumber to 1, so their response replaces the
             // whole list and ends the refresh animation.
             val isFirst = pageNumber == 1
-            if (isFirst) binding.refreshLayout.v()
+            if (isFirst) binding.refreshLayout.autoRefresh()
             if (isFirst) adapter.setList(it.dataList) else adapter.addData(it.dataList)
             // With totalPages 3, pages 1 and 2 leave load-more open and page 3 ends it. A response
             // with totalPages 0 ends it at once.
@@ -357,7 +357,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
 
     //生成垫商分享内容并弹出分享窗口
     private fun shareCushionOrder(cushionMerchantOrder: CushionMerchantOrder) {
-        val userSession = UserSession.peekInstance()
+        val userSession = UserSession.getInstance()
         val user = userSession.user
         // cushionMerchantOrder is never null, so the size reaches 2 only when a user is logged in.
         // Without a user the method does nothing, and user is non-null inside this branch.

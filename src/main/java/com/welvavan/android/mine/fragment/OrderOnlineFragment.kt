@@ -36,7 +36,7 @@ import com.welvavan.universal.entity.ConfirmStore
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
-import app.datetime.DialogBuilder
+import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.log.Logger
 import app.network.ApiResult
@@ -44,10 +44,10 @@ import app.mine.OrderViewModel
 import user2.UserSession
 import app.util.ToastUtils
 import app.util2.RequestBodies
-import util.callPhone
-import util.formatDouble
-import vita.VitaOwner
-import vita.vita
+import app.util2.callPhone
+import app.util2.formatDouble
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 /**
  * A simple [Fragment] subclass.
@@ -127,17 +127,17 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             refreshData()
         }
 
-        adapter.w1(this)
-        adapter.s1(this)
+        adapter.setOnItemClickListener(this)
+        adapter.setOnItemChildClickListener(this)
 
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(getCurrentContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
 
 
         // Inflated without a parent because the adapter attaches it as the empty view.
-        val emptyView = LayoutInflater.from(getCurrentContext()).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
+        val emptyView = LayoutInflater.from(mContext).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无订单"
 
         adapter.setEmptyView(emptyView)
@@ -186,7 +186,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         }
 
         viewModel.merchantContactResult().observe(this) {
-            callPhone(getCurrentContext(), it.mobile)
+            callPhone(mContext, it.mobile)
         }
 
         viewModel.orderListResult().observe(this){
@@ -196,7 +196,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
                 binding.refreshLayout.finishRefresh()
             }
             if(isLoadDown){
-                adapter.n1(response.dataList)
+                adapter.setList(response.dataList)
             }else{
                 adapter.addData(response.dataList)
             }
@@ -225,7 +225,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             return
         }
 
-        val intent = Intent(getCurrentContext(), MineOrderDetailOnlineActivity::class.java)
+        val intent = Intent(mContext, MineOrderDetailOnlineActivity::class.java)
         // The detail screen receives the order and its list position.
         intent.putExtra("order", entity)
         intent.putExtra("pos", position)
@@ -256,7 +256,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             R.id.btn_pay -> {
                 Logger.debug(getLogTag(), "mMoney-111->${entity.amount}")
 
-                val intent = Intent(getCurrentContext(), PayWayActivity::class.java)
+                val intent = Intent(mContext, PayWayActivity::class.java)
                 intent.putExtra("orderNo", entity.id)
                 intent.putExtra("money", formatDouble(entity.amount))
                 intent.putExtra("OrderType", entity.goodsType)
@@ -267,7 +267,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             }
             R.id.btn_sign_for -> {
                 //商城订单使用确认收货
-                DialogBuilder(getCurrentContext()).builder().setMessage("确认签收?").setPositiveButton {
+                ConfirmDialog(mContext).builder().setMessage("确认签收?").setPositiveButton {
                     viewModel.confirmReceipt(entity.id)
                 }.show()
             }
@@ -277,7 +277,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             }
             R.id.btn_more -> {
                 //更多弹窗
-                PopOrderMore(getCurrentContext(), entity){
+                PopOrderMore(mContext, entity){
                     orderItem, which ->
                     when(which){
                         // 1 removes the order, 2 applies for a refund and 3 fetches the merchant
@@ -413,7 +413,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
     }
 
     private fun shareCushionOrder(entity: CushionMerchantOrder){
-        val user = UserSession.instance.user ?: return
+        val user = UserSession.getInstance().user ?: return
         listOfNotNull(user, entity).takeIf { it.size == 2 } ?: return
 
         val data = CreateShare(
@@ -423,7 +423,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         )
 
         lifecycleScope.launch {
-            when (val result = ApiClient.instance.apiService()
+            when (val result = ApiClient.instance.service
                 .createShare(RequestBodies.jsonBody(GsonBuilder().create().toJson(data)))) {
                 is ApiResult.Success -> {
                     val response = result.data
@@ -437,7 +437,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
                     // The share content is the data field of the createShare response.
                     shareData.content = response.data
                     shareData.description = ShareType.Cushion_Merchant_Goods.getShareContent()
-                    PopupShare(getCurrentContext(), shareData).showPopupWindow()
+                    PopupShare(mContext, shareData).showPopupWindow()
                 }
 
                 is ApiResult.ApiError -> {

@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.widget
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -65,7 +65,7 @@ class PopCategoryChoice(context: Context) : BasePopupWindow(context) {
      * Only one category is highlighted at a time. The old one is cleared before the new one is
      * set, so tapping the same row again leaves it selected.
      */
-    private fun onCategoryItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    private fun onCategoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (selectedCategoryPos != -1) {
             val lastSelected = categoryAdapter.getItem(selectedCategoryPos)
             lastSelected.selected = false
@@ -92,7 +92,7 @@ class PopCategoryChoice(context: Context) : BasePopupWindow(context) {
     /**
      * Same single-selection rule as the category list, tracked by selectedSubPos.
      */
-    private fun onSubItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    private fun onSubItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (selectedSubPos != -1) {
             val lastSelected = subAdapter.getItem(selectedSubPos)
             lastSelected.selected = false

@@ -13,10 +13,10 @@ import com.welvavan.android.mine.databinding.PopOrderMoreBinding
 import com.welvavan.android.mine.entity.MyOnlineOrderStatus
 import com.welvavan.android.mine.entity.OrderItem
 import com.welvavan.universal.entity.GoodsType
-import app.datetime.DialogBuilder
+import dialog.ConfirmDialog
 import razerdp.basepopup.BasePopupWindow
-import util.setVisible
-import util.show
+import app.util2.setVisible
+import app.util2.show
 
 class PopOrderMore(
     context: Context,
@@ -91,7 +91,7 @@ class PopOrderMore(
                 R.id.btn_delete_order -> {
                     // Delete is reported only after the dialog is confirmed. The popup itself
                     // closes right away through the dismiss below.
-                    DialogBuilder(v.context)
+                    ConfirmDialog(v.context)
                         .defaults()
                         .setMessage("确认删除此订单？")
                         .setPositiveButton("删除", View.OnClickListener { block.invoke(orderItem, 1) })

@@ -1,0 +1,8 @@
+/* Stand-in for the Android Support Library class of this name, which SmartRefreshLayout 2.x (served un-jetified)
+ * still references; it is the AndroidX class under its old name. */
+package android.support.v4.content;
+
+public class ContextCompat extends androidx.core.content.ContextCompat {
+    protected ContextCompat() {
+    }
+}

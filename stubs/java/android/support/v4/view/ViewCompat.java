@@ -1,0 +1,8 @@
+/* Stand-in for the Android Support Library class of this name, which SmartRefreshLayout 2.x (served un-jetified)
+ * still references; it is the AndroidX class under its old name. */
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+    protected ViewCompat() {
+    }
+}
