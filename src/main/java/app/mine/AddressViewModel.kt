@@ -5,7 +5,7 @@ import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import app.network.handleApiResponse
+import app.network.handleResult
 import com.welvavan.android.mine.entity.Address
 import com.welvavan.android.mine.entity.PostAddAddress
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -77,7 +77,7 @@ class AddressViewModel : LoadingViewModel() {
         launch(true) {
             // No LiveData here reports the result of a delete.
             val response = apiService.deleteAddress(id)
-            response.handleApiResponse()
+            response.handleResult()
         }
     }
 

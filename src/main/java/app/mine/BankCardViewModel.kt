@@ -6,7 +6,7 @@ import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.android.mine.entity.BackInfo
 import com.welvavan.android.mine.entity.BankCard
@@ -83,7 +83,7 @@ class BankCardViewModel : LoadingViewModel() {
             // Serialized with default Gson settings, so the JSON keys are BankCard's field names
             // and null fields are left out of the body.
             val b = GsonBuilder().create().toJson(card)
-            val body = RequestBodies.fromString(b)
+            val body = b.toJsonRequestBody()
             val result = service.addBankCard(body)
             when (result) {
                 is ApiResult.Success -> {

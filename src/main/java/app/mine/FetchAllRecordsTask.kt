@@ -40,7 +40,7 @@ internal suspend fun fetchAllRecordsTask(
                     )
                     list.add(item)
                 }
-                val page = BaseListResponse.Data(
+                val page = BaseListResponse.Data<List<RedEnvelopRecord>>(
                     list,
                     response.body.data.total,
                     response.body.data.curPage,
@@ -92,7 +92,7 @@ internal suspend fun fetchAllRecordsTask(
                 // The response is a plain list, so paging is rebuilt locally. Total is the list
                 // size, pageNo is echoed, and pages = (size-1)/100+1. For example, 250 gives 3 and
                 // 100 gives 1. An empty list gives 1 because -1/100 truncates to 0.
-                val page = BaseListResponse.Data(
+                val page = BaseListResponse.Data<List<RedEnvelopRecord>>(
                     list,
                     response.body.data.size,
                     pageNo,

@@ -5,7 +5,7 @@ import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.android.mine.entity.IssueVideoCategory
 import com.welvavan.android.mine.entity.MyIssueVideo
@@ -184,7 +184,7 @@ class IssueVideoViewModel : LoadingViewModel() {
             // fields are left out of the body.
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val body = RequestBodies.jsonBody(json)
+            val body = json.toJsonRequestBody()
             when (val apiResult = videoApi.addUserVideo(body)) {
                 is ApiResult.Success -> {
                     postStatusData.value = apiResult.body.data

@@ -6,7 +6,7 @@ import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import app.network.ResultHandler
+import app.network.handleResult
 import app.share.ApiClient
 import app.share.ShareApi
 import app.util2.toRequestBody

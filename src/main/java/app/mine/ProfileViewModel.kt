@@ -4,9 +4,9 @@ import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import app.network.handle
+import app.network.handleResult
 import app.upload.ApiProvider
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.universal.entity.AppVersionInfo

@@ -4,7 +4,7 @@ import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import com.welvavan.android.mine.entity.BonusIncome
 import com.welvavan.android.mine.entity.CushionMerchantOrder
 import com.welvavan.android.mine.entity.EarningsRecode

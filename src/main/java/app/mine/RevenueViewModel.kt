@@ -485,7 +485,7 @@ class RevenueViewModel : LoadingViewModel() {
     /**
      * 获取红包明细
      */
-    fun loadRedEnvelopRecords(pageNo: Int = 1, pageSize: Int = 10, type: Int = 0) {
+    fun loadRecords(type: Int = 0, pageNo: Int = 1, pageSize: Int = 10) {
         launch(true) {
             fetchAllRecordsTask(type, pageNo, pageSize, this@RevenueViewModel)
         }
@@ -503,7 +503,7 @@ class RevenueViewModel : LoadingViewModel() {
      * The id is nullable so a row without an id can call this directly; the check below smart
      * casts it to String for the request.
      */
-    fun unFreezeOrder(orderId: String?) {
+    fun unfreezeOrder(orderId: String?) {
         if (orderId.isNullOrEmpty()) return
         removeItemCoroutine(orderId)
     }

@@ -30,21 +30,21 @@ class BonusIncomeAdapter : BaseQuickAdapter<BonusIncomeRecord, BaseViewHolder>(R
                     .append("抽奖获得")
                 // Arguments run left to right, so the start is read before the amount is appended.
                 // Only the number is coloured, e.g. a 4-character label plus "12.5" spans 4..8.
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }
             2 -> {
                 val sBuilder = SpannableStringBuilder()
                     .append("提现")
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }
             3 -> {
                 val sBuilder = SpannableStringBuilder()
                     .append("提现失败退款")
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }

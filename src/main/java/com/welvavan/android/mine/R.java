@@ -189,6 +189,16 @@ public final class R {
     }
 
     public static final class id {
+        public static final int layout_select_card = 0x7f0a2503;
+        public static final int tv_card_tail = 0x7f0a2504;
+        public static final int tv_available_amount = 0x7f0a2505;
+        public static final int tv_rate = 0x7f0a2506;
+        public static final int tv_fee = 0x7f0a2507;
+        public static final int btn_withdraw = 0x7f0a2508;
+        public static final int total_amount = 0x7f0a2509;
+        public static final int frozen_amount = 0x7f0a250a;
+        public static final int btn_all_red_envelop = 0x7f0a250b;
+        public static final int btn_frozen_red_envelop = 0x7f0a250c;
         public static final int tv_role = 0x7f0a2500;
         public static final int iv_role_icon = 0x7f0a2501;
         public static final int item_invite_code = 0x7f0a2502;

@@ -5,5 +5,7 @@ package com.welvavan.universal.entity
  * its code is not known yet, so -1 stands in and matches no order.
  */
 enum class GoodsType(val type: Int) {
+    ONLINE(0),
+    OFFLINE(1),
     XIAO_FEI_BAO(-1)
 }

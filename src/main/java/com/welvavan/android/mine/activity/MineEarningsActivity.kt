@@ -123,19 +123,19 @@ class MineEarningsActivity: BaseActivity(true, true) {
                         .add(BigDecimal(it.amountMyRefund.toString()))
                         .toDouble()
                 )
-                binding.tvMyCommission.text = "￥" + formatDoubleTwoDecimals(it.amountMyCommission)
-                binding.tvMyRefund.text = "￥" + formatDoubleTwoDecimals(it.amountMyRefund)
+                binding.tvMyCommission.text = "￥" + it.amountMyCommission.formatDoubleTwoDecimals()
+                binding.tvMyRefund.text = "￥" + it.amountMyRefund.formatDoubleTwoDecimals()
 
-                binding.tvWithdrawing.text = "￥" + formatDoubleTwoDecimals(it.amountWithdrawing)
-                binding.tvWithdrawn.text = "￥" + formatDoubleTwoDecimals(it.amountWithdrawn)
+                binding.tvWithdrawing.text = "￥" + it.amountWithdrawing.formatDoubleTwoDecimals()
+                binding.tvWithdrawn.text = "￥" + it.amountWithdrawn.formatDoubleTwoDecimals()
 
                 binding.tvMineMemberNumber.setContentText(it.amountMyVip.toString())
-                binding.tvAmountSuperPower.text = formatDoubleTwoDecimals(it.amountSuperPower)
-                binding.tvAmountStore.text = formatDoubleTwoDecimals(it.amountStore)
-                binding.tvAmountVip.text = formatDoubleTwoDecimals(it.amountVip)
-                binding.tvAmountBusiness.text = formatDoubleTwoDecimals(it.amountBusiness)
-                binding.tvAmountShare.text = formatDoubleTwoDecimals(it.amountShare)
-                binding.tvAmountLive.text = formatDoubleTwoDecimals(it.live)
+                binding.tvAmountSuperPower.text = it.amountSuperPower.formatDoubleTwoDecimals()
+                binding.tvAmountStore.text = it.amountStore.formatDoubleTwoDecimals()
+                binding.tvAmountVip.text = it.amountVip.formatDoubleTwoDecimals()
+                binding.tvAmountBusiness.text = it.amountBusiness.formatDoubleTwoDecimals()
+                binding.tvAmountShare.text = it.amountShare.formatDoubleTwoDecimals()
+                binding.tvAmountLive.text = it.live.formatDoubleTwoDecimals()
             }
         }
         return viewModel

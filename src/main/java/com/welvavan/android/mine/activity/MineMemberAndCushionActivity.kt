@@ -65,9 +65,9 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMo
             // The range covers the last four characters of mobile. An 11-character number gives 7
             // to 11.
             binding.tvAccount.text = "账号: " + TextUtils2.formatRange(user.mobile, user.mobile.length - 4, user.mobile.length)
-            setVisible(binding.tvIsCushion, isOpenedSuperPower2)
+            binding.tvIsCushion.setVisible(isOpenedSuperPower2)
         }
-        val emptyView = getLayoutInflater(context)
+        val emptyView = context.getLayoutInflater()
             .inflate(R.layout.layout_empty_no_retry, null)
         val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_empty)
         // Any mode other than 0 is treated as 垫商.
@@ -78,8 +78,8 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMo
             binding.tvTitleList.text = "我拓的垫商"
             tvEmpty.text = "暂无拓的垫商"
         }
-        hide(binding.tvTitle)
-        hide(binding.itemMineMember.tvTag)
+        binding.tvTitle.hide()
+        binding.itemMineMember.tvTag.hide()
 
         adapter.setEmptyView(emptyView)
         adapter.loadMoreModule.isEnableLoadMore = true

@@ -10,7 +10,7 @@ import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
 import app.util2.formatDoubleTwoDecimals
 import app.util2.getLayoutInflater
-import util.parseSmall
+import app.util2.buildSizedText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import mine.adapter.RedEnvelopRecordAdapter
@@ -34,7 +34,7 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolBar.setCommonToolbar("红包明细")
+        binding.toolBar.initTitle("红包明细")
 
         binding.toolBar.setFullScreen(true)
 
@@ -45,8 +45,7 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
                 }
             }
         }
-        val emptyView: View = getLayoutInflater(
-            context
+        val emptyView: View = mContext.getLayoutInflater(
         ).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         adapter.setEmptyView(emptyView)
         adapter.loadMoreModule.run {
@@ -56,8 +55,8 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
 
 
         binding.recyclerView.run {
-            layoutManager = LinearLayoutManager(this@RedEnvelopRecordActivity.context)
-            addItemDecoration(DividerItemDecoration(this@RedEnvelopRecordActivity.context, DividerItemDecoration.VERTICAL))
+            layoutManager = LinearLayoutManager(mContext)
+            addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
             adapter = this@RedEnvelopRecordActivity.adapter
         }
 
@@ -82,9 +81,9 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
     override val loadingProvider: LoadingViewModel? get() {
         viewModel.myStatistics.observe(this) { statistics ->
             binding.totalAmount.text =
-                formatDoubleTwoDecimals(statistics.amountRedEnvelop).parseSmall(20, 12)
+                statistics.amountRedEnvelop.formatDoubleTwoDecimals().buildSizedText(20, 12)
             binding.frozenAmount.text =
-                formatDoubleTwoDecimals(statistics.amountFrozenRedEnvelop).parseSmall(20, 12)
+                statistics.amountFrozenRedEnvelop.formatDoubleTwoDecimals().buildSizedText(20, 12)
         }
         // The branch reads pageNum when the result arrives, not when the request was sent.
         viewModel.redEnvelopRecords.observe(this) { records ->

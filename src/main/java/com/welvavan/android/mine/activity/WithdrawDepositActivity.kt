@@ -44,8 +44,8 @@ class WithdrawDepositActivity : BaseActivity() {
         // 接收提现类型（默认佣金提现（1））
         withdrawType = intent.getStringExtra(EXTRA_WITHDRAW_TYPE) ?: "1"
 
-        binding.toolBar.setup("提现", {
-            val target = Intent(context, WithdrawDepositRecodeActivity::class.java)
+        binding.toolBar.initCommonToolBar("提现", {
+            val target = Intent(mContext, WithdrawDepositRecodeActivity::class.java)
             target.putExtra("rate", feeRate)
             // The record screen gets recode_type 1 only for type "4" withdrawals.
             if (withdrawType == "4") target.putExtra("recode_type", 1)
@@ -67,7 +67,7 @@ class WithdrawDepositActivity : BaseActivity() {
 
         // 银行卡选择
         binding.layoutSelectCard.setOnClickListener {
-            val intent = Intent(context, MineBankCardsActivity::class.java)
+            val intent = Intent(mContext, MineBankCardsActivity::class.java)
             intent.putExtra("select", true)
             startActivityForResult(intent, 100)
         }
@@ -81,7 +81,7 @@ class WithdrawDepositActivity : BaseActivity() {
         viewModel.loadWithdrawalRate(withdrawType)
     }
 
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     override val loadingProvider: LoadingViewModel? get() {
         // maxAmount stays 0.0 until statistics arrive, so until then any input is clamped to 0 and
         // the button stays disabled.
@@ -140,7 +140,7 @@ class WithdrawDepositActivity : BaseActivity() {
             val amount = binding.etGetMoney.text.toString()
             // The request carries withdrawalType "1" only for type "4" withdrawals; commission
             // withdrawals send null.
-            val param = PostBankWithdrawal(withdrawalType = if ("4" == withdrawType) "1" else null, amount = amount, bank_card = card)
+            val param = PostBankWithdrawal(type = if ("4" == withdrawType) "1" else null, amount = amount, userBank = card)
             viewModel.submitWithdrawal(param)
         } else {
             ToastUtils.showInfo("请选择提现银行卡")
