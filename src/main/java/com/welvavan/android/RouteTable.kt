@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
     )
 
     @JvmStatic

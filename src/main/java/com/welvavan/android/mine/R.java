@@ -189,6 +189,9 @@ public final class R {
     }
 
     public static final class id {
+        public static final int iv_expand = 0x7f0a250d;
+        public static final int layout_more = 0x7f0a250e;
+        public static final int tv_write_off_code = 0x7f0a250f;
         public static final int layout_select_card = 0x7f0a2503;
         public static final int tv_card_tail = 0x7f0a2504;
         public static final int tv_available_amount = 0x7f0a2505;

@@ -39,7 +39,7 @@ class InvoiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.toolBar.setTitleText("开具发票")
+        binding.toolBar.initTitle("开具发票")
         binding.ivExpand.setOnClickListener {
             isShowMore = !isShowMore
         }

@@ -27,7 +27,7 @@ class OfflineVerificationCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolBar.initTitle("核销码")
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = goodsAdapter
 
         // Without this extra, orderItem stays null and the views keep their layout defaults with

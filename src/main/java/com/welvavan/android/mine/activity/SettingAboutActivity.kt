@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.base.LoadingViewModel
 import app.config.DomainConfig
-import navigation.launchWeb
+import launcher.PageLauncher
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityAboutBinding
-import com.welvavan.base.AppConfig
+import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.GMH_COMPANY
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
@@ -18,9 +18,9 @@ class SettingAboutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolBar.setCommonToolbar("关于" + AppConfig.appName)
+        binding.toolBar.initTitle("关于" + BaseApplication.appName)
         binding.tvContent.text =
-            if (context.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
+            if (mContext.packageName == GMH_COMPANY.GMH_NORMAL.packageName) {
                 "App服务备案号：桂ICP备2022006166号-3A"
             } else {
                 "App服务备案号：赣ICP备2022005608号-3A\n\nCopyright©2024\n\n样例单位 版权所有"
@@ -37,10 +37,10 @@ class SettingAboutActivity : BaseActivity() {
                 if (System.currentTimeMillis() - lastClickTime > 500L) {
                     when (v?.id) {
                         R.id.tv_look_agreement -> {
-                            launchWeb(context, DomainConfig.userAgreementUrl, "${AppConfig.appName}注册协议", true)
+                            PageLauncher.openWebPage(mContext, DomainConfig.userAgreementUrl, "${BaseApplication.appName}注册协议", true)
                         }
                         R.id.tv_look_private -> {
-                            launchWeb(context, DomainConfig.privacyPolicyUrl, "${AppConfig.appName}隐私政策", true)
+                            PageLauncher.openWebPage(mContext, DomainConfig.privacyPolicyUrl, "${BaseApplication.appName}隐私政策", true)
                         }
                     }
                     // Set only after a handled tap, so ignored taps do not stretch the window.
