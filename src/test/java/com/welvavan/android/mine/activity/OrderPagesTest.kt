@@ -41,8 +41,9 @@ class OrderPagesTest {
 
     @Test
     fun invoiceFormOpensByItsRouteAndExpandsItsMoreSection() {
-        ARouter.getInstance().build("/mine/invoice_activity").navigation()
-        val started = shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        ARouter.getInstance().build("/mine/invoice_activity").navigation(host)
+        val started = shadowOf(host).nextStartedActivity
         assertEquals(InvoiceActivity::class.java.name, started.component!!.className)
 
         val activity = Robolectric.buildActivity(InvoiceActivity::class.java, started).setup().get()
