@@ -1,6 +1,6 @@
 package mine.adapter
 
-import util.roundDouble
+import app.util2.roundDouble
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -8,19 +8,19 @@ import android.text.style.ForegroundColorSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.BonusIncomeRecord
-import e1.d_2
-import adapter.base.r_2
-import v8.k_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class BonusIncomeAdapter : r_2<BonusIncomeRecord, BaseViewHolder>(R.layout.item_mine_bonus_income), k_2 {
+class BonusIncomeAdapter : BaseQuickAdapter<BonusIncomeRecord, BaseViewHolder>(R.layout.item_mine_bonus_income), LoadMoreModule {
 
     /**
      * Resolved on first bind rather than at construction, then reused for every row.
      */
     val amountColor by lazy {
-        d_2.f(L(), com.welvavan.base.R.color.text_yellow)
+        ContextCompat.getColor(context, com.welvavan.base.R.color.text_yellow)
     }
-    override fun C(holder: BaseViewHolder, item: BonusIncomeRecord) {
+    override fun convert(holder: BaseViewHolder, item: BonusIncomeRecord) {
 
         // Types 1 to 3 build label, coloured amount, then 元. Any other type clears the text so a
         // recycled row keeps no old amount.
@@ -30,21 +30,21 @@ class BonusIncomeAdapter : r_2<BonusIncomeRecord, BaseViewHolder>(R.layout.item_
                     .append("抽奖获得")
                 // Arguments run left to right, so the start is read before the amount is appended.
                 // Only the number is coloured, e.g. a 4-character label plus "12.5" spans 4..8.
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }
             2 -> {
                 val sBuilder = SpannableStringBuilder()
                     .append("提现")
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }
             3 -> {
                 val sBuilder = SpannableStringBuilder()
                     .append("提现失败退款")
-                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append((item.changeAmount.roundDouble())).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                sBuilder.setSpan(ForegroundColorSpan(amountColor), sBuilder.length, sBuilder.append(item.changeAmount.roundDouble().toString()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 sBuilder.append("元")
                 holder.setText(R.id.amount, SpannedString(sBuilder))
             }

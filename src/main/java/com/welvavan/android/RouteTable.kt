@@ -31,6 +31,7 @@ object RouteTable {
         "/hotel/room_detail_activity" to com.welvavan.android.hotel.activity.HotelRoomDetailActivity::class.java,
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
+        "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
     )
 
     @JvmStatic

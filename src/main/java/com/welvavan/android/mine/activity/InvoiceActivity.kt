@@ -6,8 +6,8 @@ import com.welvavan.android.mine.databinding.ActivityInvoiceBinding
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import app.base.LoadingViewModel
-import util.fadeIn
-import util.fadeOut
+import app.util2.fadeIn
+import app.util2.fadeOut
 import kotlin.properties.Delegates
 
 /**
@@ -39,11 +39,11 @@ class InvoiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.toolBar.setTitleText("开具发票")
+        binding.toolBar.initTitle("开具发票")
         binding.ivExpand.setOnClickListener {
             isShowMore = !isShowMore
         }
     }
 
-    override fun loadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 }

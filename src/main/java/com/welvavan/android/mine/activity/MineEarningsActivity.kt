@@ -20,7 +20,7 @@ import com.welvavan.common.GlideOptions
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
 import user2.UserSession
-import util.formatDoubleTwoDecimals
+import app.util2.formatDoubleTwoDecimals
 import java.math.BigDecimal
 
 class MineEarningsActivity: BaseActivity(true, true) {
@@ -47,7 +47,7 @@ class MineEarningsActivity: BaseActivity(true, true) {
     fun setupViews() {
         // With no logged-in user, avatar, name and role label stay unset, but the click handlers
         // are still wired.
-        UserSession.getInstance().getUser()?.let {
+        UserSession.getInstance().user?.let {
             Glide.with(context).load(it.avatar)
                 .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.ivHead)
@@ -107,7 +107,7 @@ class MineEarningsActivity: BaseActivity(true, true) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Registers the statistics observer here, tied to this activity's lifecycle, so the
         // figures below are only filled in once this method has been called. The returned view
         // model also serves as the loading provider.
@@ -123,19 +123,19 @@ class MineEarningsActivity: BaseActivity(true, true) {
                         .add(BigDecimal(it.amountMyRefund.toString()))
                         .toDouble()
                 )
-                binding.tvMyCommission.text = "￥" + formatDoubleTwoDecimals(it.amountMyCommission)
-                binding.tvMyRefund.text = "￥" + formatDoubleTwoDecimals(it.amountMyRefund)
+                binding.tvMyCommission.text = "￥" + it.amountMyCommission.formatDoubleTwoDecimals()
+                binding.tvMyRefund.text = "￥" + it.amountMyRefund.formatDoubleTwoDecimals()
 
-                binding.tvWithdrawing.text = "￥" + formatDoubleTwoDecimals(it.amountWithdrawing)
-                binding.tvWithdrawn.text = "￥" + formatDoubleTwoDecimals(it.amountWithdrawn)
+                binding.tvWithdrawing.text = "￥" + it.amountWithdrawing.formatDoubleTwoDecimals()
+                binding.tvWithdrawn.text = "￥" + it.amountWithdrawn.formatDoubleTwoDecimals()
 
                 binding.tvMineMemberNumber.setContentText(it.amountMyVip.toString())
-                binding.tvAmountSuperPower.text = formatDoubleTwoDecimals(it.amountSuperPower)
-                binding.tvAmountStore.text = formatDoubleTwoDecimals(it.amountStore)
-                binding.tvAmountVip.text = formatDoubleTwoDecimals(it.amountVip)
-                binding.tvAmountBusiness.text = formatDoubleTwoDecimals(it.amountBusiness)
-                binding.tvAmountShare.text = formatDoubleTwoDecimals(it.amountShare)
-                binding.tvAmountLive.text = formatDoubleTwoDecimals(it.live)
+                binding.tvAmountSuperPower.text = it.amountSuperPower.formatDoubleTwoDecimals()
+                binding.tvAmountStore.text = it.amountStore.formatDoubleTwoDecimals()
+                binding.tvAmountVip.text = it.amountVip.formatDoubleTwoDecimals()
+                binding.tvAmountBusiness.text = it.amountBusiness.formatDoubleTwoDecimals()
+                binding.tvAmountShare.text = it.amountShare.formatDoubleTwoDecimals()
+                binding.tvAmountLive.text = it.live.formatDoubleTwoDecimals()
             }
         }
         return viewModel

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
-import util.formatDoubleTwoDecimals
-import util.getLayoutInflater
-import util.parseSmall
-import adapter.base.BaseQuickAdapter2
-import listener.OnLoadMoreListener
+import app.util2.formatDoubleTwoDecimals
+import app.util2.getLayoutInflater
+import app.util2.buildSizedText
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import mine.adapter.RedEnvelopRecordAdapter
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityRedEnvelopRecordBinding
@@ -34,19 +34,18 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolBar.setCommonToolbar("红包明细")
+        binding.toolBar.initTitle("红包明细")
 
         binding.toolBar.setFullScreen(true)
 
-        adapter.setOnItemChildClickListener { _: BaseQuickAdapter2<*, *>, view: View, position: Int ->
+        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (view.id) {
                 R.id.btn_unfreeze -> {
                     viewModel.unfreezeOrder(adapter.getItem(position).orderId)
                 }
             }
         }
-        val emptyView: View = getLayoutInflater(
-            context
+        val emptyView: View = mContext.getLayoutInflater(
         ).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         adapter.setEmptyView(emptyView)
         adapter.loadMoreModule.run {
@@ -56,8 +55,8 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
 
 
         binding.recyclerView.run {
-            layoutManager = LinearLayoutManager(this@RedEnvelopRecordActivity.context)
-            addItemDecoration(DividerItemDecoration(this@RedEnvelopRecordActivity.context, DividerItemDecoration.VERTICAL))
+            layoutManager = LinearLayoutManager(mContext)
+            addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
             adapter = this@RedEnvelopRecordActivity.adapter
         }
 
@@ -79,12 +78,12 @@ class RedEnvelopRecordActivity : BaseActivity(false, true), OnLoadMoreListener {
         viewModel.loadRecords(tabType)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.myStatistics.observe(this) { statistics ->
             binding.totalAmount.text =
-                formatDoubleTwoDecimals(statistics.amountRedEnvelop).parseSmall(20, 12)
+                statistics.amountRedEnvelop.formatDoubleTwoDecimals().buildSizedText(20, 12)
             binding.frozenAmount.text =
-                formatDoubleTwoDecimals(statistics.amountFrozenRedEnvelop).parseSmall(20, 12)
+                statistics.amountFrozenRedEnvelop.formatDoubleTwoDecimals().buildSizedText(20, 12)
         }
         // The branch reads pageNum when the result arrives, not when the request was sent.
         viewModel.redEnvelopRecords.observe(this) { records ->
