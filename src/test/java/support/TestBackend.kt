@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.DomainConfig
 import com.welvavan.base.BaseApplication
 import http.ClientRegistry
+import user2.UserSession
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,7 @@ object TestBackend {
         DomainConfig.versionCode = 0
         DomainConfig.HOST_DEV_LOCAL = server.url("/").toString()
         ClientRegistry.getInstance().clearAll()
+        UserSession.getInstance().clearSession() // the session singleton outlives each test's app: start logged out
     }
 
     fun setOnline(online: Boolean) {
