@@ -22,6 +22,9 @@ object TestBackend {
         DomainConfig.HOST_DEV_LOCAL = server.url("/").toString()
         ClientRegistry.getInstance().clearAll()
         UserSession.getInstance().clearSession() // the session singleton outlives each test's app: start logged out
+        // ARouter is set up once per JVM and keeps the first test's application: navigate from this test's one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
     }
 
     fun setOnline(online: Boolean) {
