@@ -60,6 +60,35 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
         f.write_bytes(bytes(b))
 PY
 
+# SmartRefreshLayout's AAR was built against the old support library: point its class files at the AndroidX
+# classes (what Android's jetifier does), by rewriting the class names in their constant pools.
+python3 - "$CLS/com/scwang" <<'PY'
+import pathlib, struct, sys
+M = [('android/support/annotation/', 'androidx/annotation/'),
+     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+     ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+     ('android/support/v4/content/', 'androidx/core/content/'),
+     ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+     ('android/support/v4/view/', 'androidx/core/view/'),
+     ('android/support/v4/widget/', 'androidx/core/widget/'),
+     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+    b = f.read_bytes()
+    if b'android/support/' not in b: continue
+    n = struct.unpack('>H', b[8:10])[0]; out = [b[:10]]; i, k = 10, 1
+    while k < n:
+        t = b[i]
+        if t == 1:
+            ln = struct.unpack('>H', b[i + 1:i + 3])[0]; e = b[i + 3:i + 3 + ln]
+            for x, y in M: e = e.replace(x.encode(), y.encode())
+            out.append(bytes([1]) + struct.pack('>H', len(e)) + e); i += 3 + ln
+        else:
+            out.append(b[i:i + 1 + SIZE[t]]); i += 1 + SIZE[t]
+        k += 2 if t in (5, 6) else 1
+    out.append(b[i:]); f.write_bytes(b''.join(out))
+PY
+
 # 2. The AARs' res were written for aapt2 and compileSdk 34: make them acceptable to aapt1 with API 29.
 rm -rf "$X"/*/res/*-v3[0-9] "$X"/*/res/*-v3[0-9]-* "$X"/*/res/*-v[4-9][0-9]   # API 30+ folders need newer framework res
 find "$X" -path '*/res/values*' -name '*.xml' -exec sed -i -E \

@@ -16,9 +16,8 @@ class CartActivity : BaseActivity() {
         const val TYPE_ACTIVITY = "activity"
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
-        return null
-    }
+    override val loadingProvider: LoadingViewModel?
+        get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +27,8 @@ class CartActivity : BaseActivity() {
         // Hosts the cart in activity mode. Passing TYPE_ACTIVITY makes the fragment show its back
         // button instead of padding for the status bar.
         supportFragmentManager
-            .u()
-            .b(R.id.fl_content, CartViewPageFragment.newInstance(TYPE_ACTIVITY))
-            .m()
+            .beginTransaction()
+            .add(R.id.fl_content, CartViewPageFragment.newInstance(TYPE_ACTIVITY))
+            .commit()
     }
 }

@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.LoadingViewModel
 import app.log.AppManager
 import app.log.Logger
-import app.util2.StatusBarUtils
+import app.util2.getStatusBarHeight
 import app.util2.dpToPx
-import app.util2.setMargin
+import app.util2.setMargins
 import com.welvavan.android.cart.databinding.FragmentCartAllBinding
 import com.welvavan.android.cart.fragment.CartOfflineFragment
 import com.welvavan.android.cart.fragment.CartOnlineFragment
@@ -24,7 +24,7 @@ import com.welvavan.base.entity.MessageEvent
 import com.welvavan.common.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.properties.Delegates
 import ui.listener.ItemStateListener
 
@@ -78,7 +78,7 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
     }
     private lateinit var mIdentification: String
 
-    override fun onViewCreated(v: View) {
+    override fun initView(v: View) {
         titles = resources.getStringArray(R.array.cart_titles)
         // These two instances are built once and reused by createFragment. Their order must match
         // cart_titles, because the page count comes from titles.size. A third title would make
@@ -87,7 +87,7 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
         mFragments.add(CartOfflineFragment.newInstance(""))
 
         mediator = TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
-            tab.D(titles[position])
+            tab.setText(titles[position])
         }
         callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -109,7 +109,7 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             it.viewPager.registerOnPageChangeCallback(callback)
-            mediator.a()
+            mediator.attach()
         }
         // 同步当前的隐藏状态
         delegateHidden = isHidden
@@ -119,10 +119,10 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
         isActivityType = !(TextUtils.isEmpty(mIdentification) || mIdentification != CartActivity.TYPE_ACTIVITY)
         if (isActivityType) {
             getBinding().ivBack.visibility = View.VISIBLE
-            getBinding().tvShoppingCar.setMargin(dpToPx(0F).toInt())
+            getBinding().tvShoppingCar.setMargins(left = 0F.dpToPx().toInt())
         } else {
             // In embedded mode the title bar is pushed down by the status bar height.
-            getBinding().llTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+            getBinding().llTitleBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         }
         getBinding().ivBack.setOnClickListener(this)
         getBinding().tvEdit.setOnClickListener(this)
@@ -196,11 +196,11 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
         Logger.d(getLogTag(), "onResume-onResume-onResume")
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getTitleBarConfig(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         return null
     }
 

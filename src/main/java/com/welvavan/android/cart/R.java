@@ -341,6 +341,11 @@ public final class R {
         public static final int tv_description;
         public static final int tv_name;
         public static final int tv_province;
+        public static final int ll_title_bar = 0x7f0a2400;
+        public static final int refresh_layout = 0x7f0a2401;
+        public static final int tv_red_envelope = 0x7f0a2402;
+        public static final int tv_red_envelop = 0x7f0a2403;
+        public static final int tv_total_price = 0x7f0a0912;
         public static final int cl_content          = 2131362176;
         public static final int item_iv             = 2131362606;
         public static final int ll_avatar           = 2131362845;
@@ -547,6 +552,8 @@ public final class R {
         public static final int pay_success = 2131952146;
         public static final int cart_move_to_wishlist = 2131951760;
         public static final int cart_empty = 2131951759;
+        public static final int cart_go_shopping = 0x7f132400;
+        public static final int cart_lose = 0x7f132401;
 
         static {
             cart_checkut = 2131951754;

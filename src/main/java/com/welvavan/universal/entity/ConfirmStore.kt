@@ -2,9 +2,9 @@ package com.welvavan.universal.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.d_2
+import androidx.annotation.Keep
 
-@d_2
+@Keep
 data class ConfirmStore(
     val id: String = "",
     val businessMobile: String = "",

@@ -7,5 +7,5 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 data class CartFoot(
     val id:String = "1",
-    override val childNode: List<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 ) : BaseNode()

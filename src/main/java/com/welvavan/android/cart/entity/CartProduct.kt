@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.welvavan.universal.R
-import goods.getGoodsTypeLabel
+import app.goods2.getGoodsTypeLabel
 
 /**
  * 购物车每行对象
@@ -63,7 +63,7 @@ data class CartProduct(
     /**
      * Both labels are fixed once at construction from goodsActionType.
      */
-    val typeName: String = getGoodsTypeLabel(goodsActionType)
+    val typeName: String = goodsActionType.getGoodsTypeLabel()
     val typeBackgroundResource: Int =
         if (goodsActionType == 0 || goodsActionType == 1) R.drawable.universal_bg_goods_type_red
         else R.drawable.universal_bg_goods_type_blue

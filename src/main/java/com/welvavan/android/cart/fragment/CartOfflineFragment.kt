@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.CartAdapter
+import adapter.CartAdapter
 import app.base.LoadingViewModel
 import checkout.CartViewModel
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,11 +29,11 @@ import com.google.gson.reflect.TypeToken
 import compat.ColorHelper
 import ui.listener.ItemStateListener
 import app.log.Logger
-import app.log.TextUtils2
+import app.util2.dpToPx
 import preference.Preference
 import user2.UserSession
-import util2.gone
-import util2.setVisible
+import app.util2.hide
+import app.util2.setVisible
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
         binding.tvAll.setOnClickListener(this)
         binding.btnCommit.setOnClickListener(this)
         binding.btnDelete.setOnClickListener(this)
-        adapter.bindViewModel(viewModel)
+        adapter.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
         // Returning true consumes the long click, and on a product row it closes the open swipe
@@ -113,15 +113,15 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
         //空数据视图
         val rootView: View = LayoutInflater.from(mContext).inflate(R.layout.layout_cart_empty, null)
         val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.setMargins(0, TextUtils2.dpToPx(80f), 0, 0)
+        params.setMargins(0, 80f.dpToPx().toInt(), 0, 0)
         rootView.layoutParams = params
         val tvRetry = rootView.findViewById<TextView>(R.id.tv_retry)
         tvRetry.setOnClickListener(this)
-        adapter.addHeaderView(rootView)
+        adapter.setEmptyView(rootView)
 
     }
 
-    override fun createViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         viewModel.cartResponseData.observe(this, Observer { it ->
             cartResponse = it
         })
@@ -133,15 +133,15 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
                 // by the view model.
                 val list: MutableList<BaseNode> = mutableListOf<BaseNode>().apply { addAll(it) }
                 list.add(CartFoot())
-                adapter.setNewData(list)
+                adapter.setList(list)
                 refreshSummary()
             }
         })
 
         viewModel.clearData.observe(this, Observer { it ->
             if (it) {
-                binding.rlBottom.gone()
-                adapter.setNewData(null)
+                binding.rlBottom.hide()
+                adapter.setList(null)
             }
         })
 
@@ -149,7 +149,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
     }
 
     override fun onClick(v: View?) {
-        var res = UserSession.peekInstance().getUser()
+        var res = UserSession.getInstance().user
         if (res != null) {
             when (v?.id) {
                 R.id.tv_retry -> {
@@ -238,7 +238,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
                                         productNoded.goodsType,
                                         productNoded.skuName,
                                         productNoded.imgUrl ?: "",
-                                        productNoded.payPrice,
+                                        productNoded.payPrice.toDouble(),
                                         productNoded.number,
                                         productNoded.inventory,
                                         productNoded.goodsActionType)
@@ -292,7 +292,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
             if (productNode.selected) {
                 // Selected products that are no longer valid count toward neither the totals nor
                 // totalNum.
-                if (!productNode.isLoseEfficacy()) {  //不能点击结算，则不计算在内
+                if (!productNode.isLoseEfficacy) {  //不能点击结算，则不计算在内
                     // For example, payPrice 12.5 with number 3 adds 37.5 to totalPrice.
                     var price = BigDecimal(productNode.payPrice.toString()).multiply(BigDecimal.valueOf(productNode.number.toLong()))
                     totalPrice += price.toFloat()
@@ -341,7 +341,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.d(logTag, "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
+        Logger.d(getLogTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
         // The cart is reloaded when the fragment is shown again, but only while the parent is
         // visible.
         if (!hidden && (parentVisible)) {
@@ -351,7 +351,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
 
     override fun onResume() {
         super.onResume()
-        Logger.d(logTag, "onResume-onResume-onResume,mParentVisible=$parentVisible")
+        Logger.d(getLogTag(), "onResume-onResume-onResume,mParentVisible=$parentVisible")
         if ((parentVisible)) {
             fetchCart()
         }
@@ -393,7 +393,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
     }
 
     fun fetchCart() {
-        Logger.d(logTag, "getData-getData-->>获取请求购物车数据")
+        Logger.d(getLogTag(), "getData-getData-->>获取请求购物车数据")
         viewModel.loadCart(SELECT_IDS_IDENTIFICATION, "1", "0")
     }
 }

@@ -31,19 +31,19 @@ import java.util.LinkedHashSet
 import java.util.Locale
 
 import adapter.CartAdapter
-import bus.EventDispatcher
-import bus.Subscriber
-import compat.ContextResources
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import compat.ColorHelper
 import ui.listener.ItemStateListener
 import app.base.LoadingViewModel
 import org.greenrobot.eventbus.ThreadMode
 import preference.Preference
-import router.Router
-import util.DensityUtil
+import com.alibaba.android.arouter.launcher.ARouter
+import app.util2.dpToPx
 import app.log.Logger
-import viewmodel.CheckoutViewModel
-import views.hide
-import views.visibleOf
+import checkout.CartViewModel
+import app.util2.hide
+import app.util2.setVisible
 
 /**
  * 购物车；在线购物车
@@ -62,23 +62,23 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
     var idsStr: String by Preference("sp_key_cart_select_product_ids_$SELECT_IDS_IDENTIFICATION", "[]")
     private var cartResponse: CartResponse? = null
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    private val viewModel: CartViewModel by viewModels()
     private val adapter = CartAdapter(SELECT_IDS_IDENTIFICATION) {
         refreshSummary()
     }
 
 
-    override fun onEditModeChanged(editing: Boolean) {
+    override fun setEditing(editing: Boolean) {
         if (_binding != null) {
-            binding.rlJieSuan.visibleOf(!editing)
-            binding.btnDelete.visibleOf(editing)
+            binding.rlJieSuan.setVisible(!editing)
+            binding.btnDelete.setVisible(editing)
         }
     }
 
     override fun initView(v: View) {
-        binding.refreshLayout.f0 {
+        binding.refreshLayout.setOnRefreshListener {
             loadCartData()
-            binding.refreshLayout.g0(500)
+            binding.refreshLayout.finishRefresh(500)
         }
         // 监听点击事件
         binding.checkAll.setOnClickListener(this)
@@ -103,7 +103,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        params.setMargins(0, DensityUtil.dp2px(80f), 0, 0)
+        params.setMargins(0, 80f.dpToPx().toInt(), 0, 0)
         view.layoutParams = params
         view.findViewById<TextView>(R.id.tv_retry).setOnClickListener(this)
         // 设置空布局
@@ -112,14 +112,14 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
 
 
     @SuppressLint("SetTextI18n")
-    override fun initViewModel(): LoadingViewModel {
-        viewModel.getCartResponse().observe(this) {
+    override fun observeData(): LoadingViewModel? {
+        viewModel.cartResponseData.observe(this) {
             cartResponse = it
         }
         // A footer node is appended after the cart nodes. An empty list hides the bottom bar but
         // leaves the adapter contents unchanged.
-        viewModel.getCartNodes().observe(this) {
-            binding.rlBottom.visibleOf(it.isNotEmpty())
+        viewModel.nodesData.observe(this) {
+            binding.rlBottom.setVisible(it.isNotEmpty())
             if (it.isNotEmpty()) {
                 // 添加底部视图
                 val list = it.toMutableList()
@@ -128,7 +128,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                 refreshSummary()
             }
         }
-        viewModel.getCartCleared().observe(this) {
+        viewModel.clearData.observe(this) {
             // 清空数据
             if (it) {
                 binding.rlBottom.hide()
@@ -144,7 +144,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
         val id = v?.id
         when {
             id == R.id.tv_retry -> { // 跳到在线商品页面
-                Router.getInstance().build("/goods/online_activity").navigation()
+                ARouter.getInstance().build("/goods/online_activity").navigation()
             }
             id == R.id.tv_all || id == R.id.check_all -> {
                 // 已全选时取消全选，否则全选
@@ -205,7 +205,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                         businessMobile = store.businessMobile,
                         businessId = store.businessId,
                         name = store.name,
-                        goodsList = ids
+                        selectedGoods = ids
                     )
                     // Every child node is cast to CartProduct, so any other node type here throws.
                     // Selected products go into the order whether or not they are marked
@@ -214,20 +214,20 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                         val product = node as CartProduct
                         if (product.selected) {
                             val confirmGoods = ConfirmGoods(
-                                skuId = product.ids.skuId,
-                                businessMobile = confirmStore.businessMobile,
-                                businessId = confirmStore.businessId,
+                                skuID = product.ids.skuId,
+                                storeBusinessMobile = confirmStore.businessMobile,
+                                storeBusinessId = confirmStore.businessId,
                                 storeId = confirmStore.id,
                                 storeName = confirmStore.name,
-                                goodsName = product.name ?: "",
+                                name = product.name ?: "",
                                 goodsId = product.ids.goodsId,
                                 goodsType = product.goodsType,
                                 skuName = product.skuName,
-                                imgUrl = product.imgUrl ?: "",
-                                redEnvelop = product.payPrice,
-                                amount = product.number,
+                                img = product.imgUrl ?: "",
+                                price = product.payPrice.toDouble(),
+                                count = product.number,
                                 inventory = product.inventory,
-                                goodsActionType = product.goodsActionType
+                                actionType = product.goodsActionType
                             )
                             ids.add(confirmGoods)
                         }
@@ -235,7 +235,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                     // 添加数据
                     confirmStoreList.add(confirmStore)
                 }
-                Router.getInstance().build("/cart/confirm_order_activity")
+                ARouter.getInstance().build("/cart/confirm_order_activity")
                     .withParcelableArrayList("list", confirmStoreList).navigation()
             }
         }
@@ -244,7 +244,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -260,23 +260,23 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
         super.onDestroy()
         // The binding is cleared in onDestroy. onEditModeChanged checks _binding for that reason.
         _binding = null
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {}
 
-    override fun onParentVisibilityChanged(parentVisible: Boolean) {
+    override fun setParentVisible(parentVisible: Boolean) {
         this.parentVisible = parentVisible
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
     }
 
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.log(logTag, "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
+        Logger.log(getLogTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")
         // The cart reloads only when this fragment is shown and its parent is visible.
         if (hidden || !parentVisible) return
         loadCartData()
@@ -284,13 +284,13 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        Logger.log(logTag, "onResume-onResume-onResume,mParentVisible=$parentVisible")
+        Logger.log(getLogTag(), "onResume-onResume-onResume,mParentVisible=$parentVisible")
         if (!parentVisible) return
         loadCartData()
     }
 
     fun loadCartData() {
-        Logger.log(logTag, "getData-getData-->>获取请求购物车数据")
+        Logger.log(getLogTag(), "getData-getData-->>获取请求购物车数据")
         viewModel.loadCart(SELECT_IDS_IDENTIFICATION, DEFAULT_PAGE, DEFAULT_PAGE_SIZE)
     }
 
@@ -319,8 +319,8 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
         val selected = areAllStoresSelected()
         binding.checkAll.setImageDrawable(
             when {
-                selected -> ContextResources.getDrawable(mContext, CommonR.drawable.ic_checkbox_circle_red_select)
-                else -> ContextResources.getDrawable(mContext, CommonR.drawable.ic_checkbox_circle_red_unselect)
+                selected -> ColorHelper.getDrawable(mContext, CommonR.drawable.ic_checkbox_circle_red_select)
+                else -> ColorHelper.getDrawable(mContext, CommonR.drawable.ic_checkbox_circle_red_unselect)
             }
         )
         val data = adapter.data.filterIsInstance<CartProduct>()

@@ -4,16 +4,16 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.log.AppManager
-import app.util2.StatusBarUtils
-import utils.dpToPx
+import app.util2.getStatusBarHeight
+import app.util2.dpToPx
 import com.welvavan.android.cart.R
 import com.welvavan.android.cart.databinding.PopShortcutEnterBinding
 import com.welvavan.base.ThirdPartyApps
 import com.welvavan.base.entity.MessageEvent
 import com.hjq.toast.Toaster
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -38,7 +38,7 @@ class ShortcutEnterPop(val fragment: Fragment) : BasePopupWindow(fragment), View
 
     private fun onNotificationClick(v: View) {
         //跳转到消息通知
-        Router.getInstance().build("/home/notification_activity").navigation()
+        ARouter.getInstance().build("/home/notification_activity").navigation()
         dismiss()
     }
 
@@ -49,14 +49,14 @@ class ShortcutEnterPop(val fragment: Fragment) : BasePopupWindow(fragment), View
     private fun onHomeClick(v: View) {
         AppManager.getInstance().backTo(ThirdPartyApps.mainActivityName)
         //跳转到首页
-        MessageBus.getDefault().post(MessageEvent("home_switch_home", ""))
+        EventBus.getDefault().post(MessageEvent("home_switch_home", ""))
         dismiss()
     }
 
 
     private fun onSearchClick(v: View) {
         //搜索
-        Router.getInstance().build("/home/search_activity").navigation()
+        ARouter.getInstance().build("/home/search_activity").navigation()
         dismiss()
     }
 
@@ -76,15 +76,15 @@ class ShortcutEnterPop(val fragment: Fragment) : BasePopupWindow(fragment), View
         binding = PopShortcutEnterBinding.bind(contentView)
         // The top padding equals the status bar height, so the top-anchored content is laid out
         // below the status bar. The other sides get 14dp.
-        binding.b.setPadding(
-            dpToPx(14f).toInt(), StatusBarUtils.getStatusBarHeight(fragment.resources),
-            dpToPx(14f).toInt(), dpToPx(14f).toInt()
+        binding.clContent.setPadding(
+            14f.dpToPx().toInt(), fragment.resources.getStatusBarHeight(),
+            14f.dpToPx().toInt(), 14f.dpToPx().toInt()
         )
-        binding.g.setOnClickListener(this)
-        binding.d.setOnClickListener(this)
-        binding.c.setOnClickListener(this)
-        binding.e.setOnClickListener(this)
-        binding.f.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
+        binding.ibNotification.setOnClickListener(this)
+        binding.ibHome.setOnClickListener(this)
+        binding.ibSearch.setOnClickListener(this)
+        binding.ibShare.setOnClickListener(this)
     }
 
     /**
