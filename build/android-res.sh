@@ -60,20 +60,23 @@ for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
         f.write_bytes(bytes(b))
 PY
 
-# SmartRefreshLayout's AAR was built against the old support library: point its class files at the AndroidX
-# classes (what Android's jetifier does), by rewriting the class names in their constant pools.
-python3 - "$CLS/com/scwang" <<'PY'
+# SmartRefreshLayout's and ARouter's AARs were built against the old support library: point their class files at
+# the AndroidX classes (what Android's jetifier does), by rewriting the class names in their constant pools.
+python3 - "$CLS/com/scwang" "$CLS/com/alibaba/android/arouter" <<'PY'
 import pathlib, struct, sys
 M = [('android/support/annotation/', 'androidx/annotation/'),
      ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
      ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
      ('android/support/v4/content/', 'androidx/core/content/'),
+     ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+     ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
+     ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
      ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
      ('android/support/v4/view/', 'androidx/core/view/'),
      ('android/support/v4/widget/', 'androidx/core/widget/'),
      ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
 SIZE = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
-for f in pathlib.Path(sys.argv[1]).rglob('*.class'):
+for f in (c for d in sys.argv[1:] for c in pathlib.Path(d).rglob('*.class')):
     b = f.read_bytes()
     if b'android/support/' not in b: continue
     n = struct.unpack('>H', b[8:10])[0]; out = [b[:10]]; i, k = 10, 1

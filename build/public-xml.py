@@ -19,7 +19,8 @@ for f in glob.glob(os.path.join(src, '**', 'R.java'), recursive=True):
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r'\s*public static final int (\w+) = (\w+);', line)
+        # "public static final int x = v;" or, in a class that assigns its fields in a static block, "x = v;"
+        m = re.match(r'\s*(?:public static final int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and kind != 'styleable':
             pins[(kind, m.group(1))] = int(m.group(2), 0)
 

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
     )
 
     @JvmStatic

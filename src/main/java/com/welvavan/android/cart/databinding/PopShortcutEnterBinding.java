@@ -3,6 +3,7 @@ package com.welvavan.android.cart.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import com.welvavan.android.cart.R;
 /** Binds pop_shortcut_enter. */
 public final class PopShortcutEnterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout clContent;
@@ -35,7 +36,7 @@ public final class PopShortcutEnterBinding implements ViewBinding {
   @NonNull
   public final ImageView ivClose;
 
-  private PopShortcutEnterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clContent, @NonNull ImageButton ibHome, @NonNull ImageButton ibNotification, @NonNull ImageButton ibSearch, @NonNull ImageButton ibShare, @NonNull ImageView ivClose) {
+  private PopShortcutEnterBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout clContent, @NonNull ImageButton ibHome, @NonNull ImageButton ibNotification, @NonNull ImageButton ibSearch, @NonNull ImageButton ibShare, @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.ibHome = ibHome;
@@ -47,7 +48,7 @@ public final class PopShortcutEnterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +106,7 @@ public final class PopShortcutEnterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopShortcutEnterBinding((LinearLayout) rootView, clContent, ibHome, ibNotification, ibSearch, ibShare, ivClose);
+      return new PopShortcutEnterBinding((FrameLayout) rootView, clContent, ibHome, ibNotification, ibSearch, ibShare, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
