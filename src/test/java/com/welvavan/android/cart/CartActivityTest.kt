@@ -243,7 +243,7 @@ class CartActivityTest {
         val activity = open()
         activity.findViewById<View>(R.id.iv_shortcut_enter).performClick()
         TestBackend.idleUntil(300) { false }
-        val popup = { id: Int -> org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(activity.windowManager).views.mapNotNull { it.findViewById<View>(id) }.last() }
+        val popup = { id: Int -> shadowOf(BaseApplication.sApplication).latestPopupWindow!!.contentView.findViewById<View>(id) }
 
         popup(R.id.ib_search).performClick()
         assertEquals(Activity::class.java.name, shadowOf(BaseApplication.sApplication).nextStartedActivity.component!!.className)
