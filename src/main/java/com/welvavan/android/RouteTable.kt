@@ -15,6 +15,13 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
+        "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
+        "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,
+        "/goods/offline_activity" to com.welvavan.android.goods.activity.OfflineActivity::class.java,
+        "/main/store_home_page_activity" to com.welvavan.android.activity.StoreHomePageActivity::class.java,
+        "/main/store_pay_the_bill_activity" to com.welvavan.android.activity.StorePayTheBillActivity::class.java,
+        "/main/store_intro_activity" to com.welvavan.android.store.StoreIntroActivity::class.java,
         "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
     )
 

@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
@@ -43,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CartActivityTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private var controller: ActivityController<CartActivity>? = null
     private val online = """{"cart":{"id":"C1"},"cartItemSize":3,"group":[
         {"store":{"id":"S1","name":"维凡优选","sjBusinessId":"B1","sjBusinessMobile":"139001"},"items":[
           {"id":"I1","cartId":"C1","goodsId":"G1","skuId":"K1","goodsName":"燕麦片","skuName":"原味","quantity":2,"price":39.9,"redEnvelop":2.5,"status":0,"stock":3},
@@ -75,13 +77,19 @@ class CartActivityTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // Ends the screen, so the app's activity list keeps nothing of this test.
+        controller?.pause()?.stop()?.destroy()
+        UserSession.getInstance().clearSession()
+        server.shutdown()
+    }
 
     /** Opens the cart by its route, as goods detail and the scanner do. */
     private fun open(): CartActivity {
         ARouter.getInstance().build("/cart/cart_activity").navigation()
         val intent = shadowOf(BaseApplication.sApplication).nextStartedActivity
-        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CartActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         TestBackend.idleUntil { rows(activity).adapter!!.itemCount > 1 }
         return activity
     }
