@@ -20,6 +20,8 @@ public final class R {
         public static final int shape_bg_btn_gou_mian_suan = 2131241217;
         public static final int universal_down_gray = 0x7f082100;
         public static final int universal_up_gray = 0x7f082101;
+        public static final int universal_bg_goods_type_red = 0x7f082400;
+        public static final int universal_bg_goods_type_blue = 0x7f082401;
 
         private drawable() {
         }
