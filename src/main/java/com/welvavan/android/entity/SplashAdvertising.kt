@@ -1,11 +1,14 @@
 package com.welvavan.android.entity
 
 /**
- * The open-screen advert; id "-1" means no advert is shown. adType picks video or picture, thumb is its address.
+ * The open-screen advert; id "-1" means no advert is shown. adType picks video (100) or picture (101),
+ * thumb is its address, and enabled false hides it. delayTime is set on the device: how long the answer took.
  */
 data class SplashAdvertising(
     val id: String = "",
-    val thumb: String? = null,
-    val delayTime: Long = 0,
+    var thumb: String? = null,
+    val enabled: Boolean? = null,
     val adType: Int = 0
-)
+) {
+    var delayTime: Long = 0
+}

@@ -7,8 +7,8 @@ import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.log.Logger
 import app.network.ApiResult
-import app.network.ResultHandler
-import util.toRequestBody
+import app.network.handleResult
+import app.util2.toRequestBody
 import com.welvavan.android.entity.SplashAdvertising
 import com.welvavan.android.user.entity.InviteCodeEntity
 import com.welvavan.base.entity.AppDynamicConfig
@@ -26,17 +26,18 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
-import share.ApiClient
-import share.ShareApi
-import update.OkHttpHolder
+import app.config.DomainConfig
+import app.share.ApiClient
+import app.share.ShareApi
+import update.UpdateHttpClient
 import java.io.IOException
 
 class MainActivityViewModel : LoadingViewModel() {
     /**
      * The service is looked up on first use, not when the ViewModel is built.
      */
-    private val service: ApiService by lazy { ApiManager.getInstance().service }
-    private val serviceShare: ShareApi by lazy { ApiClient.instance.service }
+    private val service: ApiService by lazy { ApiManager.default.service }
+    private val serviceShare: ShareApi by lazy { ApiClient.getClient().service }
 
     private val _appAdvertisingLiveData = SingleLiveData<SplashAdvertising?>()
     val appAdvertisingLiveData: SingleLiveData<SplashAdvertising?>
@@ -59,7 +60,7 @@ class MainActivityViewModel : LoadingViewModel() {
             map.addProperty("deviceNumber", myJpushRegistrationId)
             val body = map.toRequestBody()
             val resultBody = service.updateDeviceNumber(body)
-            ResultHandler.handle(resultBody, false, false)
+            resultBody.handleResult(false, false)
         }
     }
 
@@ -72,7 +73,7 @@ class MainActivityViewModel : LoadingViewModel() {
             map.addProperty("inviteCode", inviteCode)
             val body = map.toRequestBody()
             val resultBody = service.createScanReferrer(body)
-            ResultHandler.handle(resultBody, false, false)
+            resultBody.handleResult(false, false)
         }
     }
 
@@ -82,7 +83,7 @@ class MainActivityViewModel : LoadingViewModel() {
         // example, a start at 1000 ms and a response at 1350 ms gives a delayTime of 350.
         val currentTimeMillis = System.currentTimeMillis()
         launch {
-            when (val resultBody = service.openScreenVideo()) {
+            when (val resultBody = service.getOpenScreenVideo()) {
                 is ApiResult.Success -> {
                     val datas  = resultBody.body as BaseDataResponse<SplashAdvertising>
                     val time2: Long = System.currentTimeMillis()
@@ -104,8 +105,8 @@ class MainActivityViewModel : LoadingViewModel() {
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.ApiError -> {
-                    val httpCode: String = resultBody.message
-                    val errorCode: String = resultBody.code
+                    val httpCode: String? = resultBody.message
+                    val errorCode: String? = resultBody.code
                     val time2: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
                     data.delayTime = time2 - currentTimeMillis
@@ -164,11 +165,11 @@ class MainActivityViewModel : LoadingViewModel() {
     fun getAppDynamicConfig() {
         launch {
             withContext(Dispatchers.IO) {
-                val url = "https://config-bucket.example/files/app/appDynamicConfig.json"
+                val url = DomainConfig.baseUrl + "files/app/appDynamicConfig.json"
                 val request = Request.Builder().url(url).get().build()
                 // enqueue returns at once, so the IO context only covers building and queueing the
                 // call. Both callbacks then run on an OkHttp thread.
-                OkHttpHolder.get().newCall(request).enqueue(object : Callback {
+                UpdateHttpClient.getClient().newCall(request).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         // LiveData value must be set on the main thread, so each callback hops
                         // back through viewModelScope. The launch is also dropped once the
@@ -221,9 +222,9 @@ class MainActivityViewModel : LoadingViewModel() {
     //获取最新APP版本信息
     fun getVersionInfo() {
         launch {
-            val resultBody = service.apkVersion()
+            val resultBody = service.getApkVersion()
             // Failures are ignored, so on error the version LiveData emits nothing.
-            if (resultBody is ApiResult.Success) {
+            if (resultBody is ApiResult.Success<*, *>) {
                 val response = resultBody.body as BaseDataResponse<AppVersionInfo>
                 _appVersionLiveData.value = response.data
             }
