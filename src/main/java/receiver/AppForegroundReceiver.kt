@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.util.TaskScheduler
 import com.welvavan.android.user.LoginActivity
 import com.welvavan.base.BaseConstant
 import com.welvavan.base.entity.MessageEvent
@@ -11,7 +12,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's own broadcasts, received while the main screen lives: the login ones open the login
- * screen, and every one goes on to the screens as a MessageEvent of the same code.
+ * screen, a login's success runs the work put off until then, and every one goes on to the screens as a
+ * MessageEvent of the same code.
  */
 class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver() {
 
@@ -19,6 +21,9 @@ class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver(
         val action = intent.action ?: return
         if (action == BaseConstant.loginGoAction || action == BaseConstant.loginGoOnlyAction) {
             activity.startActivity(Intent(activity, LoginActivity::class.java))
+        }
+        if (action == BaseConstant.loginSuccessAction) {
+            TaskScheduler.getInstance().runTasks()
         }
         EventBus.getDefault().post(MessageEvent(action, intent.extras))
     }

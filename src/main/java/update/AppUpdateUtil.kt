@@ -11,6 +11,8 @@ import com.welvavan.base.BaseApplication
 import com.welvavan.common.R
 import com.welvavan.universal.entity.AppVersionInfo
 import com.hjq.toast.Toaster
+import com.azhon.appupdate.manager.DownloadManager
+import com.azhon.appupdate.util.ApkUtil
 
 object AppUpdateUtil {
 
@@ -99,7 +101,7 @@ object AppUpdateUtil {
                     url = url,
                     version = newVersionCode,
                     description = updateLog,
-                    isForce = info.isMustUpdate
+                    isForce = info.isMustUpdate()
                 )
             }
 
@@ -182,24 +184,24 @@ object AppUpdateUtil {
         // The file name must match the apk name passed to the chain below.
         Logger.e(
             "updateApk",
-            "删除旧安装包:" + k7.a_2.b(
+            "删除旧安装包:" + ApkUtil.deleteOldApk(
                 currentActivity,
                 "${currentActivity.externalCacheDir?.path}/${"gmh.apk"}"
             )
         )
 
-        j7.a_2.b_2(currentActivity)
-            .m(BaseApplication.isDebug)
-            .O(true)
-            .a(description) //设置更新内容
-            .u0(true)
-            .n(isForce) //是否强制升级
-            .c("gmh.apk") //设置apk名字
-            .e(url) //设置下载地址
-            .f(Int.MAX_VALUE)
-            .g(version) //设置最新版
-            .v0(com.welvavan.base.R.drawable.ic_app_logo)
-            .h()
-            .h()
+        DownloadManager.Builder(currentActivity)
+            .enableLog(BaseApplication.isDebug)
+            .jumpInstallPage(true)
+            .apkDescription(description) //设置更新内容
+            .showNotification(true)
+            .forcedUpgrade(isForce) //是否强制升级
+            .apkName("gmh.apk") //设置apk名字
+            .apkUrl(url) //设置下载地址
+            .apkVersionCode(Int.MAX_VALUE)
+            .apkVersionName(version) //设置最新版
+            .smallIcon(com.welvavan.base.R.drawable.ic_app_logo)
+            .build()
+            .download()
     }
 }

@@ -23,11 +23,11 @@ import app.log.AppManager
 import app.log.Logger
 import app.network.ApiResult
 import app.util.ToastUtils
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -141,7 +141,7 @@ object CameraScanHelper : CoroutineScope {
         launch {
             val params = JsonObject()
             params.addProperty("inviteCode", inviteCode)
-            when (val result = ApiManager.getInstance().service.createScanReferrer(toRequestBody(params))) {
+            when (val result = ApiManager.default.service.createScanReferrer(params.toRequestBody())) {
                 is ApiResult.ApiError -> {
                     handlingApiExceptions(result.code, null)
                 }
@@ -163,10 +163,10 @@ object CameraScanHelper : CoroutineScope {
         if (storeId.isNullOrEmpty() || sjBusinessId.isNullOrEmpty() || sjBusinessMobile.isNullOrEmpty()) return
         launch {
             val params = JsonObject()
-            params.addProperty("", storeId)
+            params.addProperty("storeId", storeId)
             params.addProperty("sjBusinessId", sjBusinessId)
             params.addProperty("sjBusinessMobile", sjBusinessMobile)
-            when (val result = ApiManager.getInstance().service.queryStore(toRequestBody(params))) {
+            when (val result = ApiManager.default.service.queryStore(params.toRequestBody())) {
                 is ApiResult.ApiError -> {
                     handlingApiExceptions(result.code, result.message)
                 }
@@ -216,12 +216,10 @@ object CameraScanHelper : CoroutineScope {
     /**  添加到购物车逻辑  */
     private fun addToCart(postAddToCart: PostAddToCart) {
         launch {
-            val response = ApiManager.getInstance().service.addToCart(
-                RequestBodies.create(
-                    GsonBuilder().create().run {
-                        toJson(postAddToCart)
-                    }
-                )
+            val response = ApiManager.default.service.addToCart(
+                GsonBuilder().create().run {
+                    toJson(postAddToCart)
+                }.toJsonRequestBody()
             )
             when (response) {
                 is ApiResult.ApiError -> handlingApiExceptions(response.code, response.message)
@@ -243,11 +241,11 @@ object CameraScanHelper : CoroutineScope {
         launch {
             val params = JsonObject()
             params.addProperty("codeType", resultCustomer.codeType)
-            params.addProperty("", resultCustomer.storeId)
+            params.addProperty("storeId", resultCustomer.storeId)
             params.addProperty("sjBusinessId", resultCustomer.sjBusinessId)
             params.addProperty("sjBusinessMobile", resultCustomer.sjBusinessMobile)
 
-            when (val result = ApiManager.getInstance().service.lockCustomer(toRequestBody(params))) {
+            when (val result = ApiManager.default.service.lockCustomer(params.toRequestBody())) {
                 is ApiResult.ApiError -> {
                     handlingApiExceptions(result.code, result.message)
                 }
@@ -265,6 +263,6 @@ object CameraScanHelper : CoroutineScope {
     }
 
     fun cancel() {
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 }

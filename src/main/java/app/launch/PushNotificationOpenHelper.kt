@@ -4,7 +4,7 @@ import com.welvavan.android.MainActivity
 import com.welvavan.android.entity.NotificationExtrasData
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 
 object PushNotificationOpenHelper {
@@ -15,7 +15,7 @@ object PushNotificationOpenHelper {
             object : TypeToken<NotificationExtrasData>() {}.type).apply {
                 when(action){
                     "tuantuan_award" -> {
-                        a_2.j().d("/consume/group_lottery_activity").navigation()
+                        ARouter.getInstance().build("/consume/group_lottery_activity").navigation()
                     }
                     else -> {}
                 }

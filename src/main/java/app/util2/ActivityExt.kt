@@ -96,8 +96,6 @@ inline fun <reified T : Fragment> AppCompatActivity.switchFragment(
                 // 目标Fragment未添加时需要分两步操作：先隐藏当前再添加目标
                 transaction
                     .hide(from)
-                    .commitNow()  // 立即提交隐藏操作
-                transaction
                     .add(containerViewId, to, to::class.java.name)
                     .commitAllowingStateLoss()  // 允许状态丢失的提交
             } else {

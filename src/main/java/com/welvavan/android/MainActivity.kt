@@ -1,7 +1,7 @@
 package com.welvavan.android
 
-import account.LoginState
-import account.UserViewModel
+import user.LocationUserViewModel
+import user.isLoggedIn
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.welvavan.android.jpush.VoicePlayer
 import com.welvavan.android.mine.MineFragment
 import com.welvavan.android.video.VideoViewPageFragment
 import com.welvavan.android.view_model.MainActivityViewModel
-import com.welvavan.base.AppConfig
+import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.GMH_COMPANY
 import com.welvavan.base.entity.MessageEvent
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
@@ -33,17 +33,17 @@ import com.welvavan.common.base.BaseActivity
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
-import helper.AppServiceManager
-import helper.NotificationExtrasHandler
-import helper.PaySuccessHandler
-import helper.PushOpenHandler
-import helper.ScanResultHandler
-import helper.StartupInitializer
+import app.launch.AppServiceManager
+import app.launch.AppStartDelayHelper
+import app.launch.BrowserOpenHelper
+import app.launch.CameraScanHelper
+import app.launch.PaySuccessHandler
+import app.launch.PushNotificationOpenHelper
 import java.net.URISyntaxException
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlin.system.exitProcess
-import loading.LoadingProvider
+import app.base.LoadingViewModel
 import app.log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,13 +51,13 @@ import org.greenrobot.eventbus.ThreadMode
 import preference.Preference
 import pub.devrel.easypermissions.EasyPermissions
 import receiver.AppForegroundReceiver
-import session.UserManager
-import ui.FragmentSwitcher
-import update.VersionChecker
-import vita.ViewModelOwner
-import vita.vita
+import app.util2.switchFragment
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
+import update.AppUpdateUtil
+import user2.UserSession
 
-class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.OnItemSelectedListener {
+class MainActivity : BaseActivity(true), NavigationBarView.OnItemSelectedListener {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMainBinding::inflate)
     private val backPressedTimeDelegate =
         object : ObservableProperty<Long>(0L) {
@@ -84,8 +84,8 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
     private var mJpushExtrasData by jpushExtrasDelegate
 
     val viewModel: MainActivityViewModel by viewModels()
-    private val sharedModel: UserViewModel by lazy {
-        vita.with(ViewModelOwner.None).getViewModel<UserViewModel>()
+    private val sharedModel: LocationUserViewModel by lazy {
+        vita.with(VitaOwner.None).getViewModel<LocationUserViewModel>()
     }
 
     @SuppressLint("WrongConstant")
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
         cartFragment = supportFragmentManager.findFragmentByTag(CartViewPageFragment::class.java.name) as CartViewPageFragment? ?: CartViewPageFragment.newInstance("")
         meFragment = supportFragmentManager.findFragmentByTag(MineFragment::class.java.name) as MineFragment? ?: MineFragment.newInstance("", "")
         // 该公司包没有直播，隐藏直播入口
-        if (context.packageName == GMH_COMPANY.GMH_JIANGXI.packageName) {
+        if (mContext.packageName == GMH_COMPANY.GMH_JIANGXI.packageName) {
             binding.navView.menu.findItem(R.id.navigation_live).isVisible = false
         }
         binding.navView.menu.findItem(R.id.navigation_cart).isVisible = false
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
                 supportFragmentManager.fragments.let { fragments ->
                     if (fragments.isNotEmpty()) {
                         fragments.forEach {
-                            supportFragmentManager.u().u(it).m()
+                            supportFragmentManager.beginTransaction().hide(it).commit()
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
                 val selectId = savedInstanceState.getInt(SELECT_ID_KEY)
                 val selectIndex = savedInstanceState.getInt(SELECT_INDEX_KEY)
                 Logger.logMessage("selectId==$selectId,selectIndex==$selectIndex")
-                FragmentSwitcher.switchFragment(this@MainActivity, R.id.fcv_content, currentFragment, homeFragment)
+                switchFragment(R.id.fcv_content, currentFragment, homeFragment)
             }
             selectedItemId = R.id.navigation_home
         }
@@ -144,22 +144,22 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
         handleIntentExtras(intent)
     }
 
-    override fun getLoadingProvider(): LoadingProvider {
+    override val loadingProvider: LoadingViewModel? get() {
         // 监听推荐码
         viewModel.pushCodeLiveData.observe(this) {
-            val user = UserManager.getInstance().getUser()
+            val user = UserSession.getInstance().user
             if (user != null) {
                 user.inviteCode = it.inviteCode
                 user.inviteQrcodeImg = it.inviteQrcodeImg
-                UserManager.getInstance().saveUser(user)
-                sharedModel.updateUser(user)
+                UserSession.getInstance().saveUser(user)
+                sharedModel.setUser(user)
             }
         }
         // 监听app版本
-        viewModel.appProcessInfoLiveData.observe(this) {
+        viewModel.getAppProcessInfoLiveData().observe(this) {
             if (!this.isFinishing) {
-                Logger.log(logTag, GsonBuilder().create().toJson(it))
-                val digger = VersionChecker.check(it, false)
+                Logger.log(tag, GsonBuilder().create().toJson(it))
+                val digger = AppUpdateUtil.checkUpdate(it, false)
                 // 如果有新版本，询问用户是否打开通知
                 if (digger && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     EasyPermissions.requestPermissions(
@@ -172,20 +172,20 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
             }
         }
         // 获取动态配置信息
-        viewModel.appDynamicConfigLiveData.observe(this) {
-            AppConfig.setDynamicConfig(it)
-            Logger.log(logTag, "获取阿里云自己上传的动态配置信息:$it")
+        viewModel.getAppDynamicConfigLiveData().observe(this) {
+            BaseApplication.appConfig = it
+            Logger.log(tag, "获取阿里云自己上传的动态配置信息:$it")
         }
         // 监听购物车商品数量
         viewModel.cartCountProductLiveData.observe(this) { code ->
             val badge = binding.navView.getOrCreateBadge(R.id.navigation_cart).apply {
-                W(3)
-                M(ContextCompat.getColor(context, com.welvavan.base.R.color.red))
+                maxCharacterCount = 3
+                backgroundColor = ContextCompat.getColor(mContext, com.welvavan.base.R.color.red)
             }
             if (code != 0) {
-                badge.X(code)
+                badge.number = code
             } else {
-                binding.navView.i(R.id.navigation_cart)
+                binding.navView.removeBadge(R.id.navigation_cart)
             }
         }
         return viewModel
@@ -193,11 +193,11 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
 
     override fun onResume() {
         super.onResume()
-        if (LoginState.isLoggedIn()) {
+        if (isLoggedIn()) {
             viewModel.getCartCountProduct()
         } else {
             // 不能在刚进APP或者toke过期的时候调（会进登陆页的坑）
-            binding.navView.i(R.id.navigation_cart)
+            binding.navView.removeBadge(R.id.navigation_cart)
         }
     }
 
@@ -208,8 +208,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.navigation_home -> {
-                currentFragment = FragmentSwitcher.switchFragment(
-                    this@MainActivity,
+                currentFragment = switchFragment(
                     R.id.fcv_content,
                     currentFragment,
                     homeFragment,
@@ -222,44 +221,40 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
                 )
             }
             R.id.navigation_dashboard -> {
-                currentFragment = FragmentSwitcher.switchFragment(
-                    this@MainActivity,
+                currentFragment = switchFragment(
                     R.id.fcv_content,
                     currentFragment,
                     onlineMallFragment,
                 )
             }
             R.id.navigation_live -> {
-                UserManager.getInstance().getUser() ?: run {
+                UserSession.getInstance().user ?: run {
                     // 未登陆，去登陆代理页
                     sendBroadcast(android.content.Intent("com.welvavan.app.login_GO_only"))
                     return false
                 }
                 // 有登陆
-                currentFragment = FragmentSwitcher.switchFragment(
-                    this@MainActivity,
+                currentFragment = switchFragment(
                     R.id.fcv_content,
                     currentFragment,
                     videoAllFragment,
                 )
             }
             R.id.navigation_cart -> {
-                currentFragment = FragmentSwitcher.switchFragment(
-                    this@MainActivity,
+                currentFragment = switchFragment(
                     R.id.fcv_content,
                     currentFragment,
                     cartFragment,
                 )
             }
             R.id.navigation_mine -> {
-                currentFragment = FragmentSwitcher.switchFragment(
-                    this@MainActivity,
+                currentFragment = switchFragment(
                     R.id.fcv_content,
                     currentFragment,
                     meFragment,
                 )
-                if (AppConfig.isDebug()) {
-                    UserManager.getInstance().getUser()?.let { Logger.log(logTag, "用户-》$it") }
+                if (BaseApplication.isDebug) {
+                    UserSession.getInstance().user?.let { Logger.log(tag, "用户-》$it") }
                 }
             }
         }
@@ -268,12 +263,12 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
 
     @Synchronized
     fun onAppForeground() {
-        Logger.log(logTag, "appSwitchForeground-appSwitchForeground-appSwitchForeground")
+        Logger.log(tag, "appSwitchForeground-appSwitchForeground-appSwitchForeground")
     }
 
     private fun initDeferredServices() {
-        AppServiceManager.start(context)
-        StartupInitializer.initialize(this)
+        AppServiceManager.start(mContext)
+        AppStartDelayHelper.onAppStarted(this)
     }
 
     fun handleIntentExtras(intent: Intent?) {
@@ -283,16 +278,16 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
             /**
              * 处理APP消息打开事件
              */
-            PushOpenHandler.handle(this, viewModel, it)
+            BrowserOpenHelper.handleExternalOpen(this, viewModel, it)
         }
         val route = intent?.getStringExtra("app_open_aroute_path")
         route?.let {
             ARouter.getInstance().build(it).navigation()
         }
         intent?.getStringExtra("notification_extras")?.let {
-            Logger.log(logTag, "消息处理：$it")
+            Logger.log(tag, "消息处理：$it")
             // 处理通知消息
-            NotificationExtrasHandler.handle(this, it)
+            PushNotificationOpenHelper.handleMessage(this, it)
         }
     }
 
@@ -315,17 +310,17 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
         // 取消EventBus监听
         EventBus.getDefault().unregister(this)
         // 停止语音播放器
-        VoicePlayer.getInstance(context).stop()
+        VoicePlayer.getInstance(mContext).stop()
         // 停止handler的handleMessage响应
         handler.removeCallbacksAndMessages(null)
         AppServiceManager.stop()
-        ScanResultHandler.release()
+        CameraScanHelper.cancel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(URISyntaxException::class)
     public fun onMastEvent(event: MessageEvent) {
-        Logger.log(logTag, "我接受到消息了:${event.code}")
+        Logger.log(tag, "我接受到消息了:${event.code}")
         if (event.code == "home_update_cart_number") {
         } else if (event.code == "home_switch_home") {
             binding.navView.postDelayed(
@@ -353,7 +348,7 @@ class MainActivity : BaseActivity(immersiveStatusBar = true), NavigationBarView.
                 200,
             )
         } else if (event.code == "home_handle_camera_scan_result") {
-            ScanResultHandler.handle(event.msg.toString())
+            CameraScanHelper.handleScanResult(event.msg.toString())
         } else if (event.code == "com.welvavan.pay.event_pay_success") {
             PaySuccessHandler.handle(this, event)
         }

@@ -104,7 +104,7 @@ class WelcomeActivity : BaseActivity(false, true) {
         }
 
         val connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCapabilities =
             connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
         //判断是否连接了网络，如果没有连接网络，则不请求开屏广告数据
@@ -137,14 +137,14 @@ class WelcomeActivity : BaseActivity(false, true) {
      * The observer cancels the 2-second fallback first so a timely ad response and the fallback
      * don't both open MainActivity.
      */
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         mainViewModel.appAdvertisingLiveData.observe(this) { advertising: SplashAdvertising ->
             mainHandler.removeCallbacks(launchRunnable)
             val thumb = advertising.thumb
             if (advertising.id == "-1" || thumb.isNullOrEmpty()) {//广告id为-1，表示这个广告不显示
-                // The wait is the gap between delayTime and splashDelay in either direction: a
-                // delayTime of 200 or of 800 both wait 300 ms against 500.
-                launchMainAfterDelay(if (advertising.delayTime < splashDelay) splashDelay - advertising.delayTime else advertising.delayTime - splashDelay)
+                // The answer's own time counts toward splashDelay: a delayTime of 200 waits 300 ms
+                // more, one of 800 none.
+                launchMainAfterDelay(maxOf(0L, splashDelay - advertising.delayTime))
             } else {
                 when (advertising.adType) {
                     100 -> {
@@ -159,7 +159,7 @@ class WelcomeActivity : BaseActivity(false, true) {
 
                     101 -> {
                         startActivityForResult(
-                            Intent(context, SplashPictureActivity::class.java).putExtra(
+                            Intent(mContext, SplashPictureActivity::class.java).putExtra(
                                 "url", advertising.thumb
                             ), REQUEST_SPLASH_PICTURE
                         )
@@ -264,5 +264,6 @@ class WelcomeActivity : BaseActivity(false, true) {
          */
         private const val REQUEST_VIDEO_SPLASH = 100
         private const val REQUEST_SPLASH_PICTURE = 101
+        private const val TAG = "WelcomeActivity"
     }
 }

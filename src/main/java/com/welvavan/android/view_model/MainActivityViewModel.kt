@@ -39,8 +39,8 @@ class MainActivityViewModel : LoadingViewModel() {
     private val service: ApiService by lazy { ApiManager.default.service }
     private val serviceShare: ShareApi by lazy { ApiClient.getClient().service }
 
-    private val _appAdvertisingLiveData = SingleLiveData<SplashAdvertising?>()
-    val appAdvertisingLiveData: SingleLiveData<SplashAdvertising?>
+    private val _appAdvertisingLiveData = SingleLiveData<SplashAdvertising>()
+    val appAdvertisingLiveData: SingleLiveData<SplashAdvertising>
         get() = _appAdvertisingLiveData
 
     private val _appVersionLiveData = SingleLiveData<AppVersionInfo?>()
