@@ -8,29 +8,29 @@ import com.welvavan.android.live.R
 import com.welvavan.android.live.entity.RoomInfo
 import com.welvavan.android.live.manager.UserManager
 import com.welvavan.common.GlideOptions
-import v8.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RoomListAdapter : BaseQuickAdapter<RoomInfo, BaseViewHolder>(R.layout.liveshow_item_room_list),
-    k_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RoomInfo) {
         // An empty avatar falls back to a UserManager value chosen by the row's adapter position.
-        Glide.with(L())
+        Glide.with(context)
             .load(
                 item.avatar.takeIf { it.isNotEmpty() }
                     ?: UserManager.getInstance().getDisplayName(holder.absoluteAdapterPosition)
             )
-            .H1(0.1f)
-            .g(GlideOptions.roundedErrorOptions)
+            .thumbnail(0.1f)
+            .apply(GlideOptions.roundedErrorOptions)
             .into(holder.getView<ImageView>(R.id.image))
 
         // Same fallback as above, but using getDisplayText and the default head options.
-        Glide.with(L())
+        Glide.with(context)
             .load(
                 item.avatar.takeIf { it.isNotEmpty() }
                     ?: UserManager.getInstance().getDisplayText(holder.absoluteAdapterPosition)
             )
-            .H1(0.1f)
-            .g(GlideOptions.defaultHeadOptions)
+            .thumbnail(0.1f)
+            .apply(GlideOptions.defaultHeadOptions)
             .into(holder.getView<ImageView>(R.id.head))
 
         // The audience count is hidden when it is zero or not a number; for example "abc" parses

@@ -140,4 +140,14 @@ interface LiveApi {
     suspend fun addLiveAndVideoGoods(
         @Body body: RequestBody
     ): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    @POST("app_api/live/enterRoom")
+    suspend fun enterRoom(
+        @Body body: RequestBody
+    ): ApiResult<BaseDataResponse<String>, ErrorResponse>
+
+    @POST("app_api/live/get/websocket/url")
+    suspend fun getWebSocketUrl(
+        @Body body: RequestBody
+    ): ApiResult<BaseDataResponse<String>, ErrorResponse>
 }

@@ -3,7 +3,7 @@ package app.live.data
 import app.config.DomainConfig
 import http.BaseRetrofitClient
 
-class LiveRepository : BaseRetrofitClient<LiveApi>(DomainConfig.getBaseUrl()) {
+class LiveRepository : BaseRetrofitClient<LiveApi>(DomainConfig.baseUrl) {
     companion object {
         @Volatile
         private var instance: LiveRepository? = null

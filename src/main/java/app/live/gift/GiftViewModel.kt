@@ -4,7 +4,7 @@ import app.base.LoadingViewModel
 import app.live.data.LiveRepository
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.network.ResultHandler
+import app.network.handleResult
 import app.util2.toRequestBody
 import com.welvavan.android.live.entity.GiftGoods
 import com.welvavan.android.live.manager.RoomManager
@@ -20,7 +20,7 @@ import user2.UserSession
  */
 class GiftViewModel : LoadingViewModel() {
 
-    private val apiService by lazy { LiveRepository.getInstance().liveApi }
+    private val apiService by lazy { LiveRepository.getOrCreate().service }
 
     private val loadingMutable = SingleLiveData<Boolean>()
     val loading: SingleLiveData<Boolean> = loadingMutable
@@ -61,9 +61,9 @@ class GiftViewModel : LoadingViewModel() {
                     recordGiftSend(giftGoods, number)
                     sendCountMutable.value = response.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMessage)
-                is ApiResult.HttpError -> Toaster.show(result.error.message)
-                is ApiResult.NoNetwork -> Toaster.show("网络异常")
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("网络异常")
+                is ApiResult.NetworkError -> Toaster.show(result.error.message)
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
         }
@@ -80,14 +80,14 @@ class GiftViewModel : LoadingViewModel() {
             val result = apiService.queryGiftGoods(params.toRequestBody())
             when (result) {
                 is ApiResult.Success -> {
-                    val response = result.body as BaseListResponse<GiftGoods>
+                    val response = result.body as BaseListResponse<List<GiftGoods>>
 
                     val list = response.data.dataList
                     giftGoodsMutable.value = list
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMessage)
-                is ApiResult.HttpError -> Toaster.show(result.error.message)
-                is ApiResult.NoNetwork -> Toaster.show("网络异常")
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("网络异常")
+                is ApiResult.NetworkError -> Toaster.show(result.error.message)
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
 
@@ -97,7 +97,7 @@ class GiftViewModel : LoadingViewModel() {
     private fun recordGiftSend(giftGoods: GiftGoods, number: Int) {
         launch {
             val info = RoomManager.getInstance().getRoomFullInfo()
-            val user = UserSession.getInstance().getUser()
+            val user = UserSession.getInstance().user
             val params = JsonObject().apply {
                 addProperty("id", info.roomInfo.id)
                 addProperty("roomId", info.roomInfo.roomId)
@@ -115,7 +115,7 @@ class GiftViewModel : LoadingViewModel() {
             }
             val result = apiService.getRoomGiftNumber(params.toRequestBody())
             // The response body is not read. sendCountLive is fed only by giveGift.
-            ResultHandler.handleResult(result, false, false)
+            result.handleResult(false, false)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.base.LoadingViewModel
 import app.live.data.LiveRepository
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import com.welvavan.android.live.entity.PostLiveHangGoods
 import com.welvavan.android.live.entity.PostSearch
 import com.welvavan.android.live.entity.SearchResult
@@ -19,7 +19,7 @@ import com.hjq.toast.Toaster
  */
 class HangGoodsViewModel : LoadingViewModel() {
 
-    private val apiService by lazy { LiveRepository.getInstance().liveApi }
+    private val apiService by lazy { LiveRepository.getOrCreate().service }
 
     private val searchResultMutable = SingleLiveData<BaseListResponse.Data<List<SearchResult>>>()
     val searchResult: SingleLiveData<BaseListResponse.Data<List<SearchResult>>>
@@ -35,7 +35,7 @@ class HangGoodsViewModel : LoadingViewModel() {
             // omitted rather than sent as null.
             val gson = GsonBuilder().create()
             val json = gson.toJson(post)
-            val result = apiService.addLiveAndVideoGoods(RequestBodies.create(json))
+            val result = apiService.addLiveAndVideoGoods(json.toJsonRequestBody())
             when (result) {
                 is ApiResult.Success -> {
                     val response = result.body as BaseDataResponse<Boolean>
@@ -43,9 +43,9 @@ class HangGoodsViewModel : LoadingViewModel() {
                     // false value.
                     hangingMutable.value = response.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMessage)
-                is ApiResult.HttpError -> Toaster.show(result.error.message)
-                is ApiResult.NoNetwork -> Toaster.show("网络异常")
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("网络异常")
+                is ApiResult.NetworkError -> Toaster.show(result.error.message)
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
         }
@@ -59,17 +59,17 @@ class HangGoodsViewModel : LoadingViewModel() {
         launch {
             val gson = GsonBuilder().create()
             val json = gson.toJson(postSearch)
-            val result = apiService.searchRooms(RequestBodies.create(json))
+            val result = apiService.searchRooms(json.toJsonRequestBody())
             when (result) {
                 is ApiResult.Success -> {
                     // The whole Data wrapper is published, not just its list, so observers get the
                     // wrapper's other fields along with the results.
-                    val response = result.body as BaseListResponse<SearchResult>
+                    val response = result.body as BaseListResponse<List<SearchResult>>
                     searchResultMutable.value = response.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.errorCode, result.errorMessage)
-                is ApiResult.HttpError -> Toaster.show(result.error.message)
-                is ApiResult.NoNetwork -> Toaster.show("网络异常")
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.ServerError -> Toaster.show("网络异常")
+                is ApiResult.NetworkError -> Toaster.show(result.error.message)
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
 

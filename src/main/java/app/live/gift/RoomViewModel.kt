@@ -32,7 +32,7 @@ class RoomViewModel : LoadingViewModel() {
     /**
      * The API is looked up on first use, not when the view model is built.
      */
-    private val repository by lazy { LiveRepository.obtainInstance().api }
+    private val repository by lazy { LiveRepository.getOrCreate().service }
 
     val returnJsonData = SingleLiveData<String?>()
 
@@ -114,7 +114,7 @@ class RoomViewModel : LoadingViewModel() {
             jsonObject.addProperty("type", type)
             // Without a session user the audience id, name and avatar fields are left out of the
             // body entirely rather than sent empty.
-            UserSession.peekInstance().user?.let {
+            UserSession.getInstance().user?.let {
                 jsonObject.addProperty("audienceUserId", it.id)
                 jsonObject.addProperty("audienceUserName", it.myNickName)
                 // A null or empty avatar is always sent as an empty string, so the field is never
@@ -160,7 +160,7 @@ class RoomViewModel : LoadingViewModel() {
             jsonObject.addProperty("provinceName", provinceName)
             jsonObject.addProperty("cityName", cityName)
             jsonObject.addProperty("areaName", areaName)
-            val result = repository.createRoom(
+            val result = repository.addLiveRoom(
                 body = jsonObject.toRequestBody()
             )
             // Every failure branch posts null, so observers get a value for both outcomes and can
@@ -189,7 +189,7 @@ class RoomViewModel : LoadingViewModel() {
 
     fun closeRoom(userID: String) {
         launch(true, showDialogMessage = "下播中") {
-            val result = repository.closeRoom(userID)
+            val result = repository.downcastRoom(userID)
             // The close result is posted to the like-room stream. Only API errors are handled;
             // network, server and unknown failures post nothing and show no toast.
             result.onSuccess {
@@ -225,7 +225,7 @@ class RoomViewModel : LoadingViewModel() {
 
     fun getRoomById(roomId: String, anchorUserId: String) {
         launch(true, showDialogMessage = "获取房间中") {
-            val result = repository.getRoomById(roomId, anchorUserId)
+            val result = repository.queryRoomById(roomId, anchorUserId)
             result.onSuccess {
                 _roomIdData.value = it.data
             }
@@ -244,7 +244,7 @@ class RoomViewModel : LoadingViewModel() {
 
     fun getRoomCategories() {
         launch {
-            val result = repository.getRoomCategories()
+            val result = repository.findRoomCategories()
             result.onSuccess {
                 _categoriesData.value = it.data
             }
@@ -268,7 +268,7 @@ class RoomViewModel : LoadingViewModel() {
      */
     fun getRooms(page: Int = 1, size: Int = 10) {
         launch {
-            val result = repository.getLiveRooms(page, size)
+            val result = repository.queryLiveRooms(page, size)
             result.onSuccess {
                 _roomsData.value = it.data
             }

@@ -1,0 +1,8 @@
+package com.welvavan.android.user.entity
+
+/** 分享直播间: the JSON sent as CreateShare.url */
+data class ShareLiveRoom(
+    var roomId: String = "",
+    var userId: String = "",
+    var inviteCode: String = "",
+)
