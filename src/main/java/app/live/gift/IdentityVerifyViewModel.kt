@@ -5,7 +5,8 @@ import app.live.data.LiveApi
 import app.live.data.LiveRepository
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.util2.RequestBodies
+import app.util2.toFilePart
+import app.util2.toJsonRequestBody
 import com.welvavan.android.live.entity.LiveRoomConfirm
 import com.welvavan.android.user.entity.UserReallyInfo
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -23,7 +24,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     private val liveRepository: LiveApi by lazy {
         // Fetched on first use, so building the ViewModel does not touch LiveRepository until a
         // request is made.
-        LiveRepository.obtainInstance().liveApi
+        LiveRepository.getOrCreate().service
     }
 
     // 懒加载的 uploadApi 接口实例
@@ -52,9 +53,9 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     // 更新结果
     val updateResult = updateResultMutable
 
-    // 可变版本，uploadFrontImage 的上传结果
+    // 可变版本，uploadBackImage 的上传结果
     private val secondaryUploadMutable = SingleLiveData<String>()
-    // uploadFrontImage 的上传结果
+    // uploadBackImage 的上传结果
     val securondUpload = secondaryUploadMutable
 
     // 可变版本，保存的结果
@@ -62,10 +63,10 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     // 保存的结果
     val saveResult = saveResultMutable
 
-    // uploadBackImage 的上传结果
+    // uploadFrontImage 的上传结果
     private val frontImageMutable = SingleLiveData<String>()
     /**
-     * Written only by uploadBackImage. uploadFrontImage writes securondUpload instead.
+     * Written only by uploadFrontImage. uploadBackImage writes securondUpload instead.
      */
     val frontImage = frontImageMutable
 
@@ -80,7 +81,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
             // from the JSON body rather than sent as null.
             val gson = GsonBuilder().create()
             val json = gson.toJson(info)
-            val jsonBody = RequestBodies.jsonBody(json)
+            val jsonBody = json.toJsonRequestBody()
             when (val result = liveRepository.addUserIdAuthentication(jsonBody)) {
                is ApiResult.Success -> {
                      // updateResult emits only on success. On failure, callers learn of it only
@@ -117,7 +118,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
             val result = HashMap<String, String>()
             // The two uploads run one after another in the same coroutine. A failed front upload
             // only reports its error and does not stop the back upload.
-            when (val frontRes = uploadRepository.uploadImage(RequestBodies.filePart(frontFile))) {
+            when (val frontRes = uploadRepository.uploadImage(frontFile.toFilePart())) {
                 is ApiResult.Success -> {
                     result["front"] = frontRes.body.data
                 }
@@ -136,7 +137,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
                     Toaster.show(frontRes.error.message)
                 }
             }
-            when (val backRes = uploadRepository.uploadImage(RequestBodies.filePart(backFile))) {
+            when (val backRes = uploadRepository.uploadImage(backFile.toFilePart())) {
                 is ApiResult.Success -> {
                     result["back"] = backRes.body.data
                 }
@@ -173,7 +174,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
         launch(true, showDialogMessage = message) {
             val gson = GsonBuilder().create()
             val json = gson.toJson(info)
-            val jsonBody = RequestBodies.jsonBody(json)
+            val jsonBody = json.toJsonRequestBody()
             when (val result = liveRepository.updateUserAuthentication(jsonBody)) {
                 is ApiResult.Success -> {
                         // saveResult emits only on success, so a failed save leaves it silent.
@@ -204,11 +205,11 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      */
     fun uploadFrontImage(frontFile: File) {
         launch(true, showDialogMessage = "上传身份证中") {
-            when (val res = uploadRepository.uploadImage(RequestBodies.filePart(frontFile))) {
+            when (val res = uploadRepository.uploadImage(frontFile.toFilePart())) {
                 is ApiResult.Success -> {
                     // Only success emits, with the server's returned string. Failures leave
                     // securondUpload unchanged, so an observer waiting on it gets no signal.
-                    secondaryUploadMutable.value = res.body.data
+                    frontImageMutable.value = res.body.data
                 }
 
                 is ApiResult.ApiError -> {
@@ -236,11 +237,11 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      */
     fun uploadBackImage(frontFile: File) {
         launch(true, showDialogMessage = "上传身份证中") {
-            when (val res = uploadRepository.uploadImage(RequestBodies.filePart(frontFile))) {
+            when (val res = uploadRepository.uploadImage(frontFile.toFilePart())) {
                 is ApiResult.Success -> {
                     // Only success emits. Failures are reported through the toast or
                     // handlingApiExceptions and frontImage keeps its previous value.
-                    frontImageMutable.value = res.body.data
+                    secondaryUploadMutable.value = res.body.data
                 }
 
                 is ApiResult.ApiError -> {
@@ -266,7 +267,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
      * 调用liveRepository.getUserAuthenticationDetail()方法获取用户认证信息，
      * 成功时更新userInfo，ApiError时交给handlingApiExceptions处理
      */
-    fun loadRoomConfirm() {
+    fun loadUserInfo() {
         // 调用launch函数加载数据
         launch(true) {
             // 根据不同的API结果分别进行处理
@@ -296,7 +297,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     /**
      * 加载直播间确认信息
      */
-    fun loadUserInfo() {
+    fun loadRoomConfirm() {
         // 调用launch函数加载数据
         launch {
             // 根据不同的API结果分别进行处理

@@ -33,6 +33,7 @@ object RouteTable {
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
+        "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,
     )
 
     @JvmStatic
@@ -42,7 +43,7 @@ object RouteTable {
         routes.entries.groupBy { it.key.split('/')[1] }.forEach { (group, entries) ->
             router.addRouteGroup(IRouteGroup { atlas ->
                 entries.forEach { (path, destination) ->
-                    atlas[path] = RouteMeta.build(RouteType.ACTIVITY, destination, path, group, null, -1, Int.MIN_VALUE)
+                    atlas[path] = RouteMeta.build(if (androidx.fragment.app.Fragment::class.java.isAssignableFrom(destination)) RouteType.FRAGMENT else RouteType.ACTIVITY, destination, path, group, null, -1, Int.MIN_VALUE)
                 }
             })
         }
