@@ -54,7 +54,7 @@ public class ActivityOnePixPreloadJs extends AppCompatActivity {
         WebViewFragment fragment = WebViewFragment.newInstance(getIntent()
                 .hasExtra(EXTRA_URL) ? getIntent()
                 .getStringExtra(EXTRA_URL) : DEFAULT_URL, false);
-        getSupportFragmentManager().u().g(fragment, "webViewFragment").m();
+        getSupportFragmentManager().beginTransaction().add(fragment, "webViewFragment").commit();
     }
 
     @Override

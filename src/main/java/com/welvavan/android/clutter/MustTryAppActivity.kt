@@ -27,7 +27,7 @@ import com.coorchice.library.SuperTextView
 import com.welvavan.android.databinding.ActivityMustTryAppBinding
 import com.welvavan.android.entity.MustTryGoods
 import com.welvavan.android.entity.MustTryStore
-import com.welvavan.android.jiangxi.R
+import com.welvavan.base.R
 import com.welvavan.android.mine.entity.CushionMerchantCushionCategory
 import com.welvavan.android.mine.entity.CushionMerchantCushionGrade
 import com.welvavan.android.mine.entity.CushionMerchantGoodsNew
@@ -35,32 +35,31 @@ import com.welvavan.base.BaseApplication
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.common.base.BaseActivity
-import com.welvavan.common.image.ImageOptions
+import com.welvavan.common.GlideOptions as ImageOptions
 import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 import com.welvavan.universal.entity.GoodsType
 import com.welvavan.universal.entity.StartAppShareGoods
 import com.google.android.material.tabs.TabLayout
-import extensions.dpToPx
-import extensions.formatDouble
-import extensions.hideKeyboard
-import extensions.setEmptyView
-import extensions.setMargins
-import extensions.setVisible
-import extensions.show
+import app.util2.dpToPx
+import app.util2.formatDouble
+import app.util2.hideKeyboard
+import app.util2.setEmptyView
+import app.util2.setMargins
+import app.util2.setVisible
+import app.util2.show
 import app.base.LoadingViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.SnapScrollListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import tab.TabSelectedAdapter
+import tabs.TabSelectedListener
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import util.dp
-import util.hideMiddle
-import util.toPriceText
-import app.cushionmerchant.CushionMerchantViewModel
+import app.log.TextUtils2
+import app.util2.buildSizedText
+import com.welvavan.android.mine.cushion_merchant.CushionMerchantViewModel
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @Route(path = "/main/clutter/must_try_app_activity")
@@ -83,8 +82,8 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
                 RoundedCornersTransform.CornerType.ALL
             )
         )
-        .placeholder(R.drawable.default_placeholder_img)
-        .error(R.drawable.default_placeholder_img)
+        .placeholder(com.welvavan.common.R.drawable.default_placeholder_img)
+        .error(com.welvavan.common.R.drawable.default_placeholder_img)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
 
     lateinit var mData: StartAppShareGoods
@@ -116,10 +115,10 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
             else getParcelableExtra<StartAppShareGoods>(EXTRA_START_CONTENT)
         } ?: StartAppShareGoods()
 
-        binding.toolbar.setup(BaseApplication.wxApi)
+        binding.toolbar.initToolBar()
 
         // 监听滑动到底部（用于加载更多）
-        binding.nestedScrollView.setOnScrollChangeListener(
+        binding.nsv.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     Logger.d(tag, "滑动到底部了")
@@ -127,8 +126,8 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
                     // the exact bottom. For example, a 2400 px child in a 1600 px viewport
                     // triggers at scrollY 800. The store list is asked for more only while its
                     // state equals LoadMoreStatus.Complete, so the call is skipped in any other state.
-                    if (storeAdapter.g0().k() == LoadMoreStatus.Complete)
-                        storeAdapter.g0().D()
+                    if (storeAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete)
+                        storeAdapter.loadMoreModule.loadMoreToLoading()
                 }
             })
 
@@ -172,12 +171,19 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         setupGoodsList()
         setupStoreList()
 
-        Glide.with(context)
+        Glide.with(mContext)
             .load("https://cdn.example/images/app/home/home_china_free_buy_festival_ych.png")
             .apply(imageOptions)
             .into(binding.ivPlaceHolder)
 
         openForegroundServiceDialog()
+    }
+
+    /**
+     * 附近商家要用定位：没有定位权限时 startLocation 先弹出权限说明，再申请权限
+     */
+    private fun openForegroundServiceDialog() {
+        startLocation()
     }
 
     @SuppressLint("SetTextI18n")
@@ -187,13 +193,13 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         viewModel.recordShare(mData.userId, it.price.toString())
         binding.contentGoods.show()
         Glide.with(this).load(it.resource)
-            .apply(ImageOptions.getRoundedErrorOptions())
+            .apply(ImageOptions.roundedErrorOptions)
             .into(binding.ivGoodsLogo)
         binding.tvGoodsName.text = it.goodsName
         binding.tvGoodsPrice.text =
-            "￥${it.price.formatDouble()}".toPriceText(20, 14)
+            "￥${it.price.formatDouble()}".buildSizedText(20, 14, containsYang = true)
         binding.btnGoodsParticipation.text =
-            "参与%s的分享".format(it.phoneNumber.hideMiddle(3, it.phoneNumber.length - 4))
+            "参与%s的分享".format(TextUtils2.mask(it.phoneNumber, 3, it.phoneNumber.length - 4))
         binding.btnGoodsParticipation.setOnClickListener { v ->
             ARouter.getInstance().build("/cart/goods_detail_activity")
                 .withString("goodsId", it.goodsId)
@@ -203,18 +209,18 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         }
         binding.flexItems.apply {
             it.content.forEach { item ->
-                val view = SuperTextView(this@MustTryAppActivity.context).apply {
+                val view = SuperTextView(this@MustTryAppActivity.mContext).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     gravity = Gravity.CENTER_HORIZONTAL
-                    setPadding(5f.dp, 5f.dp, 5f.dp, 5f.dp)
-                    setMargins(0, 0, 5f.dp, 5f.dp)
+                    setPadding(5f.dpToPx().toInt(), 5f.dpToPx().toInt(), 5f.dpToPx().toInt(), 5f.dpToPx().toInt())
+                    setMargins(0, 0, 5f.dpToPx().toInt(), 5f.dpToPx().toInt())
                     setTextSize(12f)
-                    setTextColor(this@MustTryAppActivity.context.getColor(R.color.text_gray_666))
-                    F0(this@MustTryAppActivity.context.getColor(R.color.text_gray_f4))
-                    X(5f)
+                    setTextColor(this@MustTryAppActivity.mContext.getColor(R.color.text_gray_666))
+                    setSolid(this@MustTryAppActivity.mContext.getColor(R.color.text_gray_f4))
+                    setCorner(5f)
                     text = item
                 }
                 addView(view)
@@ -225,28 +231,28 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
     @SuppressLint("SetTextI18n")
     private fun MustTryAppActivity.bindRecommend(it: CushionMerchantGoodsNew) {
         Glide.with(this).load(it.resource)
-            .apply(ImageOptions.getRoundedErrorOptions())
+            .apply(ImageOptions.roundedErrorOptions)
             .into(binding.ivRecommendLogo)
         binding.tvRecommendName.text = it.goodsName
         binding.tvRecommendPrice.text =
-            "￥${it.price.formatDouble()}".toPriceText(20, 14)
+            "￥${it.price.formatDouble()}".buildSizedText(20, 14, containsYang = true)
         binding.btnRecommendParticipation.setOnClickListener { v ->
             navigateToConfirmOrder(it, categories[0].identification)
         }
         binding.flexItemsRecommend.apply {
             it.list.forEach { item ->
-                val view = SuperTextView(this@MustTryAppActivity.context).apply {
+                val view = SuperTextView(this@MustTryAppActivity.mContext).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     gravity = Gravity.CENTER_HORIZONTAL
-                    setPadding(5f.dp, 5f.dp, 5f.dp, 5f.dp)
-                    setMargins(0, 0, 5f.dp, 5f.dp)
+                    setPadding(5f.dpToPx().toInt(), 5f.dpToPx().toInt(), 5f.dpToPx().toInt(), 5f.dpToPx().toInt())
+                    setMargins(0, 0, 5f.dpToPx().toInt(), 5f.dpToPx().toInt())
                     setTextSize(12f)
-                    setTextColor(this@MustTryAppActivity.context.getColor(R.color.text_gray_666))
-                    F0(this@MustTryAppActivity.context.getColor(R.color.text_gray_f4))
-                    X(5f)
+                    setTextColor(this@MustTryAppActivity.mContext.getColor(R.color.text_gray_666))
+                    setSolid(this@MustTryAppActivity.mContext.getColor(R.color.text_gray_f4))
+                    setCorner(5f)
                     text = item
                 }
                 addView(view)
@@ -258,7 +264,7 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         viewModel.recordShare(mData.userId, "")
         binding.contentStore.show()
         Glide.with(this).load(store.logo)
-            .apply(ImageOptions.getRoundedErrorOptions())
+            .apply(ImageOptions.roundedErrorOptions)
             .into(binding.ivStoreLogo)
         binding.tvStoreName.text = store.name
         binding.tvSellNumber.setContentText(store.sales.toString())
@@ -271,36 +277,36 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         }
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Observers are registered here with this activity as lifecycle owner, and the view model
         // is returned as the loading provider.
         viewModel.mustTryGoodsLiveData.observe(this) { bindGoodsDetail(it) }
         viewModel.mustTryStoreLiveData.observe(this) { bindStore(it) }
         viewModel.goodsNewLiveData.observe(this) { bindRecommend(it) }
-        viewModel.categoryLiveData.observe(this) {
+        viewModel.cushionCategories.observe(this) {
             categories = it
             // Only index 0 is passed true, matching categoryIndex starting at 0.
             it.forEachIndexed { index, category ->
-                binding.tabLayout.l(binding.tabLayout.I().D(category.name), index == 0)
+                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(category.name), index == 0)
             }
         }
 
         // Grades arriving triggers the first goods load. Only the first grade is ever used.
-        viewModel.gradeLiveData.observe(this) {
+        viewModel.cushionGrades.observe(this) {
             grades = it
             loadGoods()
         }
         viewModel.shareGoodsLiveData.observe(this) { onGoodsLoaded(it) }
-        viewModel.cushionGoodsLiveData.observe(this) { onGoodsLoaded(it) }
+        viewModel.goodsList.observe(this) { onGoodsLoaded(it) }
         viewModel.storeNearbyLiveData.observe(this) {
             // Page 1 is handed over through n1 and later pages through m.
-            if (storePage == 1) storeAdapter.n1(it.dataList)
-            else storeAdapter.m(it.dataList)
+            if (storePage == 1) storeAdapter.setList(it.dataList)
+            else storeAdapter.addData(it.dataList)
             // Uses the same page size of 10 as the goods list. If the current page is below the
             // total page count, y is called, otherwise B.
             if (storePage < it.totalPage(10))
-                storeAdapter.g0().y()
-            else storeAdapter.g0().B()
+                storeAdapter.loadMoreModule.loadMoreComplete()
+            else storeAdapter.loadMoreModule.loadMoreEnd()
         }
         return viewModel
     }
@@ -310,8 +316,8 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
     private fun fetchInitialData() {
         viewModel.bindReferrer(mData.inviteCode)
         viewModel.toggleRelation(mData.type, mData.unifiedId, mData.userId)
-        viewModel.loadCategories()
-        viewModel.loadGrades()
+        viewModel.loadCushionCategories()
+        viewModel.loadCushionGrades()
     }
 
     /**
@@ -342,10 +348,10 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
      * 设置分类标签和商品列表
      */
     private fun setupGoodsList() {
-        binding.tabLayout.h(object : TabSelectedAdapter() {
-            override fun f(tab: TabLayout.Tab) {
-                Logger.i("headView", "分类下标:${tab.k()}")
-                categoryIndex = tab.k()
+        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                Logger.i("headView", "分类下标:${tab.position}")
+                categoryIndex = tab.position
                 // Reset before loading, so a tab switch always starts from page 1.
                 goodsPage = 1
                 // The "tickets" category shows the placeholder image, hides the page indicator and
@@ -360,11 +366,11 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
             }
         })
 
-        goodsAdapter.setEmptyView(context, "暂无商品")
-        goodsAdapter.w1(this)
-        goodsAdapter.s1(this)
+        goodsAdapter.setEmptyView(mContext, "暂无商品")
+        goodsAdapter.setOnItemClickListener(this)
+        goodsAdapter.setOnItemChildClickListener(this)
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(this@MustTryAppActivity.context, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(this@MustTryAppActivity.mContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = goodsAdapter
             // 滚动吸附，并把当前位置同步到指示器
             val snapHelper = PagerSnapHelper()
@@ -380,24 +386,25 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
             val isFirstPage = goodsPage == 1
             // 是否需要显示加载更多（如果总记录数量大于一页，则需要显示加载更多按钮）
             if (isFirstPage && result.total > 10)
-                goodsAdapter.g0().a { loadMoreGoods() }
+                goodsAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreGoods() }
             // A first page scrolls back to item 0 and resets the indicator before the new list is
             // set.
             if (isFirstPage) {
                 binding.linePageIndicator.setSelectIndex(0)
                 binding.recyclerView.smoothScrollToPosition(0)
-                goodsAdapter.n1(result.dataList)
+                goodsAdapter.setList(result.dataList)
                 binding.linePageIndicator.setTotalPage(result.dataList.size)
             } else {
-                goodsAdapter.m(result.dataList)
-                binding.linePageIndicator.setTotalPage(result.dataList.size + goodsAdapter.data.size)
+                goodsAdapter.addData(result.dataList)
+                // addData has already put the new page into data, so data.size is the whole count.
+                binding.linePageIndicator.setTotalPage(goodsAdapter.data.size)
             }
             // 设置加载状态
             if (goodsPage < result.totalPage(10))
-                goodsAdapter.g0().y()
-            else goodsAdapter.g0().B()
+                goodsAdapter.loadMoreModule.loadMoreComplete()
+            else goodsAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            goodsAdapter.n1(null)
+            goodsAdapter.setList(null)
         }
     }
 
@@ -414,12 +421,12 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
     /**
      * 商品列表点击事件
      */
-    override fun R(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reacts only to btn_buy inside MustTryGoodsAdapter, and uses the identification of the
         // selected category.
         if (view.id == com.welvavan.android.R.id.btn_buy && adapter is MustTryGoodsAdapter) {
             navigateToConfirmOrder(
-                goodsAdapter.d0(position),
+                goodsAdapter.getItem(position),
                 categories[categoryIndex].identification
             )
         }
@@ -460,7 +467,7 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         // 确认订单页
         ARouter.getInstance().build("/mine/confirm_order_activity")
             .withParcelableArrayList("list", storeList)
-            .withString("goodsTypeName", GoodsType.Cushion_Merchant_Goods_Rob.getTypeName())
+            .withString("goodsTypeName", GoodsType.Cushion_Merchant_Goods_Rob.typeName)
             .withString("padId", "")
             .withString("padOrderId", "")
             .withString("identification", identification)
@@ -474,16 +481,16 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
      * 设置商家列表
      */
     private fun setupStoreList() {
-        storeAdapter.setEmptyView(context, "暂无商家")
-        storeAdapter.g0().G(true)
-        storeAdapter.g0().I(false)
-        storeAdapter.g0().a { loadMoreStores() }
+        storeAdapter.setEmptyView(mContext, "暂无商家")
+        storeAdapter.loadMoreModule.isEnableLoadMore = true
+        storeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        storeAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreStores() }
         binding.recyclerViewStore.apply {
             // Stores are laid out in two columns.
-            layoutManager = GridLayoutManager(this@MustTryAppActivity.context, 2)
+            layoutManager = GridLayoutManager(this@MustTryAppActivity.mContext, 2)
             adapter = storeAdapter
         }
-        storeAdapter.w1(this)
+        storeAdapter.setOnItemClickListener(this)
     }
 
     /**
@@ -498,10 +505,10 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
     /**
      * 商家点击事件
      */
-    override fun x(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Item clicks from other adapters are ignored.
         if (adapter is StoreNearbyAdapter) {
-            val item = storeAdapter.d0(position)
+            val item = storeAdapter.getItem(position)
             // 跳转到商家首页
             ARouter.getInstance()
                 .build("/main/store_home_page_activity")

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import app.log.AppManager
 import app.network.ApiResult
-import network.handleResult
+import app.network.handleResult
 import app.mine.api.SessionStore
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import com.welvavan.android.R
 import com.welvavan.android.databinding.ClutterDialogPaySuccessShareBinding
 import com.welvavan.android.mine.entity.CushionMerchantOrder
@@ -21,7 +21,7 @@ import com.hjq.toast.Toaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import api.ApiClient
+import app.share.ApiClient
 import user2.UserSession
 import razerdp.basepopup.BasePopupWindow
 
@@ -46,7 +46,7 @@ class PaySuccessShare(context: Context, private val orderNo: String) : BasePopup
     }
 
     private fun shareOrder(order: CushionMerchantOrder) {
-        val user = UserSession.getInstance().getUser()
+        val user = UserSession.getInstance().user
         // order is non-nullable, so a size of 2 means only that a user is logged in. Without a
         // user, nothing is sent.
         val items = listOfNotNull(user, order)
@@ -57,16 +57,15 @@ class PaySuccessShare(context: Context, private val orderNo: String) : BasePopup
                 GsonBuilder().create().toJson(order)
             )
             launch {
-                val body = RequestBodies.create(GsonBuilder().create().toJson(share))
+                val body = GsonBuilder().create().toJson(share).toJsonRequestBody()
                 // The outcome is split by ApiResult case. Only Success goes on to open the share
                 // sheet.
-                when (val result = ApiClient.getInstance().getShareApi().createShare(body)) {
+                when (val result = ApiClient.getClient().service.createShare(body)) {
                     is ApiResult.Success -> {
                         val baseDataResponse = result.body
                         // Requested with showError = false, and its result is not used before the
                         // share sheet opens.
-                        handleResult(
-                            SessionStore.getInstance().getMineApi().getShareIncome(order.orderId),
+                        SessionStore.getInstance().service.getShareIncome(order.orderId).handleResult(
                             showError = false
                         )
                         val shareData = WXShareData()
@@ -115,10 +114,9 @@ class PaySuccessShare(context: Context, private val orderNo: String) : BasePopup
     }
 
     override fun onClick(v: View) {
-        // An empty order number makes the share button do nothing. merchantName is always sent
-        // empty.
+        // An empty order number makes the share button do nothing.
         if (orderNo.isNotEmpty()) {
-            shareOrder(CushionMerchantOrder(orderNo, merchantName = ""))
+            shareOrder(CushionMerchantOrder(orderNo))
         }
     }
 

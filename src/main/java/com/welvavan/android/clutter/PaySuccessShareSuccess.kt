@@ -37,8 +37,8 @@ class PaySuccessShareSuccess(context: Context) : BasePopupWindow(context) {
         binding = ClutterDialogPaySuccessShareSuccessBinding.bind(contentView)
         with(binding) {
 
-            goShoppingButton.setOnClickListener(this@PaySuccessShareSuccess::onStoreListClick)
-            closeIcon.setOnClickListener(this@PaySuccessShareSuccess::onCloseClick)
+            btnGoShopping.setOnClickListener(this@PaySuccessShareSuccess::onStoreListClick)
+            ivClose.setOnClickListener(this@PaySuccessShareSuccess::onCloseClick)
         }
     }
 }

@@ -27,11 +27,16 @@ import app.livedata.SingleLiveData
 import app.mine.api.MineApi
 import app.mine.api.SessionStore
 import app.network.ApiResult
-import network.handleResult
-import shareapi.ApiClient
-import shareapi.ShareApi
-import app.util2.RequestBodies
-import util.toRequestBody
+import app.network.handleResult
+import app.share.ApiClient
+import app.share.ShareApi
+import app.util2.toJsonRequestBody
+import app.util2.toRequestBody
+import app.api2.ApiManager
+import app.api2.ApiService
+import com.welvavan.android.entity.MustTryGoods
+import com.welvavan.android.entity.MustTryStore
+import com.welvavan.android.entity.StoreNearby
 
 class CushionMerchantViewModel : LoadingViewModel() {
     /**
@@ -39,7 +44,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
      * network-layer calls.
      */
     private val cushionService: MineApi by lazy { SessionStore.getInstance().service }
-    private val serviceShare: ShareApi by lazy { ApiClient.getInstance().service }
+    private val serviceShare: ShareApi by lazy { ApiClient.getClient().service }
 
     val orderResult = SingleLiveData<ResCushionMerchantOrder>()
 
@@ -60,7 +65,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     /**
      * 商品列表数据
      */
-    val goodsList = SingleLiveData<BaseListResponse.Data<List<CushionMerchantGoodsNew>?>>()
+    val goodsList = SingleLiveData<BaseListResponse.Data<List<CushionMerchantGoodsNew>>>()
 
     /**
      * 共享的商品数据
@@ -117,11 +122,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
             // uses for its identification argument.
             jsonObject.addProperty("explains", category.identification)
             // 任何失败都置空列表
-            goodsList.value = cushionService.queryGoodsList(jsonObject.toRequestBody()).handleResult(
-                onError = { _, _ -> },
-                onNetworkError = { _, _ -> },
-                onUnknownError = { _, _ -> }
-            )?.data
+            goodsList.value = cushionService.queryGoodsList(jsonObject.toRequestBody()).handleResult(false, false)?.data
         }
     }
 
@@ -171,7 +172,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
         launch(true, showDialogMessage = "创建订单中...") {
             // 创建订单
             val jsonString = GsonBuilder().create().toJson(post)
-            val requestBody = createRequestBody(jsonString)
+            val requestBody = jsonString.toJsonRequestBody()
             when (val result = cushionService.createPadOrder(requestBody)) {
                 is ApiResult.Success -> {
                     shareText.value = result.body.data
@@ -189,7 +190,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
         // A null or empty id returns before any request is made.
         if (orderId.isNullOrEmpty()) return
         launch {
-            cushionService.deleteCushionOrder(orderId).handleResult(false)
+            cushionService.deleteOrder(orderId).handleResult(false)
         }
     }
 
@@ -199,11 +200,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
             jsonObject.addProperty("pageNo", pageNo)
             jsonObject.addProperty("pageSize", pageSize)
             // 任何失败都置空列表
-            orderList.value = cushionService.queryCushionOrders(jsonObject.toRequestBody()).handleResult(
-                onError = { _, _ -> },
-                onNetworkError = { _, _ -> },
-                onUnknownError = { _, _ -> }
-            )?.data
+            orderList.value = cushionService.queryCushionOrders(jsonObject.toRequestBody()).handleResult(false, false)?.data
         }
     }
 
@@ -266,7 +263,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
     fun submitCheckout(post: PostCheckout, totalPiece: Int = 0) {
         launch {
             val json = GsonBuilder().create().toJson(post)
-            val toJsonRequestBody = RequestBodies.toJsonRequestBody(json)
+            val toJsonRequestBody = json.toJsonRequestBody()
             // Any failure yields null here, and that publishes null below, so observers can tell a
             // failed checkout from a successful one.
             val checkoutPad = cushionService.checkoutOrder(toJsonRequestBody).handleResult()
@@ -286,7 +283,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
         launch(true) {
             // 调用分享接口生成分享文本
             val jsonString = GsonBuilder().create().toJson(share)
-            val requestBody = RequestBodies.toJsonRequestBody(jsonString)
+            val requestBody = jsonString.toJsonRequestBody()
 
             when (val result = serviceShare.createShare(requestBody)) {
                 is ApiResult.Success -> {
@@ -300,6 +297,92 @@ class CushionMerchantViewModel : LoadingViewModel() {
                 is ApiResult.ServerError -> Toaster.show("网络异常")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
+        }
+    }
+
+    // ======================== 必试好物（分享链接落地页） ======================== //
+
+    private val appService: ApiService by lazy { ApiManager.default.service }
+
+    /** 分享的商品 */
+    val mustTryGoodsLiveData = SingleLiveData<MustTryGoods>()
+
+    /** 分享的店铺 */
+    val mustTryStoreLiveData = SingleLiveData<MustTryStore>()
+
+    /** 按分享价格推荐的垫商商品 */
+    val goodsNewLiveData = SingleLiveData<CushionMerchantGoodsNew>()
+
+    /** 按输入金额查到的商品 */
+    val shareGoodsLiveData = SingleLiveData<BaseListResponse.Data<List<CushionMerchantGoodsNew>>>()
+
+    /** 附近商家 */
+    val storeNearbyLiveData = SingleLiveData<BaseListResponse.Data<List<StoreNearby>>>()
+
+    //绑定邀请人
+    fun bindReferrer(inviteCode: String?) {
+        if (inviteCode.isNullOrEmpty()) return
+        launch {
+            val body = JsonObject().apply { addProperty("inviteCode", inviteCode) }.toRequestBody()
+            appService.createScanReferrer(body).handleResult(false, false)
+        }
+    }
+
+    /**
+     * 分享的商品（type 1）或店铺（其他）；没有分享内容时不请求
+     */
+    fun toggleRelation(type: Int, unifiedId: String, userId: String) {
+        if (unifiedId.isEmpty()) return
+        launch {
+            val body = JsonObject().apply {
+                addProperty("type", type)
+                addProperty("unifiedId", unifiedId)
+                addProperty("userId", userId)
+            }.toRequestBody()
+            if (type == 1) {
+                appService.getMustTryGoods(body).handleResult()?.let { mustTryGoodsLiveData.value = it.data }
+            } else {
+                appService.getMustTryStore(body).handleResult()?.let { mustTryStoreLiveData.value = it.data }
+            }
+        }
+    }
+
+    /**
+     * 记录分享，并按分享价格取推荐商品
+     */
+    fun recordShare(userId: String, price: String) {
+        launch {
+            appService.getRecommendation(userId, price).handleResult(false, false)?.let { goodsNewLiveData.value = it.data }
+        }
+    }
+
+    /**
+     * 按输入金额查询该分类的商品
+     */
+    fun submitPrice(identification: String, price: Int) {
+        launch(true) {
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("pageNo", 1)
+            jsonObject.addProperty("pageSize", 10)
+            jsonObject.addProperty("explains", identification)
+            jsonObject.addProperty("price", price)
+            shareGoodsLiveData.value = cushionService.queryGoodsList(jsonObject.toRequestBody()).handleResult()?.data
+        }
+    }
+
+    /**
+     * 附近商家；没有定位时不请求
+     */
+    fun getNearByStoreList(pageNo: Int, authenticLatLng: LatLng?) {
+        if (authenticLatLng == null) return
+        launch {
+            val body = JsonObject().apply {
+                addProperty("lat", authenticLatLng.latitude)
+                addProperty("lng", authenticLatLng.longitude)
+                addProperty("pageNo", pageNo)
+                addProperty("pageSize", 10)
+            }.toRequestBody()
+            appService.getNearbyStores(body).handleResult()?.let { storeNearbyLiveData.value = it.data }
         }
     }
 }
