@@ -32,6 +32,8 @@ object RouteTable {
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
+        "/main/clutter/must_try_app_activity" to com.welvavan.android.clutter.MustTryAppActivity::class.java,
+        "/app/one_pix_activity" to com.welvavan.android.activity.ActivityOnePixPreloadJs::class.java,
     )
 
     @JvmStatic
