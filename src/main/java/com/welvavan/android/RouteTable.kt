@@ -34,6 +34,7 @@ object RouteTable {
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
         "/main/clutter/must_try_app_activity" to com.welvavan.android.clutter.MustTryAppActivity::class.java,
         "/app/one_pix_activity" to com.welvavan.android.activity.ActivityOnePixPreloadJs::class.java,
+        "/main/store_list_nearby_activity" to com.welvavan.android.activity.StoreNearbyActivity::class.java,
     )
 
     @JvmStatic

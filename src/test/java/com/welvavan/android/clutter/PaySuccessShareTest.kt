@@ -1,6 +1,11 @@
 package com.welvavan.android.clutter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.store.adapters.StoreNearbyAdapter
+import com.amap.api.location.AMapLocation
+import com.amap.api.maps2d.model.LatLng
+import com.welvavan.android.activity.StoreNearbyActivity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.welvavan.android.R
@@ -39,6 +44,8 @@ class PaySuccessShareTest {
                 return when (path) {
                     "/app_api/share/createShare" -> TestBackend.envelope("\"https://share.shop.example/#/?type=113&id=o1\"")
                     "/app_api/app/pad/order/share/getShareIncome" -> TestBackend.envelope("0.5")
+                    "/app_api/share/nearbyStore" -> TestBackend.envelope(
+                        """{"list":[{"storeId":"s1","name":"维维便利店","sjBusinessId":"b1","sjBusinessMobile":"13000000001","sales":128,"distance":"0.8"}],"total":1}""")
                     else -> TestBackend.envelope(null, "A0404", "not found")
                 }
             }
@@ -74,5 +81,22 @@ class PaySuccessShareTest {
         sheet.findViewById<View>(com.welvavan.common.R.id.tv_cancel).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(!dialog.isShowing)
+    }
+    @Test
+    fun afterSharingGoShoppingListsTheNearbyStores() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = PaySuccessShareSuccess(activity)
+        dialog.showPopupWindow()
+        ShadowLooper.idleMainLooper()
+        dialog.contentView.findViewById<View>(R.id.btn_go_shopping).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StoreNearbyActivity::class.java.name, intent.component!!.className)
+
+        val nearby = Robolectric.buildActivity(StoreNearbyActivity::class.java, intent).setup().get()
+        nearby.onLocationSuccess(LatLng(29.56, 106.55), AMapLocation("gps"), null)
+        val list = nearby.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { (list.adapter as StoreNearbyAdapter).data.size == 1 }
+        assertEquals(29.56, JSONObject(requests["/app_api/share/nearbyStore"]!!).getDouble("lat"), 1e-6)
+        assertEquals("维维便利店", (list.adapter as StoreNearbyAdapter).data[0].name)
     }
 }
