@@ -8,12 +8,12 @@ import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.TicketViewerEntity
 
 class TicketViewerAdapter : BaseSelectAdapter<TicketViewerEntity, BaseViewHolder>(R.layout.item_ticket_movie_watcher, null) {
-    override fun convert(isSelect: Boolean, holder: BaseViewHolder, item: TicketViewerEntity) {
+    override fun convertSelected(isSelect: Boolean, holder: BaseViewHolder, item: TicketViewerEntity) {
         // The ID number goes through maskRange with 4 and its length minus 3. For an 18-character
         // number that is 4 and 15.
         holder.setText(R.id.tv_name, item.viewerName)
                 .setText(R.id.tv_phone, item.viewerMobile)
-                .setText(R.id.tv_number, TextUtils2.maskRange(item.viewerIdNo, 4, item.viewerIdNo.length - 3))
+                .setText(R.id.tv_number, TextUtils2.mask(item.viewerIdNo, 4, item.viewerIdNo.length - 3))
         holder.getView<CheckBox>(R.id.checkbox).isChecked = isSelect
     }
 

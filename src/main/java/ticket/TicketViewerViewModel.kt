@@ -2,7 +2,12 @@ package ticket
 
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
-import json.toRequestBody
+import app.util2.toRequestBody
+import app.network.onSuccess
+import app.network.onFailure
+import app.network.onNetworkFailure
+import app.network.onServerFailure
+import app.network.onOtherFailure
 import com.welvavan.android.ticket.entity.TicketViewerEntity
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -14,7 +19,7 @@ class TicketViewerViewModel : LoadingViewModel() {
     /**
      * The service is fetched on the first request, not when the view model is built.
      */
-    private val repository: TicketApi by lazy {  TicketApiManager.getInstance().getService() }
+    private val repository: TicketApi by lazy {  TicketApiManager.getInstance().service }
     private val viewersData : SingleLiveData<List<TicketViewerEntity>> = SingleLiveData()
     val viewers: SingleLiveData<List<TicketViewerEntity>> = viewersData
     private val addSuccessData : SingleLiveData<Boolean> = SingleLiveData()

@@ -4,12 +4,12 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.TicketHomeListEntity
-import adapter.base.BaseQuickAdapter2
-import adapter.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util2.formatWithWeekday
 import app.util2.loadRoundedOrCircle
 
-class TicketHomeAdapter : BaseQuickAdapter2<TicketHomeListEntity, BaseViewHolder>(R.layout.ticket_item_home_list),
+class TicketHomeAdapter : BaseQuickAdapter<TicketHomeListEntity, BaseViewHolder>(R.layout.ticket_item_home_list),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: TicketHomeListEntity) {
         holder.getView<ImageView>(R.id.image).loadRoundedOrCircle(item.logo, 10f)

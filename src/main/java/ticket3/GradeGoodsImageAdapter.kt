@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.common.GlideOptions
 import com.welvavan.consume.R
 import com.welvavan.consume.entity.TicketGoods
-import adapter.base.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GradeGoodsImageAdapter : r_2<TicketGoods, BaseViewHolder> {
+class GradeGoodsImageAdapter : BaseQuickAdapter<TicketGoods, BaseViewHolder> {
 
     constructor() : super(R.layout.ticket_item_grade_goods_image)
 
-    override fun C(holder: BaseViewHolder, item: TicketGoods) {
+    override fun convert(holder: BaseViewHolder, item: TicketGoods) {
         // Both branches set a background, so a recycled row never keeps the previous item's
         // selection look.
         holder.setBackgroundResource(R.id.image,
@@ -21,9 +21,9 @@ class GradeGoodsImageAdapter : r_2<TicketGoods, BaseViewHolder> {
 
         // Glide's into() replaces any pending load on this view, so a recycled row does not show
         // an older image.
-        Glide.with(L()) //配置上下文
+        Glide.with(context) //配置上下文
             .load(item.thumb) //设置图片路径
-            .apply(GlideOptions.ImageLoaderOptions.getOptions())
+            .apply(GlideOptions.roundedPlaceholderOptions)
             .into(holder.getView<ImageView>(R.id.image))
     }
 

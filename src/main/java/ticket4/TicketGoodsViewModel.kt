@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.CartApiHolder
 import app.base.LoadingViewModel
-import client.ApiClient
+import app.share.ApiClient
 import com.welvavan.android.cart.dialog.TicketGoodsPopupShare
 import com.welvavan.android.user.entity.CreateShare
 import com.welvavan.android.user.entity.ShareCodeContent
@@ -22,8 +22,8 @@ import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import util2.jsonBody
-import util2.toRequestBody
+import app.util2.toJsonRequestBody
+import app.util2.toRequestBody
 
 class TicketGoodsViewModel : LoadingViewModel() {
     val skipParams: MutableLiveData<Map<String, Any>> = MutableLiveData()
@@ -38,7 +38,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
      * The repository is obtained on first use and then reused for every request from this view
      * model.
      */
-    private val repository by lazy { CartApiHolder.instance.obtain() }
+    private val repository by lazy { CartApiHolder.getOrCreate().service }
     val goodsList = MutableLiveData<BaseListResponse.Data<List<TicketGoods>>>()
     fun loadGoodsPage(
         pageNo: Int = 1, pageSize: Int = 10,
@@ -64,7 +64,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
                 addProperty("ticketQuantity", ticketQuantity)
             }
             val requestBody = jsonObject.toRequestBody()
-            val response = repository.getGoodsPage(requestBody)
+            val response = repository.getSubjectGoods(requestBody)
             when (response) {
                 is ApiResult.Success -> {
                     // Each page replaces the previous value rather than appending. Any
@@ -113,15 +113,13 @@ class TicketGoodsViewModel : LoadingViewModel() {
      */
     fun shareInvite(context: Context, createShare: CreateShare) {
         this.launch {
-            val shareApi = ApiClient.instance.shareApi
+            val shareApi = ApiClient.getClient().service
             val requestBody =
-                jsonBody(
-                    GsonBuilder().create().toJson(
-                        createShare
-                    )
-                )
+                GsonBuilder().create().toJson(
+                    createShare
+                ).toJsonRequestBody()
             when (val theApiResult =
-                shareApi.createInvite(requestBody)) {
+                shareApi.createShare(requestBody)) {
                 is ApiResult.Success -> {
                     theApiResult.body.let {
                         val wxShareData = WXShareData()
@@ -170,7 +168,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
 
     fun bindEntGoods(entId: String, entGoodsId: String, sjBusinessMobile: String) {
         launch {
-            when (val response = repository.bindEntGoods(entId, entGoodsId, sjBusinessMobile)) {
+            when (val response = repository.getVcrInfo(entId, entGoodsId, sjBusinessMobile)) {
                 is ApiResult.Success -> {
                     vcrEvent.value = response.body.data
                 }
@@ -228,7 +226,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
         // case.
         if (goodsId.isNullOrEmpty()) return
         launch {
-            when (val response = repository.getSelectedGoods(goodsId)) {
+            when (val response = repository.getSubjectGoodsById(goodsId)) {
                 is ApiResult.Success -> {
                     // The result goes to goodsEvent, declared further down, not to goodsListEvent.
                     goodsEvent.value = response.body.data
@@ -258,7 +256,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
                 addProperty("currentGoodsId", currentGoodsId)
             }
             val requestBody = jsonObject.toRequestBody()
-            when (val response = repository.getStoreGoods(requestBody)) {
+            when (val response = repository.getStoreItemVos(requestBody)) {
                 is ApiResult.Success -> {
                     goodsListEvent.value = response.body.data
                 }
@@ -291,7 +289,7 @@ class TicketGoodsViewModel : LoadingViewModel() {
                 addProperty("quantity", ticketGradeEntity?.quantity ?: 0)
             }
             val requestBody = jsonObject.toRequestBody()
-            when (val response = repository.selectTicketGrade(requestBody)) {
+            when (val response = repository.getCurrentCart(requestBody)) {
                 is ApiResult.Success -> {
                     cartEvent.value = response.body.data
                 }

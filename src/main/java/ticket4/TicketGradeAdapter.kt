@@ -36,7 +36,7 @@ class TicketGradeAdapter :
                     val imageMinus: ImageView = holder.getView(R.id.minus)
                     val number: EditText = holder.getView(R.id.number)
                     val select: ImageView = holder.getView(R.id.select)
-                    if (item.isSelected) {
+                    if (item.selected) {
                         select.setImageResource(R.drawable.ticket_ic_checkbox_grade_true)
                         imageAdd.isEnabled = true
                         imageMinus.isEnabled = true

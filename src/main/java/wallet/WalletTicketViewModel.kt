@@ -17,7 +17,7 @@ class WalletTicketViewModel : LoadingViewModel() {
      * The service is fetched on the first getRepository call, and every request in this view model
      * shares it.
      */
-    private val repository by lazy { TicketApiManager.getInstance().getService() }
+    private val repositoryLazy by lazy { TicketApiManager.getInstance().service }
 
     private val mutableTickets = SingleLiveData<List<WalletTicket>>()
     val tickets: SingleLiveData<List<WalletTicket>> = mutableTickets // 公开LiveData
@@ -67,14 +67,14 @@ class WalletTicketViewModel : LoadingViewModel() {
     }
 
     fun getRepository(): TicketApi {
-        return repository
+        return repositoryLazy
     }
     /**
      * 加载票券详情
      */
-    fun loadTicketDetail(ticketId: String?, ticketNo: String?) {
+    fun loadTicketDetail(etId: String?, ticketId: String?) {
         launch {
-            when (val result = getRepository().getRealTicketDetail(ticketId, ticketNo)) {
+            when (val result = getRepository().getRealTicketDetail(etId, ticketId)) {
                 is ApiResult.Success -> {
                     ticketDetail.value = result.body.data
                 }

@@ -2,14 +2,15 @@ package app.api
 
 import app.network.ApiResult
 import com.welvavan.android.cart.entity.Address
+import com.welvavan.android.cart.entity.CartResponse
 import com.welvavan.android.cart.entity.GoodsDetail
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.ErrorResponse
 import com.welvavan.consume.entity.CartData
-import com.welvavan.consume.entity.ConfirmOrderInfoResponse
+import com.welvavan.android.mine.cushion_merchant.entity.ConfirmOrderInfoResponse
 import com.welvavan.consume.entity.OrderExpress
-import com.welvavan.consume.entity.OrderItem
+import com.welvavan.android.mine.entity.OrderItem
 import com.welvavan.consume.entity.TicketGoods
 import com.welvavan.consume.entity.TicketGoodsSku
 import com.welvavan.consume.entity.TicketGoodsVCR
@@ -149,4 +150,16 @@ interface CartApi {
     suspend fun getStoreItemVos(
         @Body body: RequestBody
     ): ApiResult<BaseDataResponse<List<TicketGoods>>, ErrorResponse>
+
+    /**
+     * 查询购物车: type 0 线上, 1 线下
+     */
+    @GET("app_api/app/user/cart/get/current/{type}")
+    suspend fun getCart(@Path("type") type: String): ApiResult<BaseDataResponse<CartResponse>, ErrorResponse>
+
+    /**
+     * 修改购物车商品数量
+     */
+    @POST("app_api/app/user/cart/update")
+    suspend fun updateCart(@Body params: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
 }

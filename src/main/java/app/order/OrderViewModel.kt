@@ -5,17 +5,17 @@ import app.api.CartApiHolder
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.network.bodyOrNull
-import app.util2.toJsonBody
+import app.network.handleResult
+import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
 import com.welvavan.android.cart.entity.Address
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
-import com.welvavan.consume.entity.ConfirmOrderInfoResponse
+import com.welvavan.android.mine.cushion_merchant.entity.ConfirmOrderInfoResponse
 import com.welvavan.consume.entity.OrderExpress
-import com.welvavan.consume.entity.OrderItem
-import com.welvavan.consume.entity.PostCheckout
+import com.welvavan.android.mine.entity.OrderItem
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckout
 import com.welvavan.consume.entity.PostCreateOrder
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -28,7 +28,7 @@ class OrderViewModel : LoadingViewModel() {
     /**
      * The service is obtained on first use, not when the ViewModel is created.
      */
-    private val service: CartApi by lazy { CartApiHolder.instance.obtain() }
+    private val service: CartApi by lazy { CartApiHolder.getOrCreate().service }
 
     /** 订单列表结果（分页 + data 列表） */
     val orderItems = SingleLiveData<BaseListResponse.Data<List<OrderItem>>>()
@@ -48,7 +48,7 @@ class OrderViewModel : LoadingViewModel() {
      */
     fun queryExpress(orderNoSn: String) = launch {
         // On failure, expresses is not posted, so observers keep the last list.
-        when (val result = service.getOrderExpress(orderNoSn)) {
+        when (val result = service.getExpress(orderNoSn)) {
             is ApiResult.Success -> expresses.value = result.body.data
             is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
             is ApiResult.NetworkError -> Toaster.show(result.error.message)
@@ -69,7 +69,7 @@ class OrderViewModel : LoadingViewModel() {
         when (val result = service.confirmReceipt(request)) {
             is ApiResult.Success -> successFlag.value = result.body.data
             is ApiResult.ApiError -> {
-                handlingApiExceptions(code = result.code, message = result.message)
+                handlingApiExceptions(result.code, result.message)
                 // An ApiError still counts as success when its code reads "00000"; any other code
                 // emits false after the error is handled.
                 successFlag.value = "${result.code}"=="00000"
@@ -92,7 +92,7 @@ class OrderViewModel : LoadingViewModel() {
      * 获取默认地址
      */
     fun loadDefaultAddress() = launch {
-        when (val result = bodyOrNull(service.getDefaultAddress(), false)) {
+        when (val result = service.getReceiverList().handleResult(false)) {
             is BaseDataResponse<List<Address>> -> {
                 // The first address in the list is the default one; an empty list yields null.
                 address.value = result.data.getOrNull(0)
@@ -116,7 +116,7 @@ class OrderViewModel : LoadingViewModel() {
         val request = data.toRequestBody()
         // Only success updates orderItems; failures show a message and leave the previous value
         // untouched.
-        when (val result = service.getOrderList(request)) {
+        when (val result = service.getEntOrders(request)) {
             is ApiResult.Success -> orderItems.value = result.body.data
             is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
             is ApiResult.NetworkError -> Toaster.show(result.error.message)
@@ -130,13 +130,13 @@ class OrderViewModel : LoadingViewModel() {
      */
     fun checkout(post: PostCheckout, shareSourceId: String) = launch {
         val json = GsonBuilder().create().toJson(post)
-        val requestBody = json.toJsonBody()
+        val requestBody = json.toJsonRequestBody()
         // A non-empty shareSourceId selects the share checkout endpoint; an empty one uses the
         // plain checkout. Both get the same body.
-        val result = if (shareSourceId.isNotEmpty()) service.checkoutWithShare(requestBody) else service.checkout(requestBody)
+        val result = if (shareSourceId.isNotEmpty()) service.checkoutCartShare(requestBody) else service.checkoutCart(requestBody)
         // Any result without a body clears confirmInfo to null, so observers see failure as null
         // instead of a stale value.
-        when (val body = bodyOrNull(result)) {
+        when (val body = result.handleResult()) {
             is BaseDataResponse<ConfirmOrderInfoResponse> -> confirmInfo.value = body.data
             else -> confirmInfo.value = null
         }
@@ -150,7 +150,7 @@ class OrderViewModel : LoadingViewModel() {
         val requestBody = createRequestBody(json)
         when (val result = service.createOrder(requestBody)) {
             is ApiResult.Success -> message.value = result.body.data
-            is ApiResult.ApiError -> handlingApiExceptions(code = result.code, message = result.message)
+            is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
             is ApiResult.NetworkError -> Toaster.show(result.error.message)
             is ApiResult.ServerError -> Toaster.show("网络异常")
             is ApiResult.UnknownError -> Toaster.show(result.error.message)

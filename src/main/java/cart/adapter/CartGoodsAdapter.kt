@@ -1,15 +1,15 @@
 package cart.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import app.util2.formatDoubleTwoDecimals
-import app.util2.formatPrice
+import app.util2.buildSizedText
 import app.util2.loadRoundedOrCircle
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.consume.R
 import com.welvavan.consume.entity.CartGoods
 
-class CartGoodsAdapter : BaseQuickAdapter2<CartGoods, BaseViewHolder>(
+class CartGoodsAdapter : BaseQuickAdapter<CartGoods, BaseViewHolder>(
     R.layout.ticket_item_grade_cart_goods
 ) {
     /**
@@ -29,7 +29,7 @@ class CartGoodsAdapter : BaseQuickAdapter2<CartGoods, BaseViewHolder>(
         helper
             .setText(R.id.name, item.goodsName)
             .setText(R.id.specification, item.specificationStr)
-            .setText(R.id.price, "\uffe5".plus(item.price.formatDoubleTwoDecimals()).formatPrice(bold = true))
+            .setText(R.id.price, "\uffe5".plus(item.price.formatDoubleTwoDecimals()).buildSizedText(containsYang = true))
             .setText(R.id.number, item.quantity.toString())
             .setText(R.id.tv_store_name, item.storeName)
 

@@ -1,13 +1,13 @@
 package cart.adapter
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.common.widget.SlideRecyclerView
 import com.welvavan.consume.R
 import com.welvavan.consume.entity.CartGroup
 
-class CartGroupAdapter : BaseQuickAdapter2<CartGroup, BaseViewHolder>(
+class CartGroupAdapter : BaseQuickAdapter<CartGroup, BaseViewHolder>(
     layoutResId = R.layout.ticket_item_grade_cart_shop
 ) {
 

@@ -22,7 +22,7 @@ import app.util2.hide
  */
 class TicketGradeAdapter : SingleSelectAdapter<TicketEntity>(R.layout.ticket_item_grade_list) {
 
-    override fun bindItem(holder: BaseViewHolder, item: TicketEntity) {
+    override fun bindView(holder: BaseViewHolder, item: TicketEntity) {
         holder.setText(R.id.title, item.name)
             .setText(R.id.badge, "预领")
             .setText(R.id.number, "已定${item.count}人")
@@ -44,7 +44,7 @@ class TicketGradeAdapter : SingleSelectAdapter<TicketEntity>(R.layout.ticket_ite
         }
     }
 
-    override fun applySelectStyle(holder: BaseViewHolder, item: TicketEntity) {
+    override fun updateSelectState(holder: BaseViewHolder, item: TicketEntity) {
         val layout = holder.getView<ConstraintLayout>(R.id.layout)
         val title = holder.getView<TextView>(R.id.title)
         val badge = holder.getView<TextView>(R.id.badge)

@@ -7,12 +7,12 @@ import app.util2.setTextColorResource
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.TicketVenue
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 票，档位可选场次
  */
-class TicketSessionAdapter : BaseQuickAdapter2<TicketVenue, BaseViewHolder>(
+class TicketSessionAdapter : BaseQuickAdapter<TicketVenue, BaseViewHolder>(
     R.layout.ticket_item_session_list
 ) {
 
@@ -25,7 +25,7 @@ class TicketSessionAdapter : BaseQuickAdapter2<TicketVenue, BaseViewHolder>(
         val time = holder.getView<TextView>(R.id.time)
         val sessionLayout = holder.getView<ConstraintLayout>(R.id.session_layout)
 
-        time.text = formatWithWeekday(item.startTime)
+        time.text = item.startTime.formatWithWeekday()
 
         // Both branches set the same four properties, so a recycled row never keeps the
         // backgrounds or colours of the item it showed before.

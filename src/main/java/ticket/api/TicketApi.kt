@@ -23,7 +23,7 @@ interface TicketApi {
      * 查询演出列表
      */
     @POST("goods_api/entertainment/app/list")
-    suspend fun queryEntertainmentList(@Body json: RequestBody): ApiResult<BaseListResponse<MutableList<TicketHomeListEntity>>, ErrorResponse>
+    suspend fun queryEntertainmentList(@Body json: RequestBody): ApiResult<BaseListResponse<List<TicketHomeListEntity>>, ErrorResponse>
 
     /**
      * 查询演出详情

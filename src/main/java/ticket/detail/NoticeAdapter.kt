@@ -1,6 +1,6 @@
 package ticket.detail
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.NoticesEntry
@@ -10,7 +10,7 @@ import com.welvavan.android.ticket.entity.NoticesEntry
  */
 class NoticeAdapter(
     list: List<NoticesEntry>?
-) : BaseQuickAdapter2<NoticesEntry, BaseViewHolder>(
+) : BaseQuickAdapter<NoticesEntry, BaseViewHolder>(
     R.layout.ticket_item_detail_notice,
     list?.toMutableList()
 ) {

@@ -1,6 +1,6 @@
 package ticket.detail
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import com.welvavan.android.ticket.entity.NoticesItem
 
 class NoticeListAdapter(
     list: List<NoticesItem>?
-) : BaseQuickAdapter2<NoticesItem, BaseViewHolder>(
+) : BaseQuickAdapter<NoticesItem, BaseViewHolder>(
     R.layout.ticket_item_detail_notice_list,
     list?.toMutableList()
 ) {

@@ -1,15 +1,15 @@
 package ticket.detail
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.TicketSite
 import app.util2.reformatDateTime
 
-class SiteAdapter : BaseQuickAdapter2<TicketSite, BaseViewHolder>(R.layout.ticket_item_site_list) {
+class SiteAdapter : BaseQuickAdapter<TicketSite, BaseViewHolder>(R.layout.ticket_item_site_list) {
     override fun convert(holder: BaseViewHolder, item: TicketSite) {
         holder.setText(R.id.site_name, item.site)
-            .setText(R.id.site_time, item.startTime.reformatDateTime(toPattern = "MM.dd"))
+            .setText(R.id.site_time, item.startTime.reformatDateTime(newPattern = "MM.dd"))
         // Both branches set the background and both text colours, so a recycled row never keeps
         // the previous item's selected styling.
         if (item.isTrue) {

@@ -14,7 +14,7 @@ class TicketDetailViewModel : LoadingViewModel() {
     /**
      * The API is looked up lazily on first use.
      */
-    private val repository by lazy { TicketApiManager.instance.ticketApi }
+    private val repository by lazy { TicketApiManager.getInstance().service }
 
     private val detailData = SingleLiveData<TicketDetailEntity>()
 

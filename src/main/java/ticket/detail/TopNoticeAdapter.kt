@@ -1,12 +1,12 @@
 package ticket.detail
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.NoticesEntry
 
-class TopNoticeAdapter : BaseQuickAdapter2<NoticesEntry, BaseViewHolder>(R.layout.ticket_item_detail_top_notice) {
+class TopNoticeAdapter : BaseQuickAdapter<NoticesEntry, BaseViewHolder>(R.layout.ticket_item_detail_top_notice) {
     override fun convert(holder: BaseViewHolder, item: NoticesEntry) {
         holder.setText(R.id.text, item.name)
         // The check icon comes from the common module when flag is set; otherwise the close icon

@@ -30,7 +30,7 @@ class LotteryViewModel : LoadingViewModel() {
      * The service is obtained on first use, not when the ViewModel is built.
      */
     private val apiService by lazy {
-        LotteryApiHolder.obtain().service
+        LotteryApiHolder.getOrCreate().service
     }
 
     val goodsListData = MutableLiveData<BaseListResponse.Data<List<GroupHomeGoods>>>()
@@ -63,7 +63,7 @@ class LotteryViewModel : LoadingViewModel() {
                     addProperty("shareSourceId", it)
                 }
             }
-            when (val response = apiService.createOrder(map.toRequestBody())) {
+            when (val response = apiService.createPlatformRecharge(map.toRequestBody())) {
                 is ApiResult.ApiError -> {
                     handlingApiExceptions(response.code, response.message)
                     // On every failure, messageData is set to null so observers can tell failure
@@ -96,7 +96,7 @@ class LotteryViewModel : LoadingViewModel() {
             // The returned text is the error message; it stays empty on success.
             launchSir {
                 var msg = ""
-                when (val response = apiService.fetchLotteryInfo()) {
+                when (val response = apiService.getCurrentLottery()) {
                     is ApiResult.ApiError -> {
                         handlingApiExceptions(response.code, response.message)
                         msg = response.message ?: "网络异常"
@@ -132,7 +132,7 @@ class LotteryViewModel : LoadingViewModel() {
             // The silent refresh publishes only on success. Every failure is dropped without a
             // message and without touching lotteryData, so the last value stays on screen.
             launch {
-                when (val response = apiService.fetchLotteryInfo()) {
+                when (val response = apiService.getCurrentLottery()) {
                     is ApiResult.ApiError -> {
                         handlingApiExceptions(response.code, response.message)
                     }
@@ -156,7 +156,7 @@ class LotteryViewModel : LoadingViewModel() {
 
     fun fetchRoundInfo(roundId: Long) {
         launch(false) {
-            when (val response = apiService.fetchRoundInfo(roundId)) {
+            when (val response = apiService.getCashPrizeStatus(roundId)) {
                 is ApiResult.Success -> {
                     // resultFlag is updated only on success. Failures leave the previous flag in
                     // place.
@@ -187,7 +187,7 @@ class LotteryViewModel : LoadingViewModel() {
             val map = JsonObject().apply {
                 addProperty("roundId", roundId)
             }
-            when (val response = apiService.confirmRound(map.toRequestBody())) {
+            when (val response = apiService.winLottery(map.toRequestBody())) {
                 is ApiResult.ApiError -> {
                     handlingApiExceptions(response.code, response.message)
                     val msg = response.message ?: "网络异常"
@@ -243,7 +243,7 @@ class LotteryViewModel : LoadingViewModel() {
             lotteryTicker.receiveAsFlow()
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
                 .collect {
-                    when (val response = apiService.fetchLotteryInfo()) {
+                    when (val response = apiService.getCurrentLottery()) {
                         is ApiResult.Success -> {
                             lotteryData.value = response.body.data
                             // This stop condition is the exact negation of the start condition in
@@ -282,7 +282,7 @@ class LotteryViewModel : LoadingViewModel() {
 
     fun fetchNotice(noticeId: Long) {
         launch(false) {
-            when (val response = apiService.fetchNotice(noticeId)) {
+            when (val response = apiService.getCashPrizeList(noticeId)) {
                 is ApiResult.Success -> {
                     cashPrizeData.value = response.body.data
                 }
@@ -336,7 +336,7 @@ class LotteryViewModel : LoadingViewModel() {
                     addProperty("lng", lng)
                 }
             }
-            when (val response = apiService.fetchGoodsList(map.toRequestBody())) {
+            when (val response = apiService.getLotteryGoodsPage(map.toRequestBody())) {
                 is ApiResult.Success -> {
                     goodsListData.value = response.body.data
                 }
@@ -362,7 +362,7 @@ class LotteryViewModel : LoadingViewModel() {
 
     fun fetchLotteryResult() {
         launch {
-            when (val response = apiService.fetchLotteryResult()) {
+            when (val response = apiService.getCurrentLotteryDetail()) {
                 is ApiResult.Success -> {
                     // The result goes out through the one-shot event holder instead of a plain
                     // MutableLiveData like the other results. Only the read-only lotteryEvents
@@ -391,7 +391,7 @@ class LotteryViewModel : LoadingViewModel() {
 
     fun fetchRedEnvelopes() {
         launch {
-            when (val response = apiService.fetchRedEnvelopes()) {
+            when (val response = apiService.getLotteryGoodsPlatform()) {
                 is ApiResult.Success -> {
                     redEnvelopesData.value = response.body.data
                 }

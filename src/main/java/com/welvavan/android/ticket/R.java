@@ -190,6 +190,9 @@ public final class R {
     }
 
     public static final class id {
+        public static final int to_wallet = 0x7f0a2b00;
+        public static final int tv_content = 0x7f0a07aa;
+        public static final int self = 0x7f0a2b01;
         private id() {
         }
 

@@ -2,7 +2,7 @@ package com.welvavan.android.cart.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import xm.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class Address(

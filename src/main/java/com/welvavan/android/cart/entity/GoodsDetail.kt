@@ -1,5 +1,7 @@
 package com.welvavan.android.cart.entity
 
+import com.welvavan.android.food.entity.SpecificationClassification
+
 /**
  * 商品详情 视图对象
  */

@@ -1,6 +1,6 @@
 package com.welvavan.android.ticket.wallet.dialog
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.databinding.DialogChoiceTicketBinding
 import com.welvavan.android.ticket.entity.WalletTicket
-import listener.LocationCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import util.setEmptyView
+import app.util2.setEmptyView
 
 /**
  * Bottom sheet listing the tickets passed to show(). Tapping one hands it to the callback and
@@ -24,7 +24,7 @@ import util.setEmptyView
 class ChoiceTicketDialog(
     context: Context,
 
-    ) : BasePopupWindow(context), LocationCallback {
+    ) : BasePopupWindow(context), OnItemClickListener {
     private lateinit var binding: DialogChoiceTicketBinding
 
     /**
@@ -78,7 +78,7 @@ class ChoiceTicketDialog(
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -90,7 +90,7 @@ class ChoiceTicketDialog(
         }
     }
 
-    class TicketAdapter : BaseQuickAdapter2<WalletTicket, BaseViewHolder>(R.layout.item_ticket_choice) {
+    class TicketAdapter : BaseQuickAdapter<WalletTicket, BaseViewHolder>(R.layout.item_ticket_choice) {
         override fun convert(holder: BaseViewHolder, item: WalletTicket) {
             // Only shows item.check; a tap does not toggle it here.
             holder.getView<CheckBox>(R.id.cb_check).isChecked = item.check

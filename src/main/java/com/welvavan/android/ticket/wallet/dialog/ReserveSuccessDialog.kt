@@ -11,7 +11,7 @@ import android.view.View
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.databinding.DialogReserveSuccessBinding
 import com.welvavan.android.ticket.wallet.WalletActivity
-import compat.resolveColor
+import compat.ColorHelper
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -51,7 +51,7 @@ class ReserveSuccessDialog(
     fun setGrade(gradeText: String, gradeAmount: String): ReserveSuccessDialog {
         val builder = SpannableStringBuilder()
         builder.append("您已预领")
-        val color = resolveColor(context, com.welvavan.base.R.color.text_red)
+        val color = ColorHelper.getColor(context, com.welvavan.base.R.color.text_red)
         val colorForegroundColorSpan = ForegroundColorSpan(color)
         // Start is taken before the append so the span covers just the new text. With "您已预领" (4
         // chars) and gradeText "A", the span is 4..5.
@@ -64,7 +64,7 @@ class ReserveSuccessDialog(
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         builder.append("，累计消费满")
-        val color2 = resolveColor(context, com.welvavan.base.R.color.text_red)
+        val color2 = ColorHelper.getColor(context, com.welvavan.base.R.color.text_red)
         // A second span object is needed. Setting the same span again would move it instead of
         // adding one.
         val colorForegroundColorSpan2 = ForegroundColorSpan(color2)
