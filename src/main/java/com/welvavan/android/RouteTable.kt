@@ -32,6 +32,13 @@ object RouteTable {
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
+        "/ticket/ticket_home_activity" to com.welvavan.android.ticket.home.TicketHomeActivity::class.java,
+        "/ticket/ticket_ticket_detail" to com.welvavan.android.ticket.detail.TicketDetailActivity::class.java,
+        "/ticket/ticket_wallet" to com.welvavan.android.ticket.wallet.WalletActivity::class.java,
+        "/consume/ticket_home" to com.welvavan.consume.ticket.TicketConsumeActivity::class.java,
+        "/consume/ticket_order" to com.welvavan.consume.order.TicketOrderActivity::class.java,
+        "/consume/order_express" to com.welvavan.consume.order.OrderExpressActivity::class.java,
+        "/consume/group_lottery_activity" to com.welvavan.consume.group.GroupLotteryActivity::class.java,
     )
 
     @JvmStatic
