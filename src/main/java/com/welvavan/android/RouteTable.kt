@@ -38,6 +38,13 @@ object RouteTable {
         "/main/clutter/must_try_app_activity" to com.welvavan.android.clutter.MustTryAppActivity::class.java,
         "/app/one_pix_activity" to com.welvavan.android.activity.ActivityOnePixPreloadJs::class.java,
         "/main/store_list_nearby_activity" to com.welvavan.android.activity.StoreNearbyActivity::class.java,
+        "/ticket/ticket_home_activity" to com.welvavan.android.ticket.home.TicketHomeActivity::class.java,
+        "/ticket/ticket_ticket_detail" to com.welvavan.android.ticket.detail.TicketDetailActivity::class.java,
+        "/ticket/ticket_wallet" to com.welvavan.android.ticket.wallet.WalletActivity::class.java,
+        "/consume/ticket_home" to com.welvavan.consume.ticket.TicketConsumeActivity::class.java,
+        "/consume/ticket_order" to com.welvavan.consume.order.TicketOrderActivity::class.java,
+        "/consume/order_express" to com.welvavan.consume.order.OrderExpressActivity::class.java,
+        "/consume/group_lottery_activity" to com.welvavan.consume.group.GroupLotteryActivity::class.java,
     )
 
     @JvmStatic
