@@ -10,6 +10,7 @@ import app.network.handleResult
 import app.share.ApiClient
 import app.share.ShareApi
 import app.util2.toRequestBody
+import app.util2.toJsonRequestBody
 import com.welvavan.android.mine.entity.OrderDetailOffline
 import com.welvavan.android.mine.entity.OrderDetailOnline
 import com.welvavan.android.mine.entity.OrderItem
@@ -34,7 +35,7 @@ class OrderViewModel : LoadingViewModel() {
      * Created lazily on first use from SessionStore's client, while serviceShare comes from
      * ApiClient's client, so the two services are built from different clients.
      */
-    private val serviceOrder: MineApi by lazy { SessionStore.getClient().service }
+    private val serviceOrder: MineApi by lazy { SessionStore.getInstance().service }
 
     private val serviceShare: ShareApi by lazy { ApiClient.getClient().service }
     
@@ -145,7 +146,7 @@ class OrderViewModel : LoadingViewModel() {
             val result = serviceOrder.getShareIncome(orderId)
             // The result is passed to ResultHandler with showError = false, and no LiveData is
             // updated.
-            ResultHandler.handle(result, showError = false)
+            result.handleResult(showError = false)
         }
     }
     
@@ -216,7 +217,7 @@ class OrderViewModel : LoadingViewModel() {
         launch(true) {
             val gs = GsonBuilder().create()
             val json = gs.toJson(post)
-            val result = serviceShare.createShare(json.toRequestBody())
+            val result = serviceShare.createShare(json.toJsonRequestBody())
             when (result) {
                 is ApiResult.Success -> {
                     val baseDataResponse = result.body
@@ -252,7 +253,7 @@ class OrderViewModel : LoadingViewModel() {
             val result = serviceOrder.deleteOrder(id)
             // Errors are handled with showError = false, and nothing is posted for the request's
             // outcome.
-            ResultHandler.handle(result, showError = false)
+            result.handleResult(showError = false)
         }
     }
 

@@ -8,6 +8,7 @@ import app.network.handleResult
 import app.upload.ApiProvider
 import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
+import app.util2.toFilePart
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.universal.entity.AppVersionInfo
 import com.google.gson.JsonObject
@@ -27,7 +28,7 @@ class ProfileViewModel  : LoadingViewModel() {
 
     fun uploadAvatar(pic: File) {
         launch(true, showDialogMessage = "上传头像") {
-            val multipartBody = RequestBodies.toPart(pic)
+            val multipartBody = pic.toFilePart()
             when (val response = avatarRepoUnused.uploadAvatar(multipartBody)) {
                 is ApiResult.Success -> {
                     response.body.data.let { filePath ->
@@ -71,7 +72,7 @@ class ProfileViewModel  : LoadingViewModel() {
             jsonObject.addProperty("phone", phone)
             // Avatar and nickname changes share updateUser; each body carries only the changed
             // field plus phone.
-            settingsService.updateUser(jsonObject.toRequestBody()).handle()
+            settingsService.updateUser(jsonObject.toRequestBody()).handleResult()
         }
     }
 
@@ -80,14 +81,14 @@ class ProfileViewModel  : LoadingViewModel() {
             val jsonObject = JsonObject()
             jsonObject.addProperty("nickname", nikeName)
             jsonObject.addProperty("phone", phone)
-            settingsService.updateUser(jsonObject.toRequestBody()).handle()
+            settingsService.updateUser(jsonObject.toRequestBody()).handleResult()
 
         }
     }
 
     fun logout(){
         launch {
-            settingsService.logout().handle()
+            settingsService.deleteUser().handleResult()
         }
     }
 

@@ -8,7 +8,7 @@ import com.welvavan.android.mine.entity.MyOnlineOrderStatus
 import com.welvavan.android.mine.entity.OrderItem
 import com.welvavan.common.widget.MultiImageView
 import com.welvavan.universal.entity.GoodsType
-import paging.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util2.formatDouble
 
 /**
@@ -17,7 +17,7 @@ import app.util2.formatDouble
  */
 class MyOrderAdapter(
     var goodsType: Int = GoodsType.ONLINE.type
-) : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_my_order), LoadMoreSupport {
+) : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_my_order), LoadMoreModule {
 
     init {
         // Only these ids are reported to the child click listener. A new button must be added here
@@ -100,7 +100,7 @@ class MyOrderAdapter(
         }
 
         holder.setText(R.id.tv_count, "共${count}件")
-        holder.setText(R.id.tv_price, formatDouble(item.amount))
+        holder.setText(R.id.tv_price, item.amount.formatDouble())
         // The name only shows when the order has exactly one goods item. A null list also hides
         // it, so the "null" text is never visible.
         holder.setText(

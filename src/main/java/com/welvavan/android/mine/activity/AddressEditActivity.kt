@@ -80,7 +80,7 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         ToastUtils.showError("授权被拒绝")
         // When a permission is permanently denied, the system no longer asks, so the user is sent
         // to the app settings.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) openAppSettings(context)
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) openAppSettings(mContext)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

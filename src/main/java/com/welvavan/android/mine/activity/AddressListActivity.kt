@@ -70,7 +70,7 @@ class AddressListActivity : BaseActivity() {
                 } else {
                     ToastUtils.showText("请选择省、市、区")
                     startActivity(
-                        Intent(context, AddressEditActivity::class.java)
+                        Intent(mContext, AddressEditActivity::class.java)
                             .putExtra("address", ad)
                     )
                 }
@@ -79,7 +79,7 @@ class AddressListActivity : BaseActivity() {
             }
         })
         binding.btnAdd.setOnClickListener {
-            startActivity(Intent(context, AddressEditActivity::class.java))
+            startActivity(Intent(mContext, AddressEditActivity::class.java))
         }
 
         // 地址选择相关
@@ -100,11 +100,11 @@ class AddressListActivity : BaseActivity() {
             )
         }
 
-        val emptyView = LayoutInflater.from(context)
+        val emptyView = LayoutInflater.from(mContext)
             .inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无收货地址"
         adapter.setEmptyView(emptyView)
-        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         adapter.run {

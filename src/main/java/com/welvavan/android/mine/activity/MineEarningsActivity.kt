@@ -48,55 +48,55 @@ class MineEarningsActivity: BaseActivity(true, true) {
         // With no logged-in user, avatar, name and role label stay unset, but the click handlers
         // are still wired.
         UserSession.getInstance().user?.let {
-            Glide.with(context).load(it.avatar)
+            Glide.with(mContext).load(it.avatar)
                 .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.ivHead)
             binding.tvName.text = it.myNickName
-            // The role label is read once here and does not change if isOpenedSuperPower2 changes
+            // The role label is read once here and does not change if isOpenedSuperPower changes
             // later.
-            binding.btnCk.text = "我是" + if (isOpenedSuperPower2) "垫商" else "创客"
+            binding.btnCk.text = "我是" + if (isOpenedSuperPower) "垫商" else "创客"
         }
 
         binding.tvTiXian.setOnClickListener {
-            startActivity(Intent(context, WithdrawDepositActivity::class.java))
+            startActivity(Intent(mContext, WithdrawDepositActivity::class.java))
         }
         binding.btnAmountSuperPower.setOnClickListener {
-            startActivity(Intent(context, MineCushionMerchantEarningsActivity::class.java))
+            startActivity(Intent(mContext, MineCushionMerchantEarningsActivity::class.java))
         }
         binding.btnAmountBusiness.setOnClickListener {
             // The breakdown buttons all open the same screen; only the "start_type" extra tells
             // them apart.
             startActivity(
-                Intent(context, OtherEarningsActivity::class.java)
+                Intent(mContext, OtherEarningsActivity::class.java)
                     .putExtra("start_type", COMPANY_EARNINGS)
             )
         }
         binding.btnAmountStore.setOnClickListener {
             startActivity(
-                Intent(context, OtherEarningsActivity::class.java)
+                Intent(mContext, OtherEarningsActivity::class.java)
                     .putExtra("start_type", SHOP_EARNINGS)
             )
         }
         binding.btnAmountVip.setOnClickListener {
             startActivity(
-                Intent(context, OtherEarningsActivity::class.java)
+                Intent(mContext, OtherEarningsActivity::class.java)
                     .putExtra("start_type", MEMBER_EARNINGS)
             )
         }
         binding.btnAmountShare.setOnClickListener {
             startActivity(
-                Intent(context, OtherEarningsActivity::class.java)
+                Intent(mContext, OtherEarningsActivity::class.java)
                     .putExtra("start_type", SHARE_EARNINGS)
             )
         }
         binding.btnAmountLive.setOnClickListener {
             startActivity(
-                Intent(context, OtherEarningsActivity::class.java)
+                Intent(mContext, OtherEarningsActivity::class.java)
                     .putExtra("start_type", LIVE_EARNINGS)
             )
         }
 
-        binding.recyclerViewOrder.layoutManager = LinearLayoutManager(context)
+        binding.recyclerViewOrder.layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun onResume() {

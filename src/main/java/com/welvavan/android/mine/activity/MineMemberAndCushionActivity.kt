@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * 我拓的 【会员】 / 【垫商】
  */
-class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMoreListener {
+class MineMemberAndCushionActivity : BaseActivity(fullScreen = true), OnLoadMoreListener {
 
     companion object {
         const val START_KEY = "START_KEY"
@@ -55,19 +55,19 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMo
 
         binding.toolBar.setup()
         binding.toolBar.setFullScreen(true)
-        binding.toolBar.getIvBack().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_title_back_white))
+        binding.toolBar.getIvBack().setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_title_back_white))
 
         UserSession.getInstance().user?.let { user ->
-            Glide.with(context).load(user.avatar)
+            Glide.with(mContext).load(user.avatar)
                 .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.ivHead)
             binding.tvName.text = user.myNickName
             // The range covers the last four characters of mobile. An 11-character number gives 7
             // to 11.
-            binding.tvAccount.text = "账号: " + TextUtils2.formatRange(user.mobile, user.mobile.length - 4, user.mobile.length)
-            binding.tvIsCushion.setVisible(isOpenedSuperPower2)
+            binding.tvAccount.text = "账号: " + TextUtils2.mask(user.mobile, user.mobile.length - 4, user.mobile.length)
+            binding.tvIsCushion.setVisible(isOpenedSuperPower)
         }
-        val emptyView = context.getLayoutInflater()
+        val emptyView = mContext.getLayoutInflater()
             .inflate(R.layout.layout_empty_no_retry, null)
         val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_empty)
         // Any mode other than 0 is treated as 垫商.
@@ -84,7 +84,7 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMo
         adapter.setEmptyView(emptyView)
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
         binding.recyclerView.setAdapter(adapter)
 
         loadPage()
@@ -101,7 +101,7 @@ class MineMemberAndCushionActivity : BaseActivity(isTitleFloat = true), OnLoadMo
     private fun handleResponse(responseMember: ResponseMember) {
         // When references is null, the header item keeps whatever it showed before.
         responseMember.references?.also { reference ->
-            Glide.with(context).load(reference.headImg)
+            Glide.with(mContext).load(reference.headImg)
                 .apply(GlideOptions.defaultHeadOptions)
                 .into(binding.itemMineMember.ivHead)
             binding.itemMineMember.tvName.text = reference.name

@@ -119,7 +119,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
 
                             R.id.btn_copy_order_number -> {
                                 // 拷贝订单编号
-                                context.getClipboardManager().setPrimaryClip(
+                                mContext.getClipboardManager().setPrimaryClip(
                                     ClipData.newPlainText("order_no", orderDetailOnline.orderNo)
                                 )
                                 ToastUtils.toast("复制成功")
@@ -127,7 +127,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
 
                             R.id.btn_call_service -> {
                                 // 联系客服
-                                callPhone(context, orderDetailOnline.mobile)
+                                callPhone(mContext, orderDetailOnline.mobile)
                             }
 
                             R.id.btn_delete_order -> {

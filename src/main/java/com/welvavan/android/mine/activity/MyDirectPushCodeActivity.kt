@@ -52,7 +52,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
         } else {
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        if (EasyPermissions.hasPermissions(context, *perms)) {
+        if (EasyPermissions.hasPermissions(mContext, *perms)) {
             // The snapshot uses the poster's current laid-out size. createBitmap throws if the
             // width or height is still 0, so this must only run after layout.
             val btm = Bitmap.createBitmap(
@@ -68,7 +68,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
             // The loading toast stays up until the save callback replaces it with a success or
             // error toast.
             ToastUtils.showLoading("保存图片中...")
-            ImageSaver.saveToAlbum(context, btm, "我的${BaseApplication.appName}直推码",
+            ImageSaver.saveToAlbum(mContext, btm, "我的${BaseApplication.appName}直推码",
                 object : ImageSaver.Callback {
                     override fun onSuccess(msg: String?) {
                         ToastUtils.showSuccess("保存成功")
@@ -81,7 +81,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
         } else {
             // The explanation dialog is shown at the same time as the system permission prompt.
             DialogPermissionInstructions(
-                context,
+                mContext,
                 "存储权限使用说明",
                 "\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务"
             ).showPopupWindow()
@@ -110,7 +110,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
             imageData = ImageSaver.bitmapToBytes(btm, true)
             content = "请使用${BaseApplication.appName}APP,扫一扫绑定推荐人"
         }
-        PopupShare(context, data).showPopupWindow()
+        PopupShare(mContext, data).showPopupWindow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
 
     override val loadingProvider: LoadingViewModel? get() {
         inviteViewModel.pushCodeLiveData.observe(this) { config ->
-            Glide.with(context).load(config.inviteQrcodeImg)
+            Glide.with(mContext).load(config.inviteQrcodeImg)
                 .apply(requestOptions)
                 .into(binding.qrCodeImage)
         }

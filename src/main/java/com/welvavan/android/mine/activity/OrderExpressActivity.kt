@@ -71,15 +71,15 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
         }
 
         binding.tvOrderStatus.text = orderStatusName
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = expressAdapter
         // Shown while expressAdapter has no rows, which covers an empty express.data.
-        val emptyView = LayoutInflater.from(context).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
+        val emptyView = LayoutInflater.from(mContext).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无物流信息"
         expressAdapter.setEmptyView(emptyView)
         expressAdapter.setOnItemClickListener(this)
         binding.btnCopy.setOnClickListener {
-            val clipboardManager = context.getClipboardManager()
+            val clipboardManager = mContext.getClipboardManager()
             // Copies the text currently shown, which is express.nu once bindExpress has run.
             val clipData = ClipData.newPlainText("express", binding.tvExpressNo.text.toString())
             clipboardManager.setPrimaryClip(clipData)
@@ -114,7 +114,7 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
             for (phone in list) {
                 phones.add(PopupItem(phone, false))
             }
-            PopupListView(context, "拨打电话", phones) { position, item ->
+            PopupListView(mContext, "拨打电话", phones) { position, item ->
                 val intent = Intent(Intent.ACTION_DIAL)
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call is
                 // placed without the user.

@@ -63,6 +63,9 @@ public final class ActivityMineMemberAndCushionBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitleList;
 
+    /** The name the member screen reads for smartrefreshlayout. */
+    public final SmartRefreshLayout smartRefreshLayout;
+
     public ActivityMineMemberAndCushionBinding(@NonNull RelativeLayout rootView,
             @NonNull ItemMineMemberBinding itemMineMember, @NonNull CircleImageView ivHead,
             @NonNull LinearLayout llContent, @NonNull RecyclerView recyclerView,
@@ -81,6 +84,7 @@ public final class ActivityMineMemberAndCushionBinding implements ViewBinding {
         this.tvName = tvName;
         this.tvTitle = tvTitle;
         this.tvTitleList = tvTitleList;
+        this.smartRefreshLayout = smartrefreshlayout;
     }
 
     @Override

@@ -40,6 +40,13 @@ public final class ItemMineMemberBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  /** The names the member screen reads: the views above, and the tag looked up by id. */
+  public final CircleImageView ivHead;
+  public final TextView tvName;
+  public final TextView tvPhone;
+  public final TextView tvTime;
+  public final TextView tvTag;
+
   public ItemMineMemberBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull CircleImageView headImage, @NonNull TextView nameText, @NonNull TextView phoneText,
       @NonNull TextView timeText) {
@@ -49,6 +56,11 @@ public final class ItemMineMemberBinding implements ViewBinding {
     this.nameText = nameText;
     this.phoneText = phoneText;
     this.timeText = timeText;
+    this.ivHead = headImage;
+    this.tvName = nameText;
+    this.tvPhone = phoneText;
+    this.tvTime = timeText;
+    this.tvTag = rootView.findViewById(R.id.tv_tag);
   }
 
   @Override

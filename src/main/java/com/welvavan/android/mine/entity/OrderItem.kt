@@ -118,12 +118,12 @@ data class OrderItem(
     /**
      * 是否是线下扫码订单
      */
-    fun isScanOrder() = type == 20
+    val isScanOrder get() = type == 20
 
     /**
      * 是否 可以申请售后
      */
-    fun isCanRefundOrder(): Boolean {
+    val isCanRefundOrder: Boolean get() {
         // Statuses 1 through 4 inclusive allow after-sales; any other value, including the default
         // 0, does not.
         return status in 1..4
@@ -132,10 +132,10 @@ data class OrderItem(
     /**
      * 是否是小费宝
      */
-    fun isXiaoFeiBao() = goodsType == GoodsType.XIAO_FEI_BAO.type
+    val isXiaoFeiBao get() = goodsType == GoodsType.XIAO_FEI_BAO.type
 
     /**
      * 是否为垫付订单
      */
-    fun isCushionOrder() = type == 80 || type == 81
+    val isCushionOrder get() = type == 80 || type == 81
 }

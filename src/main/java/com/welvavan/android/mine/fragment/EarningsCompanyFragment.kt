@@ -97,7 +97,7 @@ class EarningsCompanyFragment : BaseFragment() {
 
     private val adapter = StoreRevenueAdapter()
     override fun initView(view: View) {
-        val empty = LayoutInflater.from(fragmentContext)
+        val empty = LayoutInflater.from(mContext)
             .inflate(R.layout.layout_empty_no_retry, null)
         empty.findViewById<TextView>(R.id.tv_empty).text = "暂无收益"
         adapter.setEmptyView(empty)
@@ -107,7 +107,7 @@ class EarningsCompanyFragment : BaseFragment() {
             loadNextPage()
         }
         getBinding.recyclerView.adapter = adapter
-        getBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
+        getBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun loadData() {

@@ -17,7 +17,7 @@ import com.welvavan.android.mine.databinding.FragmentEarningsMemberBinding
 import com.welvavan.android.mine.entity.MemberRevenue
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseFragment
-import loadmore.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.mine.RevenueViewModel
 
 /**
@@ -76,7 +76,7 @@ class EarningsMemberFragment : BaseFragment() {
             // The page number is bumped before the request, so the observer compares the response
             // against the page just asked for.
             page++
-            viewModel.loadRedEnvelopRecords(page)
+            viewModel.loadMemberRevenue(page)
         }
         mBinding.recyclerView.adapter = adapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -129,7 +129,7 @@ class EarningsMemberFragment : BaseFragment() {
 
     class MemberRevenueAdapter : BaseQuickAdapter<MemberRevenue, BaseViewHolder>(
         R.layout.item_earnings_share_and_member
-    ), LoadMoreSupport {
+    ), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: MemberRevenue) {
             // Failed image loads fall back to the error drawable from the rounded options.
             Glide.with(context).load(item.goodsPic)

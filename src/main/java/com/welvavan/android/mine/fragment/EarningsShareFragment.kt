@@ -71,7 +71,7 @@ class EarningsShareFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         val emptyView = LayoutInflater.from(mContext)
             .inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
         emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无收益"
@@ -89,7 +89,7 @@ class EarningsShareFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
-    override fun observeViewModel() = viewModel.apply {
+    override fun observeData() = viewModel.apply {
 
         myStatistics.observe(this@EarningsShareFragment) {
 
@@ -118,7 +118,7 @@ class EarningsShareFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        viewModel.loadInitialPage()
+        viewModel.loadMemberRevenueB()
     }
 
     class EarningsShareAdapter :

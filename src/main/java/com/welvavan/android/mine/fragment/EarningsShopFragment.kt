@@ -53,7 +53,7 @@ class EarningsShopFragment : BaseFragment() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
-    override fun observeViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         viewModel.getMyStatistics().observe(this) {
 
         }

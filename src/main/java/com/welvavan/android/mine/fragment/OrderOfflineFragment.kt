@@ -29,7 +29,6 @@ import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseFragment
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.widget.PopupShare
-import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 import com.welvavan.universal.entity.GoodsType
@@ -107,7 +106,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
         adapter.setEmptyView(emptyView)
     }
 
-    override fun initViewModel(): LoadingViewModel {
+    override fun observeData(): LoadingViewModel {
         // Each action observer below updates the row at selectedPosition, the row whose button was
         // last clicked. While it is still -1, getItemOrNull returns null and nothing is changed.
         viewModel.applyRefundLiveData.observe(this) {
@@ -186,7 +185,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                 )
                 // Request code 1234 must match the check in onActivityResult, which reloads from
                 // page 1 after a successful payment.
-                startActivityForResult(Intent(mContext, PayWayActivity::class.java).apply {
+                startActivityForResult(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity").apply {
                     putExtra("orderNo", item.id)
                     putExtra("money", formatMoney(item.amount))
                     putExtra("OrderType", item.goodsType)

@@ -30,7 +30,6 @@ import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseFragment
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.widget.PopupShare
-import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 import com.google.android.material.tabs.TabLayout
@@ -143,7 +142,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         adapter.setEmptyView(emptyView)
     }
 
-    override fun bindViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         viewModel.applyRefundResult().observe(this) {
             //申请退款成功
             ToastUtils.show("申请退款成功")
@@ -256,7 +255,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             R.id.btn_pay -> {
                 Logger.debug(getLogTag(), "mMoney-111->${entity.amount}")
 
-                val intent = Intent(mContext, PayWayActivity::class.java)
+                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
                 intent.putExtra("orderNo", entity.id)
                 intent.putExtra("money", formatDouble(entity.amount))
                 intent.putExtra("OrderType", entity.goodsType)

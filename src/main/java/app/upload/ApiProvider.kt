@@ -1,0 +1,26 @@
+package app.upload
+
+import app.config.DomainConfig
+import http.BaseRetrofitClient
+
+/**
+ * Retrofit client of UploadApi, one per server setting.
+ */
+class ApiProvider : BaseRetrofitClient<UploadApi>(DomainConfig.baseUrl) {
+
+    fun uploadApi(): UploadApi = service
+
+    override fun clear() {
+        instance = null
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ApiProvider? = null
+
+        @JvmStatic
+        fun getInstance(): ApiProvider = instance ?: synchronized(this) {
+            instance ?: ApiProvider().also { instance = it }
+        }
+    }
+}
