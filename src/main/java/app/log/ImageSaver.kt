@@ -1,6 +1,9 @@
 package app.log
 
+import android.content.ContentValues
+import android.content.Context
 import android.graphics.Bitmap
+import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 
 object ImageSaver {
@@ -15,5 +18,27 @@ object ImageSaver {
             bitmap.recycle()
         }
         return output.toByteArray()
+    }
+
+    interface Callback {
+        fun onSuccess(msg: String?)
+        fun onFailure(msg: String?)
+    }
+
+    /**
+     * Saves the bitmap as a PNG named [name] into the device's pictures (MediaStore) and reports
+     * the outcome to [callback].
+     */
+    @JvmStatic
+    fun saveToAlbum(context: Context, bitmap: Bitmap, name: String, callback: Callback) {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "$name.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        val saved = uri != null && context.contentResolver.openOutputStream(uri)?.use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        } == true
+        if (saved) callback.onSuccess(uri.toString()) else callback.onFailure(null)
     }
 }

@@ -189,6 +189,35 @@ public final class R {
     }
 
     public static final class id {
+        public static final int btn_logout = 0x7f0a3100;
+        public static final int cb_tag = 0x7f0a3101;
+        public static final int cb_tag_other = 0x7f0a3102;
+        public static final int content_layout = 0x7f0a290b;
+        public static final int et_mobile = 0x7f0a0241;
+        public static final int layout_area = 0x7f0a3103;
+        public static final int layout_content = 0x7f0a2801;
+        public static final int load_sir_container = 0x7f0a2a1a;
+        public static final int poster_layout = 0x7f0a3104;
+        public static final int qr_code_image = 0x7f0a3105;
+        public static final int refresh_layout = 0x7f0a2904;
+        public static final int rv_goods = 0x7f0a3106;
+        public static final int switch_ge_xing = 0x7f0a3107;
+        public static final int title_bar = 0x7f0a290a;
+        public static final int tv_account_id = 0x7f0a3108;
+        public static final int tv_amount_title = 0x7f0a3109;
+        public static final int tv_area = 0x7f0a310a;
+        public static final int tv_consignee = 0x7f0a310b;
+        public static final int tv_empty = 0x7f0a07df;
+        public static final int tv_express_no = 0x7f0a310c;
+        public static final int tv_jpush_id = 0x7f0a310d;
+        public static final int tv_nickname = 0x7f0a310e;
+        public static final int tv_order_status = 0x7f0a310f;
+        public static final int tv_payment_method = 0x7f0a3110;
+        public static final int tv_revenue = 0x7f0a3111;
+        public static final int tv_settled_revenue = 0x7f0a3112;
+        public static final int tv_store_num = 0x7f0a3113;
+        public static final int tv_title_modify_nickname = 0x7f0a3114;
+        public static final int tv_unsettled_revenue = 0x7f0a3115;
         public static final int iv_expand = 0x7f0a250d;
         public static final int layout_more = 0x7f0a250e;
         public static final int tv_write_off_code = 0x7f0a250f;

@@ -60,6 +60,18 @@ class CommonToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         stvSure.setOnClickListener { rightCallback() }
     }
 
+    /** Shows [title]; the right-hand share icon runs [onShare] and the "保存" text left of it runs [onSave]. */
+    fun setTitleWithActions(title: String, onShare: () -> Unit, onSave: () -> Unit) {
+        initToolBar(title)
+        ivSure.setImageResource(android.R.drawable.ic_menu_share)
+        ivSure.visibility = View.VISIBLE
+        ivSure.setOnClickListener { onShare() }
+        stvSure.text = "保存"
+        stvSure.visibility = View.VISIBLE
+        (stvSure.layoutParams as LayoutParams).marginEnd = barHeight
+        stvSure.setOnClickListener { onSave() }
+    }
+
     /** Under a transparent status bar the bar moves down by the status bar's height. */
     fun setFullScreen(fullScreen: Boolean) {
         setPadding(0, if (fullScreen) resources.getStatusBarHeight() else 0, 0, 0)

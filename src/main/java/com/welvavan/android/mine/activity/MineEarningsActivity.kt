@@ -106,7 +106,7 @@ class MineEarningsActivity: BaseActivity(true, true) {
         viewModel.loadMyStatistics()
     }
 
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     override val loadingProvider: LoadingViewModel? get() {
         // Registers the statistics observer here, tied to this activity's lifecycle, so the
         // figures below are only filled in once this method has been called. The returned view
@@ -118,11 +118,11 @@ class MineEarningsActivity: BaseActivity(true, true) {
                 // leak into the total. For example, 0.1 + 0.2 as doubles gives
                 // 0.30000000000000004, while this route gives 0.3. Unlike the lines below, it has
                 // no "￥" prefix.
-                binding.tvMyTotal.text = formatDoubleTwoDecimals(
+                binding.tvMyTotal.text = (
                     BigDecimal(it.amountMyCommission.toString())
                         .add(BigDecimal(it.amountMyRefund.toString()))
                         .toDouble()
-                )
+                ).formatDoubleTwoDecimals()
                 binding.tvMyCommission.text = "￥" + it.amountMyCommission.formatDoubleTwoDecimals()
                 binding.tvMyRefund.text = "￥" + it.amountMyRefund.formatDoubleTwoDecimals()
 

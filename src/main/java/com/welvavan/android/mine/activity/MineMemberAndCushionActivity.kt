@@ -53,9 +53,9 @@ class MineMemberAndCushionActivity : BaseActivity(fullScreen = true), OnLoadMore
 
         binding.smartRefreshLayout.setOnRefreshListener(::onRefresh)
 
-        binding.toolBar.setup()
+        binding.toolBar.initToolBar()
         binding.toolBar.setFullScreen(true)
-        binding.toolBar.getIvBack().setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_title_back_white))
+        binding.toolBar.ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_title_back_white))
 
         UserSession.getInstance().user?.let { user ->
             Glide.with(mContext).load(user.avatar)

@@ -27,7 +27,7 @@ class MineOrderListActivity : BaseActivity() {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMineOrderListBinding::inflate)
 
     private val orderViewModel by lazy {
-        this.vita.with(VitaOwner.Single(this)).getViewModel<OrderViewModel>()
+        vita.with(VitaOwner.Single(this)).getViewModel<OrderViewModel>()
     }
 
     override val loadingProvider: LoadingViewModel?
@@ -77,7 +77,7 @@ class MineOrderListActivity : BaseActivity() {
         super.onNewIntent(intent)
         currentFragment?.let {
             if(it is BaseFragment){
-                it.refresh()
+                it.refreshData()
             }
         }
     }

@@ -35,7 +35,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMinePushCodeBinding::inflate)
     private val inviteViewModel: InviteViewModel by viewModels()
     private val requestOptions = RequestOptions()
-        .r(DiskCacheStrategy.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .error(R.drawable.ic_default_error)
         .placeholder(R.drawable.ic_default_placeholder)
 
@@ -90,7 +90,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
                     this,
                     REQUEST_CODE_STORAGE,
                     *perms
-                ).g("\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务")
+                ).setRationale("\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务")
                     .build()
             )
         }

@@ -29,8 +29,8 @@ class EarningsCompanyFragment : BaseFragment() {
 
     val viewModel: RevenueViewModel by viewModels()
 
-    override val bindViewModel: LoadingViewModel?
-        get() {
+    override fun observeData(): LoadingViewModel?
+        {
             viewModel.myStatistics.observe(this) { data ->
                 statisticsData = data
             }
@@ -62,7 +62,7 @@ class EarningsCompanyFragment : BaseFragment() {
                 if (page < data.totalPage(10)) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.loadMoreModule.quitLoadMore()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
             return viewModel
@@ -102,7 +102,7 @@ class EarningsCompanyFragment : BaseFragment() {
         empty.findViewById<TextView>(R.id.tv_empty).text = "暂无收益"
         adapter.setEmptyView(empty)
         // With auto load enabled, scrolling to the end of the list calls loadNextPage.
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPage()
         }

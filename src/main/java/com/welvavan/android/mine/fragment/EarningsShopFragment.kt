@@ -47,17 +47,17 @@ class EarningsShopFragment : BaseFragment() {
         val tvEmpty = emptyView.findViewById<TextView>(com.welvavan.base.R.id.tv_empty);
         tvEmpty.text = "暂无收益"
         adapter.setEmptyView(emptyView)
-        adapter.getLoadMoreModule().setEnableLoadMore(true)
-        adapter.getLoadMoreModule().setOnLoadMoreListener { loadNextPage() }
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.setOnLoadMoreListener { loadNextPage() }
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun observeData(): LoadingViewModel? {
-        viewModel.getMyStatistics().observe(this) {
+        viewModel.myStatistics.observe(this) {
 
         }
-        viewModel.getStoreRevenueB().observe(this) {
+        viewModel.storeRevenueB.observe(this) {
             // Page 1 replaces the list and refreshes the header totals, and later pages only
             // append store rows. Each response nests stores inside storeList, so they are
             // flattened into one list.
@@ -86,9 +86,9 @@ class EarningsShopFragment : BaseFragment() {
             // Load more stays enabled while page is below it.totalPage(10); otherwise loadMoreEnd
             // stops further loadNextPage calls for this list.
             if (page < it.totalPage(10)) {
-                adapter.getLoadMoreModule().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.getLoadMoreModule().loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         return viewModel

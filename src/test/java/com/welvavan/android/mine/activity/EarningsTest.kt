@@ -1,0 +1,65 @@
+package com.welvavan.android.mine.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvavan.android.mine.R
+import com.welvavan.android.user.entity.User
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import support.TestBackend
+import user2.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class EarningsTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        TestBackend.pointAppAt(server)
+        TestBackend.setOnline(true)
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun row(name: String) = """{"orderId":"O$name","goodsName":"$name","price":"99.00","revenue":"5.00","userName":"张三","userMobile":"13900000000"}"""
+
+    @Test
+    fun assetsOpenTheMemberBreakdownWhichPagesThroughMemberRevenue() {
+        val backend = MineBackend(server, mapOf(
+            "/app_api/user/queryAmount" to """{"amountMyCommission":10.1,"amountMyRefund":2.2}""",
+            "/app_api/user/getVipRevenue" to """{"settledRevenue":"30.00","unsettledRevenue":"8.00","total":12,"list":[${(1..10).joinToString(",") { row("商品$it") }}]}""",
+        ))
+        val assets = Robolectric.buildActivity(MineEarningsActivity::class.java).setup().get()
+        TestBackend.idleUntil { assets.findViewById<TextView>(R.id.tv_my_total).text.isNotEmpty() }
+        assertEquals("12.30", assets.findViewById<TextView>(R.id.tv_my_total).text.toString())
+
+        assets.findViewById<View>(R.id.btn_amount_vip).performClick()
+        val started = shadowOf(assets).nextStartedActivity
+        assertEquals(OtherEarningsActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(OtherEarningsActivity::class.java, started).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { (list.adapter?.itemCount ?: 0) >= 10 }
+        assertEquals("会员收益", page.findViewById<com.welvavan.common.base.CommonToolBar>(R.id.tool_bar).tvTitle.text.toString())
+        assertEquals("30.00", page.findViewById<TextView>(R.id.tv_settled_revenue).text.toString())
+
+        // load-more asks the member stream for page 2 (not the red-envelope records)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        TestBackend.idleUntil { backend.sent("/app_api/user/getVipRevenue").size >= 2 }
+        val paths = backend.requests.map { it.first }
+        assertEquals(2, paths.count { it == "/app_api/user/getVipRevenue" })
+        assertEquals(0, paths.count { it == "/app_api/user/queryConsumptionList" })
+    }
+}
