@@ -32,6 +32,7 @@ object RouteTable {
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
+        "/mine/super_code_activity" to com.welvavan.android.mine.activity.MyDirectPushCodeActivity::class.java,
     )
 
     @JvmStatic

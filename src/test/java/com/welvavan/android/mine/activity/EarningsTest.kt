@@ -44,7 +44,7 @@ class EarningsTest {
         TestBackend.idleUntil { assets.findViewById<TextView>(R.id.tv_my_total).text.isNotEmpty() }
         assertEquals("12.30", assets.findViewById<TextView>(R.id.tv_my_total).text.toString())
 
-        assets.findViewById<View>(R.id.btn_amount_vip).performClick()
+        assets.findViewById<View>(R.id.btn_amountVip).performClick()
         val started = shadowOf(assets).nextStartedActivity
         assertEquals(OtherEarningsActivity::class.java.name, started.component!!.className)
         val page = Robolectric.buildActivity(OtherEarningsActivity::class.java, started).setup().get()
