@@ -36,7 +36,7 @@ class IssueVideoViewModel : LoadingViewModel() {
      * ApiProvider.
      */
     private val uploadApiLazy = lazy {
-        ApiProvider.getInstance().getUploadApi()
+        ApiProvider.getInstance().uploadApi
     }
 
     private val uploadResultData = SingleLiveData<HashMap<String, String>>()

@@ -13,7 +13,7 @@ class ApiProvider : BaseRetrofitClient<UploadApi>(DomainConfig.baseUrl) {
         private var instance: ApiProvider? = null
 
         @JvmStatic
-        fun obtainInstance(): ApiProvider =
+        fun getInstance(): ApiProvider =
             instance ?: synchronized(this) { instance ?: ApiProvider().also { instance = it } }
     }
 

@@ -24,4 +24,8 @@ interface UploadApi {
     @Multipart
     @POST("app_api/upload/cover")
     suspend fun uploadCover(@Part part: MultipartBody.Part): ApiResult<BaseDataResponse<String>, ErrorResponse>
+
+    @Multipart
+    @POST("app_api/upload/uploadAvatar")
+    suspend fun uploadAvatar(@Part file: MultipartBody.Part): ApiResult<BaseDataResponse<String>, ErrorResponse>
 }

@@ -30,7 +30,7 @@ class IdentityVerifyViewModel : LoadingViewModel() {
     // 懒加载的 uploadApi 接口实例
     private val uploadRepository: UploadApi by lazy {
         // Fetched on first use, like liveRepository.
-        ApiProvider.obtainInstance().uploadApi
+        ApiProvider.getInstance().uploadApi
     }
 
     // 可变版本，直播间的确认信息

@@ -21,7 +21,7 @@ class LiveNoticeViewModel : LoadingViewModel() {
 
     //直播
     private val store: LiveApi by lazy { LiveRepository.instance.api}
-    private val apiService: UploadApi by lazy { ApiProvider.instance.uploadApi}
+    private val apiService: UploadApi by lazy { ApiProvider.getInstance().uploadApi}
 
     //上传文件的结果
     private val uploadMapData: SingleLiveData<HashMap<String, String>> = SingleLiveData()

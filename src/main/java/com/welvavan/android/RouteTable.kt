@@ -45,6 +45,7 @@ object RouteTable {
         "/consume/ticket_order" to com.welvavan.consume.order.TicketOrderActivity::class.java,
         "/consume/order_express" to com.welvavan.consume.order.OrderExpressActivity::class.java,
         "/consume/group_lottery_activity" to com.welvavan.consume.group.GroupLotteryActivity::class.java,
+        "/mine/super_code_activity" to com.welvavan.android.mine.activity.MyDirectPushCodeActivity::class.java,
     )
 
     @JvmStatic

@@ -29,8 +29,8 @@ class EarningsCompanyFragment : BaseFragment() {
 
     val viewModel: RevenueViewModel by viewModels()
 
-    override val bindViewModel: LoadingViewModel?
-        get() {
+    override fun observeData(): LoadingViewModel?
+        {
             viewModel.myStatistics.observe(this) { data ->
                 statisticsData = data
             }
@@ -62,7 +62,7 @@ class EarningsCompanyFragment : BaseFragment() {
                 if (page < data.totalPage(10)) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.loadMoreModule.quitLoadMore()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
             return viewModel
@@ -97,17 +97,17 @@ class EarningsCompanyFragment : BaseFragment() {
 
     private val adapter = StoreRevenueAdapter()
     override fun initView(view: View) {
-        val empty = LayoutInflater.from(fragmentContext)
+        val empty = LayoutInflater.from(mContext)
             .inflate(R.layout.layout_empty_no_retry, null)
         empty.findViewById<TextView>(R.id.tv_empty).text = "暂无收益"
         adapter.setEmptyView(empty)
         // With auto load enabled, scrolling to the end of the list calls loadNextPage.
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadNextPage()
         }
         getBinding.recyclerView.adapter = adapter
-        getBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
+        getBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun loadData() {
