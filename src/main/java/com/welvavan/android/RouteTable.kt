@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/video/video_splash_activity" to com.welvavan.android.video.VideoSplashActivity::class.java,
         "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
         "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
         "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,
