@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.hjq.toast.Toaster
-import httputil.toRequestBody
+import app.util2.toJsonRequestBody
 import app.livedata.SingleLiveData
 import app.log.Logger
 import app.network.ApiResult
@@ -28,7 +28,7 @@ import storage.putString
 
 class SearchViewModel : LoadingViewModel() {
 
-    private val repository: HomeApi by lazy { HomeApiClient.client().api }
+    private val repository: HomeApi by lazy { HomeApiClient.getInstance().service }
 
     val searchContent = MutableLiveData<String>()
 
@@ -107,7 +107,7 @@ class SearchViewModel : LoadingViewModel() {
      */
     fun saveSearchHistory(searchContent: String, block: ((MutableList<SearchItem>) -> Unit)?) {
         // 获取原始的键值数据
-        val historyData = getString(SearchActivity.getSearchHistoryKey(), "")
+        val historyData = getString(SearchActivity.historyKey, "")
 
         // An empty stored string means no history yet, so parsing is skipped.
         var prevHistoryList: MutableList<SearchItem> = arrayListOf()
@@ -147,7 +147,7 @@ class SearchViewModel : LoadingViewModel() {
         // The stored JSON keeps newest-first order, so a reader can show it as is.
         val content = Gson().toJson(prevHistoryList)
         Logger.log("", "保存的搜索内容：$content")
-        putString(SearchActivity.getSearchHistoryKey(), content)
+        putString(SearchActivity.historyKey, content)
 
         // The callback receives the trimmed list after it has been stored.
         block?.let {
@@ -163,7 +163,7 @@ class SearchViewModel : LoadingViewModel() {
         launch(false) {
             val body = GsonBuilder().create()
                 .toJson(postSearch)
-                .toRequestBody()
+                .toJsonRequestBody()
             val result = repository.searchGoods(body)
             if (result is ApiResult.Success) {
                 val data = result.body
@@ -192,7 +192,7 @@ class SearchViewModel : LoadingViewModel() {
         launch(false) {
             val body = GsonBuilder().create()
                 .toJson(postSearch)
-                .toRequestBody()
+                .toJsonRequestBody()
             val result = repository.queryHomeStores(body)
             if (result is ApiResult.Success) {
                 val data = result.body

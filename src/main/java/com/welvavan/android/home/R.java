@@ -66,6 +66,7 @@ public final class R {
 
     public static final class id {
         public static final int tv_letter = 0x7f0a2102;
+        public static final int status_bar_view = 0x7f0a2a02;
         public static final int tv_title = 0x7f0a08e8;
         public static final int tv_remind_content = 0x7f0a2100;
         public static final int btn_remind_go = 0x7f0a2101;

@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.LoadingViewModel
 import app.log.Logger
-import app.log.TextUtils2
+import app.util2.dpToPx
 import app.util.SpaceItemDecoration
-import keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvavan.android.home.R
 import com.welvavan.android.home.databinding.ActivityMainSearchBinding
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import home.viewmodel.SearchViewModel
-import listener.TabSelectedListener
+import tabs.TabSelectedListener
 import cache.CacheCleaner
 import ui.home.adapter.BangDanAdapter
 import adapter.HistoryAdapter
@@ -69,7 +69,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         val hotLayoutManager = FlowLayoutManager()
         binding.rvHistory.addItemDecoration(
             SpaceItemDecoration(
-                TextUtils2.dp(8f), true, true,
+                8f.dpToPx().toInt(), true, true,
                 false, false
             )
         )
@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         val historyLayoutManager = FlowLayoutManager()
         binding.rvHot.addItemDecoration(
             SpaceItemDecoration(
-                TextUtils2.dp(8f), true, true,
+                8f.dpToPx().toInt(), true, true,
                 false, false
             )
         )
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         if (!TextUtils.isEmpty(history)) {
             val list: List<SearchItem> =
                 create1.fromJson(history, HotSearchTypeToken().type)
-            hotAdapter.setNewData(list)
+            hotAdapter.setList(list)
         }
         hotAdapter.setOnItemClickListener { adapter2, view, position ->
             val name = hotAdapter.getItem(position).name
@@ -106,13 +106,13 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
 
         // bangDan list
         binding.rvBangDan.adapter = bangDanAdapter
-        binding.rvBangDan.layoutManager = LinearLayoutManager(getContext())
+        binding.rvBangDan.layoutManager = LinearLayoutManager(mContext)
         binding.rvBangDan.setHasFixedSize(true)
 
         val titles = arrayListOf("全国榜", "重庆榜", "渝北榜")
         binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                Logger.log(getLogTag(), "onTabSelected--->${tab?.text}")
+                Logger.log(tag, "onTabSelected--->${tab?.text}")
                 viewModel.loadBangDanList()
             }
         })
@@ -197,7 +197,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun openSearchResult(searchContent: String) {
-        startActivity(Intent(getContext(), SearchResultActivity::class.java).apply {
+        startActivity(Intent(mContext, SearchResultActivity::class.java).apply {
             putExtra("searchContent", searchContent)
         })
     }
@@ -213,19 +213,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         val history = CacheCleaner.get(HISTORY_KEY, "")
         if (!TextUtils.isEmpty(history)) {
             val list: List<SearchItem> = create.fromJson(history, HistorySearchTypeToken().type)
-            historyAdapter.setNewData(list)
+            historyAdapter.setList(list)
         }
         // The whole history block is hidden while there is nothing to show.
         binding.llHistory.visibility =
             if (historyAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
-        val bangDanList = viewModel.getBangDanList()
+    override val loadingProvider: LoadingViewModel? get() {
+        val bangDanList = viewModel.bangDanList
         // The observer is tied to this activity's lifecycle, so it gets no updates after it is
         // destroyed.
         bangDanList.observe(this) {
-            bangDanAdapter.setNewData(it)
+            bangDanAdapter.setList(it)
         }
         return viewModel
     }

@@ -22,16 +22,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import home.viewmodel.SearchViewModel
 import app.base.LoadingViewModel
 import app.util.ToastUtils
-import utils.getStatusBarHeight
-import utils.hideKeyboard
-import utils.sanitize
-import utils.textChangesFlow
+import app.util2.getStatusBarHeight
+import app.util2.hideKeyboard
+import app.util2.removeWhitespace
+import app.util2.textChangesFlow
 import app.log.Logger
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickListener, View.OnKeyListener {
+class SearchResultActivity : BaseActivity(), View.OnClickListener, View.OnKeyListener {
     private var inputMethodManager: InputMethodManager? = null
 
     private val binding by ViewBindingPropertyDelegate(this, ActivityMainSearchResultBinding::inflate)
@@ -59,7 +59,7 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.statusBarView.setPadding(0, getStatusBarHeight(resources), 0, 0)
+        binding.statusBarView.setPadding(0, resources.getStatusBarHeight(), 0, 0)
         binding.etSearch.setText(intent.getStringExtra("searchContent"))
         binding.btnClear.setOnClickListener(this)
         binding.etSearch.setOnKeyListener(this)
@@ -68,7 +68,7 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
         // lifecycleScope is cancelled.
         binding.etSearch.textChangesFlow().debounce(500)
             .onEach {
-                searchViewModel.setSearchContent(it.toString().sanitize())
+                searchViewModel.setSearchContent(it.toString().removeWhitespace())
             }
             .launchIn(lifecycleScope)
         tabTitles = resources.getStringArray(R.array.main_search_tab_titles)
@@ -82,7 +82,7 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
         callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger.d(logTag, "onPageSelected.position--->${position}")
+                Logger.d(tag, "onPageSelected.position--->${position}")
             }
         }
         // Swiping is off, so pages change only through the tabs.
@@ -102,7 +102,7 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
         // no adapter.
         mediator.attach()
 
-        requestLocation {
+        startLocation {
             ToastUtils.show("请开启定位服务")
         }
     }
@@ -115,15 +115,15 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         // Reacting to ACTION_DOWN only keeps one Enter press from searching twice.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
-            searchViewModel.setSearchContent(binding.etSearch.text.toString().sanitize())
+            searchViewModel.setSearchContent(binding.etSearch.text.toString().removeWhitespace())
         }
         // Returning false lets the EditText still handle the key itself.
         return false
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // Any change in loading state hides the keyboard.
-        searchViewModel.getLoadingState().observe(this) {
+        searchViewModel.loadingState.observe(this) {
             binding.etSearch.hideKeyboard()
         }
         return searchViewModel
@@ -134,6 +134,6 @@ class SearchResultActivity : BaseActivity(needLocation = true), View.OnClickList
         authenticLocation: AMapLocation,
         choiceLatLng: LatLng?
     ) {
-        (mFragments[1] as? SearchStoreFragment)?.search(authenticLatLng, binding.etSearch.text.toString().sanitize())
+        (mFragments[1] as? SearchStoreFragment)?.search(authenticLatLng, binding.etSearch.text.toString().removeWhitespace())
     }
 }
