@@ -17,6 +17,7 @@ object RouteTable {
     private val routes: Map<String, Class<*>> = mapOf(
         "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
         "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
+        "/home/search_activity" to com.welvavan.android.home.activity.SearchActivity::class.java,
         "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,
         "/goods/offline_activity" to com.welvavan.android.goods.activity.OfflineActivity::class.java,
         "/main/store_home_page_activity" to com.welvavan.android.activity.StoreHomePageActivity::class.java,
