@@ -6,7 +6,9 @@ Every request (GET, POST, PUT, DELETE) on /some/path is answered from the JSON f
 `data` part; it is sent wrapped in the app's envelope {"code":"00000","message":"成功","data":...}.
 A file whose content is an object with `code`, `message` and `data` at top level is an envelope
 already and is sent as it is (to simulate an error answer). A path without a file answers
-{"code":"A0404","message":"未知接口: <path>","data":null}. Each request is logged to stdout.
+{"code":"A0404","message":"未知接口: <path>","data":null}. A path under /files/ is a static file
+(e.g. /files/app/home/chinaFreeBuyFestivalData.json): <data>/files/... is sent as it is, without
+the envelope. Each request is logged to stdout.
 
     python3 stubs/server/server.py [--port 8099] [--data stubs/server/data]
 """
@@ -29,6 +31,8 @@ class Handler(BaseHTTPRequestHandler):
         print(f"{self.command} {self.path} {shown}".rstrip(), flush=True)
 
         path = urlsplit(self.path).path
+        if path.startswith("/files/"):
+            return self.send_file(os.path.realpath(os.path.join(self.data_dir, path.lstrip("/"))))
         file = os.path.realpath(os.path.join(self.data_dir, path.lstrip("/") + ".json"))
         if file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
             with open(file, encoding="utf-8") as f:
@@ -43,6 +47,20 @@ class Handler(BaseHTTPRequestHandler):
         out = json.dumps(reply, ensure_ascii=False).encode("utf-8")
         self.send_response(200)
         self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Length", str(len(out)))
+        self.end_headers()
+        self.wfile.write(out)
+
+    def send_file(self, file):
+        if file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
+            with open(file, "rb") as f:
+                out = f.read()
+            self.send_response(200)
+        else:
+            out = b"Not Found"
+            self.send_response(404)
+        kind = "application/json; charset=utf-8" if file.endswith(".json") else "application/octet-stream"
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(out)))
         self.end_headers()
         self.wfile.write(out)
