@@ -60,7 +60,7 @@ class NetworkLayerTest {
         server.enqueue(TestBackend.envelope("""{"stock":3}"""))
         val ok = probe() as ApiResult.Success
         assertEquals(3, ok.body.data["stock"])
-        assertEquals("/app_api/probe", server.takeRequest().path)
+        assertEquals("/app_api/probe", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         server.enqueue(TestBackend.envelope("null", code = "B0001", message = "库存不足"))
         val refused = probe() as ApiResult.ApiError

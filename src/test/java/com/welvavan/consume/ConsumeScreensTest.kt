@@ -55,10 +55,10 @@ class ConsumeScreensTest {
         val goods = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val grades = activity.findViewById<RecyclerView>(R.id.list)
         TestBackend.idleUntil { goods.adapter!!.itemCount > 0 && grades.adapter!!.itemCount > 0 }
-        val page = server.takeRequest()
+        val page = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/app_api/app/ent/goods/subject/list/vos", page.path)
         assertEquals("e1", JSONObject(page.body.readUtf8()).getString("etId"))
-        assertEquals("/app_api/app/ent/ticket/types2", server.takeRequest().path)
+        assertEquals("/app_api/app/ent/ticket/types2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(1, grades.adapter!!.itemCount)
         goods.layOut()
         assertEquals("销量 8", goods.getChildAt(0).text(R.id.sales))
@@ -70,7 +70,7 @@ class ConsumeScreensTest {
             "items":[{"goodsName":"观影套餐","price":39.9,"quantity":2,"storeName":"维维影城","storeId":"s1"}]}]}"""))
         activity.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.tv_count) == "共2件" }
-        val cart = server.takeRequest()
+        val cart = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/app_api/app/ent/cart/get/current/cross", cart.path)
         val body = JSONObject(cart.body.readUtf8())
         assertEquals("g1", body.getString("selectedTicketId"))
@@ -85,7 +85,7 @@ class ConsumeScreensTest {
             routeIntent(ARouter.getInstance().build("/consume/ticket_order"))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
-        assertEquals("/app_api/app/ent/order/queryEntOrders", server.takeRequest().path)
+        assertEquals("/app_api/app/ent/order/queryEntOrders", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         list.layOut()
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btn_sign_for).visibility)
         list.getChildAt(0).findViewById<View>(R.id.btn_pay).performClick()
@@ -102,7 +102,7 @@ class ConsumeScreensTest {
         server.enqueue(TestBackend.envelope("true"))
         server.enqueue(TestBackend.envelope("""{"list":[],"total":0}"""))
         list.getChildAt(1).findViewById<View>(R.id.btn_sign_for).performClick()
-        val confirm = server.takeRequest()
+        val confirm = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/app_api/app/ent/order/confirm/receipt", confirm.path)
         val body = JSONObject(confirm.body.readUtf8())
         assertEquals("o2", body.getString("id"))
@@ -113,8 +113,8 @@ class ConsumeScreensTest {
         val track = Robolectric.buildActivity(OrderExpressActivity::class.java, express).setup().get()
         val steps = track.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { steps.adapter!!.itemCount == 1 }
-        server.takeRequest()
-        assertEquals("/goods_api/supply/chain/goods/getExpress/SN2", server.takeRequest().path)
+        server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("/goods_api/supply/chain/goods/getExpress/SN2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }
 
     @Test
@@ -127,7 +127,7 @@ class ConsumeScreensTest {
         val activity = Robolectric.buildActivity(GroupLotteryActivity::class.java,
             routeIntent(ARouter.getInstance().build("/consume/group_lottery_activity"))).setup().get()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.balance_text).isNotEmpty() }
-        val paths = (1..4).map { server.takeRequest().path }.toSet()
+        val paths = (1..4).map { server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path }.toSet()
         assertEquals(setOf("/user_api/lottery/get/current", "/app_api/app/goods/detail/lottery/goodsPlatform",
             "/user_api/user/lotteryUserDetail/cashPrize/roundId/70", "/user_api/user/lotteryUserDetail/cashPrize/list/70"), paths)
         assertEquals("第7期", activity.window.decorView.text(R.id.title))
@@ -136,7 +136,7 @@ class ConsumeScreensTest {
         server.enqueue(TestBackend.envelope("""{"win":true,"prizeName":"红包","amount":"8.8"}"""))
         activity.findViewById<View>(R.id.participation).performClick()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.winner_text).isNotEmpty() }
-        val draw = server.takeRequest()
+        val draw = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/user/lotteryUserDetail/winLottery", draw.path)
         assertEquals(70, JSONObject(draw.body.readUtf8()).getInt("roundId"))
         assertEquals("恭喜抽中红包 8.8", activity.window.decorView.text(R.id.winner_text))
@@ -146,7 +146,7 @@ class ConsumeScreensTest {
         vouchers.layOut()
         vouchers.getChildAt(0).performClick()
         TestBackend.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val order = JSONObject(server.takeRequest().body.readUtf8())
+        val order = JSONObject(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals("k9", order.getString("skuId"))
         val pay = shadowOf(activity).nextStartedActivity
         assertEquals("com.welvavan.pay.activity.PayWayActivity", pay.component!!.className)

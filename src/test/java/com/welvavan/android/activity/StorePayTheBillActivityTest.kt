@@ -48,7 +48,7 @@ class StorePayTheBillActivityTest {
         server.enqueue(TestBackend.envelope("\"SO1001\""))
         val activity = open("s1")
         TestBackend.idleUntil { activity.findViewById<TextView>(R.id.tv_store_name).text.isNotEmpty() }
-        assertEquals("/app_api/app/store/queryStoreDetail", server.takeRequest().path)
+        assertEquals("/app_api/app/store/queryStoreDetail", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertFalse(activity.findViewById<View>(R.id.btn_pay).isEnabled)
 
         activity.findViewById<EditText>(R.id.et_pay_money).setText("12.345")
@@ -58,7 +58,7 @@ class StorePayTheBillActivityTest {
         activity.findViewById<View>(R.id.btn_pay).performClick()
 
         TestBackend.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val order = server.takeRequest()
+        val order = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/app_api/app/user/order/create", order.path)
         val body = JSONObject(order.body.readUtf8())
         assertEquals("12.34", body.getString("amount"))

@@ -67,7 +67,7 @@ class TicketScreensTest {
             routeIntent(ARouter.getInstance().build("/ticket/ticket_home_activity"))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount > 0 }
-        val request = server.takeRequest()
+        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/goods_api/entertainment/app/list", request.path)
         assertEquals(10, JSONObject(request.body.readUtf8()).getInt("pageSize"))
         list.layOut()
@@ -89,10 +89,10 @@ class TicketScreensTest {
         val activity = Robolectric.buildActivity(TicketDetailActivity::class.java,
             routeIntent(ARouter.getInstance().build("/ticket/ticket_ticket_detail").withString("TICKET_ET_ID", "e1"))).setup().get()
         TestBackend.idleUntil { activity.findViewById<TextView>(R.id.top_name).text.isNotEmpty() }
-        assertEquals("/goods_api/entertainment/receivePageV2?etId=e1", server.takeRequest().path)
+        assertEquals("/goods_api/entertainment/receivePageV2?etId=e1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals("12人想看", activity.window.decorView.text(R.id.see_number))
         activity.findViewById<View>(R.id.see).performClick()
-        val want = server.takeRequest()
+        val want = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/goods_api/entertainmentWannaSee/add", want.path)
         val body = JSONObject(want.body.readUtf8())
         assertEquals("10001", body.getString("sjUserId"))
@@ -109,20 +109,20 @@ class TicketScreensTest {
             Intent(ApplicationProvider.getApplicationContext(), TicketGradeActivity::class.java).putExtra("etId", "e1")).setup().get()
         val grades = activity.findViewById<RecyclerView>(R.id.grade_list)
         TestBackend.idleUntil { grades.adapter!!.itemCount > 0 }
-        server.takeRequest()
+        server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         grades.layOut()
         assertEquals("已定3人", grades.getChildAt(0).text(R.id.number))
         grades.getChildAt(0).performClick()
 
         server.enqueue(TestBackend.envelope("true"))
         activity.findViewById<View>(R.id.btn_commit).performClick()
-        val reserve = server.takeRequest()
+        val reserve = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/entertainment/beforTicketReceive", reserve.path)
         assertEquals("1", JSONObject(reserve.body.readUtf8()).getString("level"))
 
         server.enqueue(TestBackend.envelope("true"))
         activity.findViewById<View>(R.id.btn_go).performClick()
-        val receive = server.takeRequest()
+        val receive = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/entertainment/ticketReceive", receive.path)
         assertEquals("10001", JSONObject(receive.body.readUtf8()).getString("sjUserId"))
         TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "领取成功" }
@@ -131,7 +131,7 @@ class TicketScreensTest {
         activity.findViewById<View>(R.id.btn_look).performClick()
         val shops = activity.findViewById<RecyclerView>(R.id.recycler)
         TestBackend.idleUntil { shops.adapter!!.itemCount > 0 }
-        assertEquals("/goods_api/store/queryAllEntertainmentStore", server.takeRequest().path)
+        assertEquals("/goods_api/store/queryAllEntertainmentStore", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         shops.layOut()
         shops.getChildAt(0).performClick()
         assertEquals("维维影城", activity.window.decorView.text(R.id.grade_address))
@@ -147,7 +147,7 @@ class TicketScreensTest {
                 .putExtra("ticketId", "t1").putExtra("etId", "e1").putExtra("accumulate", 500.0)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount > 0 }
-        assertEquals("/user_api/viewer/list", server.takeRequest().path)
+        assertEquals("/user_api/viewer/list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         list.layOut()
         assertEquals("3601***********234", list.getChildAt(0).text(R.id.tv_number))
 
@@ -159,9 +159,9 @@ class TicketScreensTest {
         server.enqueue(TestBackend.envelope("true"))
         server.enqueue(TestBackend.envelope("[]"))
         list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
-        assertEquals("/user_api/viewer/delete/w1", server.takeRequest().path)
+        assertEquals("/user_api/viewer/delete/w1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         TestBackend.idleUntil { list.adapter!!.itemCount == 0 }
-        assertEquals("/user_api/viewer/list", server.takeRequest().path)
+        assertEquals("/user_api/viewer/list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         val add = Robolectric.buildActivity(TicketAddViewerActivity::class.java).setup().get()
         add.findViewById<EditText>(R.id.et_name).setText("李四")
@@ -170,7 +170,7 @@ class TicketScreensTest {
         server.enqueue(TestBackend.envelope("true"))
         add.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { add.isFinishing }
-        val body = JSONObject(server.takeRequest().body.readUtf8())
+        val body = JSONObject(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals("李四", body.getString("viewerName"))
         assertEquals("10001", body.getString("sjUserId"))
     }
@@ -184,7 +184,7 @@ class TicketScreensTest {
             routeIntent(ARouter.getInstance().build("/ticket/ticket_wallet"))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
-        assertEquals("/user_api/entertainment/wallet", server.takeRequest().path)
+        assertEquals("/user_api/entertainment/wallet", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         list.layOut()
         assertEquals("可使用", list.getChildAt(0).text(R.id.tv_type_name))
         assertEquals("待领取", list.getChildAt(1).text(R.id.tv_type_name))
@@ -194,11 +194,11 @@ class TicketScreensTest {
         val bestow = Robolectric.buildActivity(TicketBestowActivity::class.java,
             Intent(activity, TicketBestowActivity::class.java).putExtra("etId", "e1").putExtra("ticketId", "t1").putExtra("accumulate", 500.0)).setup().get()
         TestBackend.idleUntil { bestow.findViewById<TextView>(R.id.tv_ticket_grade_name).text.isNotEmpty() }
-        assertEquals("/goods_api/realTicket/realTicketDetail/e1/t1", server.takeRequest().path)
+        assertEquals("/goods_api/realTicket/realTicketDetail/e1/t1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         bestow.findViewById<EditText>(R.id.et_phone).setText("13800000009")
         bestow.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { bestow.isFinishing }
-        val give = server.takeRequest()
+        val give = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/entertainment/giveTicket", give.path)
         val body = JSONObject(give.body.readUtf8())
         assertEquals("13800000009", body.getString("receiveMobile"))

@@ -64,7 +64,7 @@ class LoginActivityTest {
 
         activity.findViewById<View>(R.id.tv_get_code).performClick()
         TestBackend.idleUntil { !activity.findViewById<View>(R.id.tv_get_code).isEnabled }
-        val sms = server.takeRequest()
+        val sms = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/sms_api/sms/send/sms/code", sms.path)
         assertEquals("13800000000", JSONObject(sms.body.readUtf8()).getString("mobile"))
         assertEquals(activity.getString(R.string.count_sms, 60), activity.findViewById<android.widget.TextView>(R.id.tv_get_code).text.toString())
@@ -74,7 +74,7 @@ class LoginActivityTest {
         activity.findViewById<View>(R.id.btn_login).performClick()
         TestBackend.idleUntil { activity.isFinishing }
 
-        val login = server.takeRequest()
+        val login = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/user/login/mobile", login.path)
         assertEquals("123456", JSONObject(login.body.readUtf8()).getString("code"))
         assertTrue(activity.isFinishing)
@@ -114,7 +114,7 @@ class LoginActivityTest {
         Robolectric.buildActivity(WXEntryActivity::class.java).get()
             .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
         TestBackend.idleUntil { shadowOf(BaseApplication.sApplication).latestPopupWindow != null }
-        assertEquals("wx-code", JSONObject(server.takeRequest().body.readUtf8()).getString("code"))
+        assertEquals("wx-code", JSONObject(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8()).getString("code"))
         assertEquals("wx-token", UserSession.getInstance().newToken)
         assertFalse(isLoggedIn())
 
@@ -123,7 +123,7 @@ class LoginActivityTest {
         popup.findViewById<android.widget.EditText>(R.id.et_code).setText("654321")
         popup.findViewById<View>(R.id.btn_login).performClick()
         TestBackend.idleUntil { activity.isFinishing }
-        val bind = server.takeRequest()
+        val bind = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/user_api/user/bind/mobile", bind.path)
         assertEquals("wx-token", bind.getHeader("jwtToken"))
         assertTrue(isLoggedIn())

@@ -41,7 +41,7 @@ class RoomListActivityTest {
             routeIntent(ARouter.getInstance().build("/live/room_list_activity"))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.room_list)
         TestBackend.idleUntil { (list.adapter?.itemCount ?: 0) >= 2 && list.childCount >= 2 }
-        assertEquals("/user_api/user/live/room/queryLiveRoom?pageNo=1&pageSize=10", server.takeRequest().path)
+        assertEquals("/user_api/user/live/room/queryLiveRoom?pageNo=1&pageSize=10", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         val first = list.getChildAt(0)
         assertEquals("好物直播", first.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("美食", first.findViewById<TextView>(R.id.title).text.toString())

@@ -47,7 +47,7 @@ class AuthenticationDialogTest {
         val (activity, dialog) = openDialog()
         val confirm = { dialog.requireView().findViewById<TextView>(R.id.tv_confirm) }
         TestBackend.idleUntil { dialog.view != null && confirm().text == "开始直播" }
-        assertEquals("/user_api/user/live/room/confirmLiveRoom", server.takeRequest().path)
+        assertEquals("/user_api/user/live/room/confirmLiveRoom", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
 
         confirm().performClick()
         val started = shadowOf(activity).nextStartedActivity
