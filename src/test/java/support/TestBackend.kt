@@ -38,6 +38,14 @@ object TestBackend {
     fun envelope(data: String?, code: String = "00000", message: String = "成功"): MockResponse =
         MockResponse().setBody("""{"code":"$code","message":"$message","data":$data}""")
 
+    /** Answers each request by its path (without the query) from [answers], the envelope's data; for calls made at the same time. */
+    fun answerByPath(server: MockWebServer, answers: Map<String, String>) {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse =
+                answers[request.path!!.substringBefore('?')]?.let { envelope(it) } ?: envelope("null", "A0404", "未知接口")
+        }
+    }
+
     /** Runs the main looper until [done] holds, letting background calls finish. */
     fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -47,18 +47,21 @@ class ConsumeScreensTest {
 
     @Test
     fun ticketGoodsPickAGradeAndFillTheCart() {
-        server.enqueue(TestBackend.envelope("""{"list":[{"goodsName":"观影套餐","sales":8,"price":39.9}],"total":1}"""))
-        server.enqueue(TestBackend.envelope("""[{"id":"g1","title":"VIP档","threshold":"500","leftStock":3,"quantity":1},{"id":"g0","title":"","quantity":1}]"""))
+        TestBackend.answerByPath(server, mapOf(
+            "/app_api/app/ent/goods/subject/list/vos" to """{"list":[{"goodsName":"观影套餐","sales":8,"price":39.9}],"total":1}""",
+            "/app_api/app/ent/ticket/types2" to """[{"id":"g1","title":"VIP档","threshold":"500","leftStock":3,"quantity":1},{"id":"g0","title":"","quantity":1}]""",
+            "/app_api/app/ent/cart/get/current/cross" to """{"cartItemSize":1,"group":[{"store":{"id":"s1","name":"维维影城"},
+            "items":[{"goodsName":"观影套餐","price":39.9,"quantity":2,"storeName":"维维影城","storeId":"s1"}]}]}"""))
         val activity = Robolectric.buildActivity(TicketConsumeActivity::class.java,
             routeIntent(ARouter.getInstance().build("/consume/ticket_home").withString("entId", "e1")
                 .withString("storeId", "s1").withString("businessMobile", "13000000001").withString("goodsId", "p1"))).setup().get()
         val goods = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val grades = activity.findViewById<RecyclerView>(R.id.list)
         TestBackend.idleUntil { goods.adapter!!.itemCount > 0 && grades.adapter!!.itemCount > 0 }
-        val page = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("/app_api/app/ent/goods/subject/list/vos", page.path)
+        val first = (1..2).map { server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!! }
+        assertEquals(setOf("/app_api/app/ent/goods/subject/list/vos", "/app_api/app/ent/ticket/types2"), first.map { it.path }.toSet())
+        val page = first.first { it.path == "/app_api/app/ent/goods/subject/list/vos" }
         assertEquals("e1", JSONObject(page.body.readUtf8()).getString("etId"))
-        assertEquals("/app_api/app/ent/ticket/types2", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals(1, grades.adapter!!.itemCount)
         goods.layOut()
         assertEquals("销量 8", goods.getChildAt(0).text(R.id.sales))
@@ -66,8 +69,6 @@ class ConsumeScreensTest {
         assertEquals("500元", grades.getChildAt(0).text(R.id.tv_price))
         grades.getChildAt(0).findViewById<View>(R.id.add).performClick()
 
-        server.enqueue(TestBackend.envelope("""{"cartItemSize":1,"group":[{"store":{"id":"s1","name":"维维影城"},
-            "items":[{"goodsName":"观影套餐","price":39.9,"quantity":2,"storeName":"维维影城","storeId":"s1"}]}]}"""))
         activity.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.tv_count) == "共2件" }
         val cart = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
@@ -119,11 +120,14 @@ class ConsumeScreensTest {
 
     @Test
     fun groupLotteryShowsPrizesDrawsAndBuysAChance() {
-        server.enqueue(TestBackend.envelope("""{"lotteryVO":{"id":7,"sequenceDesc":"第7期","status":1},"lotteryRoundVO":{"id":70},
-            "prizes":[{"name":"红包","price":8.8}],"chance":1}"""))
-        server.enqueue(TestBackend.envelope("""[{"goodsId":"p9","skuId":"k9","name":"抽奖券","price":9.9,"businessMobile":"13000000001"}]"""))
-        server.enqueue(TestBackend.envelope("true"))
-        server.enqueue(TestBackend.envelope("""{"amount":"88.00","list":[{"nickName":"小维","amount":"8.80"}]}"""))
+        TestBackend.answerByPath(server, mapOf(
+            "/user_api/lottery/get/current" to """{"lotteryVO":{"id":7,"sequenceDesc":"第7期","status":1},"lotteryRoundVO":{"id":70},
+            "prizes":[{"name":"红包","price":8.8}],"chance":1}""",
+            "/app_api/app/goods/detail/lottery/goodsPlatform" to """[{"goodsId":"p9","skuId":"k9","name":"抽奖券","price":9.9,"businessMobile":"13000000001"}]""",
+            "/user_api/user/lotteryUserDetail/cashPrize/roundId/70" to "true",
+            "/user_api/user/lotteryUserDetail/cashPrize/list/70" to """{"amount":"88.00","list":[{"nickName":"小维","amount":"8.80"}]}""",
+            "/user_api/user/lotteryUserDetail/winLottery" to """{"win":true,"prizeName":"红包","amount":"8.8"}""",
+            "/app_api/app/user/order/createPlatformRecharge" to "\"LO1\""))
         val activity = Robolectric.buildActivity(GroupLotteryActivity::class.java,
             routeIntent(ARouter.getInstance().build("/consume/group_lottery_activity"))).setup().get()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.balance_text).isNotEmpty() }
@@ -133,7 +137,6 @@ class ConsumeScreensTest {
         assertEquals("第7期", activity.window.decorView.text(R.id.title))
         assertEquals("待领取红包 88.00", activity.window.decorView.text(R.id.balance_text))
 
-        server.enqueue(TestBackend.envelope("""{"win":true,"prizeName":"红包","amount":"8.8"}"""))
         activity.findViewById<View>(R.id.participation).performClick()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.winner_text).isNotEmpty() }
         val draw = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
@@ -141,7 +144,6 @@ class ConsumeScreensTest {
         assertEquals(70, JSONObject(draw.body.readUtf8()).getInt("roundId"))
         assertEquals("恭喜抽中红包 8.8", activity.window.decorView.text(R.id.winner_text))
 
-        server.enqueue(TestBackend.envelope("\"LO1\""))
         val vouchers = activity.findViewById<RecyclerView>(R.id.recycler)
         vouchers.layOut()
         vouchers.getChildAt(0).performClick()
