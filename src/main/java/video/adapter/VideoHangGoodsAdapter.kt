@@ -17,9 +17,9 @@ import com.welvavan.common.widget.MultipleTextView
 class VideoHangGoodsAdapter : BaseQuickAdapter<VideoHangGoods, BaseViewHolder>(R.layout.item_video_hang_goods),LoadMoreModule {
 
     private val cornerTransform = RoundedCornersTransform(
-        radius = 8F.dpToPx().toInt(),
-        margin = 0,
-        corner = RoundedCornersTransform.CornerType.ALL
+        8F.dpToPx().toInt(),
+        0,
+        RoundedCornersTransform.CornerType.ALL
     )
     /**
      * Built once and shared by every bind. CenterCrop runs before the corner transform, so the
@@ -39,7 +39,7 @@ class VideoHangGoodsAdapter : BaseQuickAdapter<VideoHangGoods, BaseViewHolder>(R
             .into(holder.getView<ImageView>(R.id.iv_img))
         holder.setText(R.id.tv_goods_name,item.goodsName)
             .setText(R.id.stv_type_name,item.actionTypeName)
-            .setBackgroundResource(R.id.stv_type_name,getChoicenessBackground(item.actionType))
+            .setBackgroundResource(R.id.stv_type_name,item.actionType.getChoicenessBackground())
         // Always two decimals, so 12.5 shows as "12.50". The default locale sets the decimal
         // separator.
         holder.getView<MultipleTextView>(R.id.tv_price).setContentText(String.format("%.2f",item.price))

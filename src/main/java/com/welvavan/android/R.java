@@ -114,6 +114,9 @@ public final class R {
 		private id() {
 		}
 		public static final int tv_store_address = 2131364047;
+		public static final int btn_close = 0x7f0a00cc;
+		public static final int rv_contest = 0x7f0a2e00;
+		public static final int rv_area = 0x7f0a2e01;
 		public static final int et_pay_money = 0x7f0a2800;
 		public static final int btn_pay = 2131362062;
 		public static final int layout_content = 0x7f0a2801;

@@ -8,5 +8,5 @@ import app.api2.ApiService
  */
 val ApiServiceHolder = fun (): ApiService {
     // A function value, so the service is looked up again on every call.
-    return ApiManager.getInstance().service
+    return ApiManager.default.service
 }

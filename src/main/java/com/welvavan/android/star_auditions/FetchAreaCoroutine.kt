@@ -1,7 +1,8 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
+import com.welvavan.android.entity.StarAuditionsHomeData
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -20,8 +21,8 @@ suspend fun fetchArea(
     when (val result = viewModel.serviceLazy.value.getContestHomePage(requestBody.toRequestBody())) {
         is ApiResult.Success -> {
             // Unchecked cast; generic type is erased, so it is not verified here.
-            val body = result.body as BaseDataResponse<ContestHomePage>
-            viewModel.contestHomeLive.value = body.data
+            val body = result.body as BaseDataResponse<StarAuditionsHomeData>
+            viewModel.homeDataLive.value = body.data
         }
 
         is ApiResult.ApiError -> {

@@ -1,10 +1,10 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
-import com.welvavan.common.entity.NationwideArea
+import com.welvavan.android.entity.ContestArea
 import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 
@@ -22,7 +22,7 @@ suspend fun fetchContest(
         is ApiResult.Success -> {
             // Unchecked cast: the list type is erased, so a mismatched payload fails only where
             // elements are read.
-            val body = result.body as BaseDataResponse<List<NationwideArea>>
+            val body = result.body as BaseDataResponse<List<ContestArea>>
             viewModel.contestAreaListLive.value = body.data
 
         }

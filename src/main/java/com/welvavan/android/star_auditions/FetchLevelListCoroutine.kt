@@ -1,7 +1,8 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
+import com.welvavan.android.entity.StarUserRanking
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -24,9 +25,9 @@ suspend fun fetchLevelList(
 
     when (val result = viewModel.serviceLazy.value.getSupportRanking(requestBody.toRequestBody())) {
         is ApiResult.Success -> {
-            val body = result.body as BaseListResponse<StarRanking>
+            val body = result.body as BaseListResponse<List<StarUserRanking>>
             // Keeps only dataList, unlike fetchPagedCandidates, which stores the whole response.
-            viewModel.selectedLevelLive.value = body.data.dataList
+            viewModel.rankingListLive.value = body.data.dataList
 
 
         }

@@ -1,7 +1,8 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
+import com.welvavan.android.entity.StarUserRanking
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -33,9 +34,9 @@ suspend fun fetchPagedCandidates(
 
     when (val result = viewModel.serviceLazy.value.getSupportRanking(requestBody.toRequestBody())) {
         is ApiResult.Success -> {
-            val body = result.body as BaseListResponse<StarRanking>
+            val body = result.body as BaseListResponse<List<StarUserRanking>>
             // Replaces the whole value with this response; earlier pages are not merged here.
-            viewModel.candidateListLive.value = body.data
+            viewModel.rankingPageLive.value = body.data
 
         }
 

@@ -1,7 +1,8 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toRequestBody
+import com.welvavan.android.entity.PostStarAuditions
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -18,7 +19,7 @@ suspend fun fetchUserStatus(
 
     when (val result = viewModel.serviceLazy.value.getRegistrationDto(requestBody.toRequestBody())) {
         is ApiResult.Success -> {
-            val body = result.body as BaseDataResponse<PostStarAuditionsIsRegister>
+            val body = result.body as BaseDataResponse<PostStarAuditions>
             viewModel.registerStatusLive.value = body.data
 
         }

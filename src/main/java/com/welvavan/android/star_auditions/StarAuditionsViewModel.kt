@@ -23,8 +23,8 @@ import app.log.Logger
 import app.network.ApiResult
 import preference.Preference
 import upload.UploadApi
-import util.toPart
-import util.toRequestBody
+import app.util2.toFilePart as toPart
+import app.util2.toRequestBody
 import java.io.File
 
 /**
@@ -42,8 +42,8 @@ class StarAuditionsViewModel : LoadingViewModel() {
     /**
      * Both services are resolved on first request rather than when the ViewModel is built.
      */
-    private val serviceLazy = lazy { ApiServiceHolder.getInstance() }
-    private val uploadServiceLazy = lazy { ApiServiceInitializer.getInstance() }
+    internal val serviceLazy = lazy { ApiServiceHolder() }
+    private val uploadServiceLazy = lazy { ApiServiceInitializer() }
     private val areaList = SingleLiveData<List<NationwideArea>>()
 
     val areaListLive: SingleLiveData<List<NationwideArea>> = areaList
@@ -61,7 +61,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
     private val uploadService: UploadApi
         get() = uploadServiceLazy.value
 
-    private val service: ApiService
+    internal val service: ApiService
         get() = serviceLazy.value
 
 
@@ -69,7 +69,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
     val qaListLive: SingleLiveData<List<StarAuditionsQA>> = qaList
 
-    private val postResult = SingleLiveData<PostStarAuditions>()
+    internal val postResult = SingleLiveData<PostStarAuditions>()
 
     val postResultLive: SingleLiveData<PostStarAuditions> = postResult
 
@@ -91,11 +91,11 @@ class StarAuditionsViewModel : LoadingViewModel() {
     val searchKeywordLive: SingleLiveData<String> = searchKeyword
 
 
-    private val isLoading = SingleLiveData<Boolean>()
+    private val isLoading = SingleLiveData<String>()
 
-    val isLoadingLive: SingleLiveData<Boolean> = isLoading
+    val isLoadingLive: SingleLiveData<String> = isLoading
 
-    private val isSubmitting = SingleLiveData<Boolean>()
+    internal val isSubmitting = SingleLiveData<Boolean>()
 
     val isSubmittingLive: SingleLiveData<Boolean> = isSubmitting
 
@@ -116,9 +116,9 @@ class StarAuditionsViewModel : LoadingViewModel() {
      * The fetch logic lives in FetchContestCoroutine, which is given this ViewModel so it can post
      * its results.
      */
-    fun loadContest(contestId: String) = launch(
-        finish = FetchContestCoroutine(contestId, this)
-    )
+    fun loadContest(contestId: String) = launch {
+        fetchContest(contestId, this@StarAuditionsViewModel)
+    }
 
     fun loadArea(areaId: String) = launch {
         when (val result = service.getContestAreaById(areaId)) {
@@ -130,9 +130,9 @@ class StarAuditionsViewModel : LoadingViewModel() {
         }
     }
 
-    fun loadContestArea(contestId: String, areaId: String) = launch(
-        finish = FetchAreaCoroutine(contestId, areaId, this)
-    )
+    fun loadContestArea(contestId: String, areaId: String) = launch {
+        fetchArea(contestId, areaId, this@StarAuditionsViewModel)
+    }
 
     fun loadNearestArea(latLng: LatLng) = launch {
 
@@ -189,7 +189,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
         // An empty id returns before launch, so no request starts and no loading state is shown.
         if (id.isEmpty()) return
-        launch(false, true, finish = FetchUserStatusCoroutine(id, this))
+        launch(false, true) { fetchUserStatus(id, this@StarAuditionsViewModel) }
     }
 
 
@@ -200,35 +200,34 @@ class StarAuditionsViewModel : LoadingViewModel() {
         areaId: String,
         level: Int = 3,
         searchName: String? = null
-    ) = launch(
-        finish = FetchPagedCandidatesCoroutine(
-            pageNo, pageSize, contestId, areaId, level, searchName, this
+    ) = launch {
+        fetchPagedCandidates(
+            pageNo, pageSize, contestId, areaId, level, searchName, this@StarAuditionsViewModel
         )
-    )
+    }
 
 
     fun loadContestants(
         contestId: String,
         areaId: String,
         level: Int = 3
-    ) = launch(
-        finish = FetchLevelListCoroutine(contestId, areaId, level, this)
-    )
+    ) = launch {
+        fetchLevelList(contestId, areaId, level, this@StarAuditionsViewModel)
+    }
 
     fun submitPost(post: PostStarAuditions) = launch(
         true,
-        msg = if (post.id.isEmpty()) "提交中" else "修改中",
-        finish = SubmitAuditionCoroutine(post, this)
-    )
+        showDialogMessage = if (post.id.isEmpty()) "提交中" else "修改中"
+    ) { submitAudition(post, this@StarAuditionsViewModel) }
 
     fun vote(
         supperUserId: String, userId: String, contestId: String, areaId: String,
         supperType: Int, voteCount: Int = 0
     ) = launch(
-        false, supperType == 3, finish = VoteSubmitCoroutine(
-            supperUserId, userId, contestId, areaId, supperType, voteCount, this
+        false, supperType == 3) { voteSubmitCoroutine(
+            supperUserId, userId, contestId, areaId, supperType, voteCount
         )
-    )
+    }
 
     /**
      * 上传个人照片
@@ -319,7 +318,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
             areaList.setValue(type)
             return@launch
         }
-        return@launch when (val result = service.getAreaTree(id, level, cityName)) {
+        return@launch when (val result = service.getArea(id, level, cityName)) {
             is ApiResult.Success -> {
                 // The list is sorted before it is cached, so both the cached and the fresh paths
                 // hand observers the same order. This relies on NationwideArea being Comparable.
@@ -340,7 +339,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
     }
 
     fun loadQuestions() = launch {
-        when (val result = service.getQuestionList()) {
+        when (val result = service.getQuestions()) {
             is ApiResult.Success -> {
                 // 问题按顺序轮流配上提示文字
                 val list = ArrayList<StarAuditionsQA>()
@@ -486,5 +485,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
 
     private val homeData = SingleLiveData<StarAuditionsHomeData>()
     val homeDataLive: SingleLiveData<StarAuditionsHomeData> = homeData
+
+    val registerStatusLive = SingleLiveData<PostStarAuditions?>()
 
 }

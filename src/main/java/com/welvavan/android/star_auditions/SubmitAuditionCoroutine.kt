@@ -1,7 +1,7 @@
 package com.welvavan.android.star_auditions
 
 import app.network.ApiResult
-import util.toRequestBody
+import app.util2.toJsonRequestBody as toRequestBody
 import com.welvavan.android.entity.PostStarAuditions
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -27,7 +27,7 @@ suspend fun submitAudition(
             is ApiResult.Success -> {
                 val body = result.body as BaseDataResponse<String>
                 // Update results go to postResultLive.
-                viewModel.postResultLive.value = body.data
+                viewModel.postResultLive.value = auditions
             }
 
             is ApiResult.ApiError -> {
@@ -58,7 +58,7 @@ suspend fun submitAudition(
                 val body = result.body as BaseDataResponse<String>
                 // Add results go to postResult, not postResultLive, so observers must watch the
                 // one matching the branch.
-                viewModel.postResult.value = body.data
+                viewModel.postResult.value = auditions
             }
 
             is ApiResult.ApiError -> {

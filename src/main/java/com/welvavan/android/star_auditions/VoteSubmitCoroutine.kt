@@ -1,12 +1,12 @@
 package com.welvavan.android.star_auditions
 
 import app.log.Logger
-import app.network.ApiResult.ApiEmpty
-import app.network.ApiResult.ApiFailure
-import app.network.ApiResult.ApiRaw
-import app.network.ApiResult.ApiThrowable
-import app.network.ApiResult.ApiValue
-import utils.toRequestBody
+import app.network.ApiResult.NetworkError
+import app.network.ApiResult.ApiError
+import app.network.ApiResult.ServerError
+import app.network.ApiResult.UnknownError
+import app.network.ApiResult.Success
+import app.util2.toRequestBody
 import com.welvavan.android.entity.FreeSupportResult
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.GsonBuilder
@@ -43,26 +43,26 @@ internal suspend fun StarAuditionsViewModel.voteSubmitCoroutine(
     }
 
     when (val result = service.voteSupport(params.toRequestBody())) {
-        is ApiEmpty -> callback("网络异常", "", null)
-        is ApiFailure -> {
+        is NetworkError -> callback("网络异常", "", null)
+        is ApiError -> {
             // Runs before the failure callback, with the raw error code.
-            handlingApiExceptions(result.errCode, null)
+            handlingApiExceptions(result.code, null)
             callback(
-                result.errMsg ?: "网络异常",
-                result.errCode ?: "",
-                result.error?.response
+                result.message ?: "网络异常",
+                result.code ?: "",
+                result.error?.data
             )
         }
 
-        is ApiRaw -> {
+        is ServerError -> {
+            callback(result.error?.message ?: "网络异常", "", null)
+        }
+
+        is UnknownError -> {
             callback(result.error.message ?: "网络异常", "", null)
         }
 
-        is ApiThrowable -> {
-            callback(result.error.message ?: "网络异常", "", null)
-        }
-
-        is ApiValue -> {
+        is Success -> {
             // Type 3 reports "1" on isLoadingLive for success. Other types report success as
             // isSubmitting true and failure as false.
             if (supperType == 3) {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.base.BaseQuickAdapter2
-import utils.setEmptyView
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseQuickAdapter2
+import app.util2.setEmptyView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.R
 import com.welvavan.android.databinding.DialogChoiceContestAreaBinding
@@ -13,7 +13,7 @@ import com.welvavan.android.entity.Contest
 import com.welvavan.android.entity.ContestArea
 import com.welvavan.android.star_auditions.StarAuditionsViewModel
 import com.welvavan.common.dialog.BaseBottomSheetDialogFragment
-import listener.LocationCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Bottom sheet that picks a contest, then one of its areas. The block only receives a pair after
@@ -21,7 +21,7 @@ import listener.LocationCallback
  */
 class DialogContestAreaListFragment(
     private val block: (Contest, ContestArea) -> Unit,
-) : BaseBottomSheetDialogFragment(), LocationCallback {
+) : BaseBottomSheetDialogFragment(), OnItemClickListener {
 
     lateinit var binding: DialogChoiceContestAreaBinding
 
@@ -30,21 +30,21 @@ class DialogContestAreaListFragment(
     private val areaAdapter = AreaAdapter()
     private var selectedContest: Contest? = null
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_choice_contest_area
+    override fun getLayoutResId(): Int
+        = R.layout.dialog_choice_contest_area
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding = DialogChoiceContestAreaBinding.bind(rootView)
+        binding = DialogChoiceContestAreaBinding.bind(contentView)
 
         binding.btnClose.setOnClickListener { dismiss() }
 
         // Both lists report to this fragment, and onItemClick tells them apart by adapter type.
         contestAdapter.setOnItemClickListener(this)
-        binding.rvContest.layoutManager = LinearLayoutManager(mContext)
+        binding.rvContest.layoutManager = LinearLayoutManager(context)
         binding.rvContest.adapter = contestAdapter
-        areaAdapter.setEmptyView(mContext, "暂无赛区")
+        areaAdapter.setEmptyView(context, "暂无赛区")
         areaAdapter.setOnItemClickListener(this)
-        binding.rvArea.layoutManager = LinearLayoutManager(mContext)
+        binding.rvArea.layoutManager = LinearLayoutManager(context)
         binding.rvArea.adapter = areaAdapter
 
         viewModel.contestListLive.observe(this) { list ->
@@ -70,13 +70,13 @@ class DialogContestAreaListFragment(
         viewModel.loadContestAreas()
     }
 
-    class ContestAdapter : BaseQuickAdapter2<Contest, BaseViewHolder>(com.welvavan.android.jiangxi.R.layout.item_string) {
+    class ContestAdapter : BaseQuickAdapter2<Contest, BaseViewHolder>(com.welvavan.common.R.layout.item_string) {
         override fun convert(holder: BaseViewHolder, item: Contest) {
             holder.setText(R.id.tv_name, item.name)
         }
     }
 
-    class AreaAdapter : BaseQuickAdapter2<ContestArea, BaseViewHolder>(com.welvavan.android.jiangxi.R.layout.item_string) {
+    class AreaAdapter : BaseQuickAdapter2<ContestArea, BaseViewHolder>(com.welvavan.common.R.layout.item_string) {
         override fun convert(holder: BaseViewHolder, item: ContestArea) {
             holder.setText(R.id.tv_name, item.fullName)
         }

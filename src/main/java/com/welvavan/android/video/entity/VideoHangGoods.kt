@@ -7,7 +7,7 @@ data class VideoHangGoods(
     val id: String = "",
     val goodsName: String = "",
     val resource: String = "",
-    val actionType: String = "",
+    val actionType: Int = 0,
     val actionTypeName: String = "",
     val price: Double = 0.0,
     val redEnvelope: String = "",
