@@ -32,6 +32,12 @@ object RouteTable {
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
+        "/video/activity_video_hang_goods_list" to com.welvavan.android.video.activity.VideoHangGoodsListActivity::class.java,
+        "/video/activity_video_hang_goods_add" to com.welvavan.android.video.activity.VideoHangGoodsAddActivity::class.java,
+        "/video/my_follower_activity" to com.welvavan.android.video.activity.MyFollowerActivity::class.java,
+        "/mine/issue_my_video_list_activity" to com.welvavan.android.video.activity.UserVideoListActivity::class.java,
+        "/main/star_auditions_home_activity" to com.welvavan.android.star_auditions.StarAuditionsHomeActivity::class.java,
+        "/main/star_auditions_activity" to com.welvavan.android.star_auditions.StarAuditionsActivity::class.java,
     )
 
     @JvmStatic

@@ -53,6 +53,7 @@ public final class R {
         public static final int iv_add               = 2131362616;
         public static final int iv_back              = 2131362621;
         public static final int iv_close             = 2131362640;
+        public static final int iv_cover             = 0x7f0a0358;
         public static final int iv_head              = 2131362677;
         public static final int iv_img               = 2131362694;
         public static final int iv_search            = 2131362742;
@@ -111,6 +112,8 @@ public final class R {
         public static final int pop_video_comment              = 2131558951;
         public static final int pop_video_comment_reply        = 2131558952;
 
+        public static final int item_user_issue_video          = 0x7f0d2e00;
+        public static final int activity_video_my_follower     = 0x7f0d2e01;
         private layout() {}
     }
 
