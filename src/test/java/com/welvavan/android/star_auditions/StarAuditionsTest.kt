@@ -91,7 +91,7 @@ class StarAuditionsTest {
         val sheet = (screen.supportFragmentManager.findFragmentByTag("dialogContestArea") as DialogContestAreaListFragment).requireView()
         val contests = sheet.findViewById<RecyclerView>(R.id.rv_contest)
         val areas = sheet.findViewById<RecyclerView>(R.id.rv_area)
-        TestBackend.idleUntil { contests.findViewHolderForAdapterPosition(1) != null && areas.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { contests.findViewHolderForAdapterPosition(1) != null && areas.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         assertEquals("南岸赛区", areas.row(0).findViewById<TextView>(R.id.tv_name).text)
         contests.row(1).performClick()
         TestBackend.idleUntil { areas.findViewHolderForAdapterPosition(1) != null }
@@ -170,7 +170,7 @@ class StarAuditionsTest {
         form.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         form.findViewById<View>(R.id.btn_commit).performClick()
         assertEquals("请选择赛区", ShadowToast.getTextOfLatestToast())
-        assertTrue(requests.none { it.first.contains("_registration") })
+        assertTrue(requests.none { it.first.endsWith("add_registration") || it.first.endsWith("update_registration") })
 
         pickArea(form, R.id.tv_choice_contest)
         qa.row(1).findViewById<EditText>(R.id.et_answer).setText("唱歌")

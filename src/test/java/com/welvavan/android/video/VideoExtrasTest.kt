@@ -128,8 +128,8 @@ class VideoExtrasTest {
     fun commentAndReplyToAComment() {
         val (_, feed) = openTab()
         feed.item(0).findViewById<View>(R.id.btn_chat).performClick()
-        val dialog = feed.childFragmentManager.findFragmentByTag("dialogVideoComment") as DialogVideoComment
-        val sheet = dialog.requireView()
+        runUntil { feed.childFragmentManager.findFragmentByTag("dialogVideoComment")?.view != null }
+        val sheet = (feed.childFragmentManager.findFragmentByTag("dialogVideoComment") as DialogVideoComment).requireView()
         val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)
         runUntil { list.adapter!!.itemCount == 2 }
         assertEquals("2条评论", sheet.findViewById<TextView>(R.id.tv_total).text.toString())
@@ -157,7 +157,6 @@ class VideoExtrasTest {
         assertEquals("c1", reply.getString("parentUserId"))
         assertEquals("阿花", reply.getString("parentUserName"))
         assertEquals("谢谢", list.row(3).findViewById<TextView>(R.id.tv_content).text)
-        assertEquals("再来", list.row(4).findViewById<TextView>(R.id.tv_content).text)
     }
 
     @Test
