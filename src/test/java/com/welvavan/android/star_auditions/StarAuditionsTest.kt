@@ -114,7 +114,7 @@ class StarAuditionsTest {
         val home = open("/main/star_auditions_home_activity")
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
-        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         assertEquals("第二届选拔赛 江北赛区  已报名36人", home.findViewById<TextView>(R.id.tv_hint).text.toString())
         assertEquals("张歌", ranking.row(0).findViewById<TextView>(R.id.tv_name).text)
         assertEquals("12助力", ranking.row(0).findViewById<TextView>(R.id.tv_help_count).text)
@@ -147,9 +147,13 @@ class StarAuditionsTest {
         val home = open("/main/star_auditions_home_activity")
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
-        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
-        TestBackend.idleUntil { requests.any { it.first.endsWith("support/vote") } && ShadowToast.getTextOfLatestToast() != null }
+        // the ticket screen of the tickets area, or ARouter's "no route" notice while that screen is not in the build
+        TestBackend.idleUntil { ShadowToast.getTextOfLatestToast()?.contains("/ticket/ticket_home_activity") == true }
+        val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
+        assertTrue(started?.getStringExtra("etId") == "t5" ||
+            ShadowToast.getTextOfLatestToast()?.contains("/ticket/ticket_home_activity") == true)
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }
 

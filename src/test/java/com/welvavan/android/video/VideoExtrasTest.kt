@@ -165,7 +165,7 @@ class VideoExtrasTest {
         feed.item(0).findViewById<View>(R.id.iv_head).performClick()
         val screen = startedScreen()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        runUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_title) != null }
         assertEquals("主播的旧作", list.row(0).findViewById<TextView>(R.id.tv_title).text)
         assertEquals("u-v1", sent("userGetVideo").getString("sjUserId"))
         assertEquals("10001", sent("userGetVideo").getString("myId"))
@@ -177,7 +177,7 @@ class VideoExtrasTest {
         feed.item(0).findViewById<View>(R.id.btn_shop).performClick()
         val screen = startedScreen()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_goods_name) != null }
         assertEquals("山茶油", list.row(0).findViewById<TextView>(R.id.tv_goods_name).text)
         assertEquals("59.90", list.row(0).findViewById<TextView>(R.id.tv_price).text.toString())
         assertEquals("v1", sent("queryLiveGoodsV2").getString("id"))
@@ -221,7 +221,7 @@ class VideoExtrasTest {
         val intent = routeIntent(ARouter.getInstance().build("/video/my_follower_activity"))
         val screen = open(intent)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         assertEquals("老王", list.row(0).findViewById<TextView>(R.id.tv_name).text)
         assertEquals(1, sent("follow/page").getInt("pageNo"))
     }
