@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.toast.Toaster
 import com.welvavan.android.R
+import com.welvavan.android.databinding.ItemStarAuditionsQaBinding
 import com.welvavan.android.entity.Contest
 import com.welvavan.android.entity.ContestArea
 import com.welvavan.android.entity.PostStarAuditions
@@ -38,8 +39,9 @@ class StarAuditionsActivity : BaseActivity() {
     private var area: ContestArea? = null
     private val qaAdapter = object : BaseQuickAdapter<StarAuditionsQA, BaseViewHolder>(R.layout.item_star_auditions_qa) {
         override fun convert(holder: BaseViewHolder, item: StarAuditionsQA) {
-            holder.setText(R.id.tv_question, item.question)
-            holder.getView<EditText>(R.id.et_answer).apply {
+            val binding = ItemStarAuditionsQaBinding.bind(holder.itemView)
+            binding.tvQuestion.text = item.question
+            binding.etAnswer.apply {
                 hint = item.hint
                 setText(item.answer)
                 doAfterTextChanged { item.answer = it.toString() }

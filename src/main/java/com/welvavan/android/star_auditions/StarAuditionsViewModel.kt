@@ -486,6 +486,9 @@ class StarAuditionsViewModel : LoadingViewModel() {
     private val homeData = SingleLiveData<StarAuditionsHomeData>()
     val homeDataLive: SingleLiveData<StarAuditionsHomeData> = homeData
 
+    /**
+     * The user's registration loaded by loadDetail; null when there is none or the load failed.
+     */
     val registerStatusLive = SingleLiveData<PostStarAuditions?>()
 
 }

@@ -56,8 +56,7 @@ suspend fun submitAudition(
         when (val result = api.addRegistration(body)) {
             is ApiResult.Success -> {
                 val body = result.body as BaseDataResponse<String>
-                // Add results go to postResult, not postResultLive, so observers must watch the
-                // one matching the branch.
+                // Add results go to postResult, which postResultLive exposes, as updates do.
                 viewModel.postResult.value = auditions
             }
 

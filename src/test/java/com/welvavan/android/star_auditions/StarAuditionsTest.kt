@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.lostRoutes
 import support.routeIntent
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
@@ -148,12 +149,14 @@ class StarAuditionsTest {
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
         TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
-        ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
-        // the ticket screen of the tickets area, or ARouter's "no route" notice while that screen is not in the build
-        TestBackend.idleUntil { ShadowToast.getTextOfLatestToast()?.contains("/ticket/ticket_home_activity") == true }
-        val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
-        assertTrue(started?.getStringExtra("etId") == "t5" ||
-            ShadowToast.getTextOfLatestToast()?.contains("/ticket/ticket_home_activity") == true)
+        val app = shadowOf(BaseApplication.sApplication)
+        val lost = lostRoutes {
+            ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
+            TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "免费助力次数已用完" }
+        }
+        // the ticket screen of the tickets area, or its path while that screen is not in the build
+        assertTrue(app.nextStartedActivity?.getStringExtra("etId") == "t5" || lost == listOf("/ticket/ticket_home_activity"))
+        assertEquals("免费助力次数已用完", ShadowToast.getTextOfLatestToast())
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import support.TestBackend
+import support.lostRoutes
 import support.routeIntent
 import com.alibaba.android.arouter.launcher.ARouter
 import user2.UserSession
@@ -229,11 +230,9 @@ class VideoExtrasTest {
     @Test
     fun searchFromTheVideoTab() {
         val (tab, _) = openTab()
-        tab.requireView().findViewById<View>(R.id.iv_search).performClick()
-        ShadowLooper.idleMainLooper()
-        // the home area's search screen, or ARouter's "no route" notice while that screen is not in the build
+        val lost = lostRoutes { tab.requireView().findViewById<View>(R.id.iv_search).performClick() }
+        // the home area's search screen, or its path while that screen is not in the build
         val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
-        assertTrue(started?.component?.className?.endsWith(".SearchActivity") == true ||
-            ShadowToast.getTextOfLatestToast()?.toString()?.contains("/home/search_activity") == true)
+        assertTrue(started?.component?.className?.endsWith(".SearchActivity") == true || lost == listOf("/home/search_activity"))
     }
 }
