@@ -4,10 +4,10 @@ import com.alibaba.android.arouter.facade.template.ILogger
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Runs [block] and returns the paths ARouter found no screen for meanwhile (a screen of another
+ * Runs [block] (given the list as it fills) and returns the paths ARouter found no screen for meanwhile (a screen of another
  * area that is not in the build yet), read from the warning ARouter logs for each.
  */
-fun lostRoutes(block: () -> Unit): List<String> {
+fun lostRoutes(block: (lost: List<String>) -> Unit): List<String> {
     val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("logger")
         .apply { isAccessible = true }
     val logger = field.get(null) as ILogger
@@ -19,7 +19,7 @@ fun lostRoutes(block: () -> Unit): List<String> {
         }
     })
     try {
-        block()
+        block(lost)
     } finally {
         field.set(null, logger)
     }

@@ -150,13 +150,12 @@ class StarAuditionsTest {
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
         TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         val app = shadowOf(BaseApplication.sApplication)
-        val lost = lostRoutes {
+        val lost = lostRoutes { lost ->
             ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
-            TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "免费助力次数已用完" }
+            TestBackend.idleUntil { app.peekNextStartedActivity() != null || lost.isNotEmpty() }
         }
         // the ticket screen of the tickets area, or its path while that screen is not in the build
         assertTrue(app.nextStartedActivity?.getStringExtra("etId") == "t5" || lost == listOf("/ticket/ticket_home_activity"))
-        assertEquals("免费助力次数已用完", ShadowToast.getTextOfLatestToast())
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }
 

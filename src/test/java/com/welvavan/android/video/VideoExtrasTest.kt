@@ -61,7 +61,8 @@ class VideoExtrasTest {
                 return when {
                     path.endsWith("getVideo") && body.contains("\"id\"") ->
                         TestBackend.envelope("""{"data":[${video("s9", "分享的视频")},${video("v2", "第二条")}],"total":2}""")
-                    path.endsWith("getVideo") -> TestBackend.envelope("""{"data":[${video("v1", "第一条")},${video("v2", "第二条")}],"total":2}""")
+                    path.endsWith("getVideo") ->
+                        TestBackend.envelope("""{"data":[${(1..5).joinToString(",") { video("v$it", "第${it}条") }}],"total":5}""")
                     path.endsWith("comment/page") && body.contains("parentUserId") ->
                         TestBackend.envelope("""{"data":[${comment("r1", "路人", "同感")}],"total":1}""")
                     path.endsWith("comment/page") ->
@@ -81,7 +82,7 @@ class VideoExtrasTest {
         TestBackend.pointAppAt(server)
         TestBackend.setOnline(true)
         UserSession.getInstance().saveUser(User(id = "10001", nickname = "小维", mobile = "13800000000"))
-        listOf("v1", "v2", "s9").forEach {
+        listOf("v1", "v2", "v3", "v4", "v5", "s9").forEach {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.test/$it.mp4"), ShadowMediaPlayer.MediaInfo(10_000, 0))
         }
     }
@@ -211,10 +212,10 @@ class VideoExtrasTest {
     fun aVideoSharedThroughTheClipboardOpensInTheFeed() {
         val (_, feed) = openTab()
         EventBus.getDefault().post(MessageEvent("VIDEO_LOOK_SHARE_VIDEO", "s9"))
-        runUntil { requests.any { it.first.endsWith("getVideo") && it.second.contains("\"s9\"") } && feed.pager().adapter!!.itemCount == 4 }
+        runUntil { requests.any { it.first.endsWith("getVideo") && it.second.contains("\"s9\"") } && feed.pager().adapter!!.itemCount == 7 }
         assertEquals(1, sent("getVideo").getInt("pageNo"))
-        runUntil { feed.pager().currentItem == 2 }
-        assertEquals("分享的视频", feed.item(2).findViewById<TextView>(R.id.tv_shop_name).text)
+        runUntil { feed.pager().currentItem == 5 }
+        assertEquals("分享的视频", feed.item(5).findViewById<TextView>(R.id.tv_shop_name).text)
     }
 
     @Test
