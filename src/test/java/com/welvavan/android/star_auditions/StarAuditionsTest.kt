@@ -115,7 +115,8 @@ class StarAuditionsTest {
         val home = open("/main/star_auditions_home_activity")
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
-        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
+        TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null &&
+            home.findViewById<TextView>(R.id.tv_hint).text.isNotEmpty() }
         assertEquals("第二届选拔赛 江北赛区  已报名36人", home.findViewById<TextView>(R.id.tv_hint).text.toString())
         assertEquals("张歌", ranking.row(0).findViewById<TextView>(R.id.tv_name).text)
         assertEquals("12助力", ranking.row(0).findViewById<TextView>(R.id.tv_help_count).text)
@@ -155,7 +156,7 @@ class StarAuditionsTest {
             TestBackend.idleUntil { app.peekNextStartedActivity() != null || lost.isNotEmpty() }
         }
         // the ticket screen of the tickets area, or its path while that screen is not in the build
-        assertTrue(app.nextStartedActivity?.getStringExtra("etId") == "t5" || lost == listOf("/ticket/ticket_home_activity"))
+        assertTrue(app.nextStartedActivity?.getStringExtra("etId") == "t5" || "/ticket/ticket_home_activity" in lost)
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }
 

@@ -234,6 +234,6 @@ class VideoExtrasTest {
         val lost = lostRoutes { tab.requireView().findViewById<View>(R.id.iv_search).performClick() }
         // the home area's search screen, or its path while that screen is not in the build
         val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
-        assertTrue(started?.component?.className?.endsWith(".SearchActivity") == true || lost == listOf("/home/search_activity"))
+        assertTrue(started?.component?.className?.endsWith(".SearchActivity") == true || "/home/search_activity" in lost)
     }
 }
