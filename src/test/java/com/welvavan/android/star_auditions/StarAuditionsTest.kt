@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
-import support.lostRoutes
+import com.welvavan.android.goods.StandInScreen
+import com.welvavan.android.goods.standInRoutes
 import support.routeIntent
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
@@ -150,13 +151,13 @@ class StarAuditionsTest {
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
         TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
+        standInRoutes("/ticket/ticket_home_activity") // the tickets area's screen, not in the build yet
         val app = shadowOf(BaseApplication.sApplication)
-        val lost = lostRoutes { lost ->
-            ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
-            TestBackend.idleUntil { app.peekNextStartedActivity() != null || lost.isNotEmpty() }
-        }
-        // the ticket screen of the tickets area, or its path while that screen is not in the build
-        assertTrue(app.nextStartedActivity?.getStringExtra("etId") == "t5" || "/ticket/ticket_home_activity" in lost)
+        ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
+        TestBackend.idleUntil { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
+        assertEquals(StandInScreen::class.java.name, started.component!!.className)
+        assertEquals("t5", started.getStringExtra("etId"))
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }
 

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import support.TestBackend
-import support.lostRoutes
+import com.welvavan.android.goods.StandInScreen
+import com.welvavan.android.goods.standInRoutes
 import support.routeIntent
 import com.alibaba.android.arouter.launcher.ARouter
 import user2.UserSession
@@ -231,9 +232,9 @@ class VideoExtrasTest {
     @Test
     fun searchFromTheVideoTab() {
         val (tab, _) = openTab()
-        val lost = lostRoutes { tab.requireView().findViewById<View>(R.id.iv_search).performClick() }
-        // the home area's search screen, or its path while that screen is not in the build
+        standInRoutes("/home/search_activity") // the home area's search screen, not in the build yet
+        tab.requireView().findViewById<View>(R.id.iv_search).performClick()
         val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
-        assertTrue(started?.component?.className?.endsWith(".SearchActivity") == true || "/home/search_activity" in lost)
+        assertEquals(StandInScreen::class.java.name, started.component!!.className)
     }
 }
