@@ -48,6 +48,12 @@ object RouteTable {
         "/consume/order_express" to com.welvavan.consume.order.OrderExpressActivity::class.java,
         "/consume/group_lottery_activity" to com.welvavan.consume.group.GroupLotteryActivity::class.java,
         "/mine/super_code_activity" to com.welvavan.android.mine.activity.MyDirectPushCodeActivity::class.java,
+        "/video/activity_video_hang_goods_list" to com.welvavan.android.video.activity.VideoHangGoodsListActivity::class.java,
+        "/video/activity_video_hang_goods_add" to com.welvavan.android.video.activity.VideoHangGoodsAddActivity::class.java,
+        "/video/my_follower_activity" to com.welvavan.android.video.activity.MyFollowerActivity::class.java,
+        "/mine/issue_my_video_list_activity" to com.welvavan.android.video.activity.UserVideoListActivity::class.java,
+        "/main/star_auditions_home_activity" to com.welvavan.android.star_auditions.StarAuditionsHomeActivity::class.java,
+        "/main/star_auditions_activity" to com.welvavan.android.star_auditions.StarAuditionsActivity::class.java,
     )
 
     @JvmStatic
