@@ -3,7 +3,7 @@ package payment.viewmodel
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.network.resultHandler
+import app.network.handleResult
 import app.util2.toRequestBody
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -25,7 +25,7 @@ class PayViewModel : LoadingViewModel() {
     /**
      * The API instance is created on first use, not when the view model is built.
      */
-    val paymentApi by lazy { PayApiManager.holder.instance().payApi() }
+    val paymentApi by lazy { PayApiManager.getInstance().service }
     val payWayLiveData = SingleLiveData<PayWayResponse>()
     val payUrlLiveData = SingleLiveData<String>()
     val yinShengOrderLiveData = SingleLiveData<PayYinShengOrderResponse>()
@@ -199,7 +199,7 @@ class PayViewModel : LoadingViewModel() {
                     val responseData = response.body as BaseDataResponse<OrderPayStatus>
                     // Only the success flag is posted. A successful call whose status is not
                     // success yields PayResult(false) with no message.
-                    payResultLiveData.setValue(PayResult(responseData.data.isSuccess))
+                    payResultLiveData.setValue(PayResult(responseData.data.isSuccess()))
                     return@launch
                 }
 
@@ -327,9 +327,7 @@ class PayViewModel : LoadingViewModel() {
 
             val apiResult = paymentApi.getRedEnvelopAmount(json.toRequestBody())
 
-            val data = resultHandler<BaseDataResponse<ResponseGetRedEnvelopAmount>>(
-                result = apiResult
-            )
+            val data = apiResult.handleResult()
 
             // Posts null instead of leaving the previous amount, so observers see that this lookup
             // produced nothing.

@@ -9,7 +9,7 @@ import com.welvavan.common.base.BaseActivity
 import com.welvavan.pay.databinding.ActivityFirendForAnotherBinding
 import com.welvavan.pay.entity.OrderType
 
-class FriendPayForAnotherActivity : BaseActivity(isLightColor = true) {
+class FriendPayForAnotherActivity : BaseActivity() {
     private val binding: ActivityFirendForAnotherBinding by ViewBindingPropertyDelegate(
             this, ActivityFirendForAnotherBinding::inflate
     )
@@ -20,7 +20,7 @@ class FriendPayForAnotherActivity : BaseActivity(isLightColor = true) {
      */
     private fun goToPayWay ()
     {
-        startActivity(Intent(context, PayWayActivity::class.java).apply {
+        startActivity(Intent(mContext, PayWayActivity::class.java).apply {
             putExtra("orderNo","")
             putExtra("money", "")
             putExtra("OrderType", OrderType.FRIEND_PAY_FOR_ANOTHER.type)
@@ -54,7 +54,7 @@ class FriendPayForAnotherActivity : BaseActivity(isLightColor = true) {
     }
 
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         return null
     }
 

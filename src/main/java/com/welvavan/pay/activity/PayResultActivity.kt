@@ -79,7 +79,7 @@ class PayResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupClickListeners()
-        binding.tvThanks.text = "感谢您对${BaseApplication.getWxApi()}的信任，祝您生活愉快"
+        binding.tvThanks.text = "感谢您对${BaseApplication.appName}的信任，祝您生活愉快"
         // A missing extra is treated as a successful payment, so the success event is posted and
         // the success layout shown.
         mPayResult = intent.getParcelableExtra(EXTRA_PAY_RESULT) ?: PayResult(true)

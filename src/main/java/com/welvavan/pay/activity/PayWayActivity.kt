@@ -143,7 +143,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         Logger.d(tag, "mMoney-222->$money")
 
         binding.toolBar.initTitle("支付方式")
-        binding.tvRedPackTitle.text = "${BaseApplication.wxApi}红包支付"
+        binding.tvRedPackTitle.text = "${BaseApplication.appName}红包支付"
 
         binding.cbRedPack.setOnCheckedChangeListener(this)
         binding.cbWx.setOnCheckedChangeListener(this)
@@ -152,7 +152,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         binding.cbFriend.setOnCheckedChangeListener(this)
         binding.cbQuan.setOnCheckedChangeListener(this)
 
-        binding.rvBankCard.layoutManager = LinearLayoutManager(context)
+        binding.rvBankCard.layoutManager = LinearLayoutManager(mContext)
         binding.rvBankCard.adapter = bankCardAdapter
         binding.btnPay.setOnClickListener(ThrottleClickListener(500, this))
         // Unchecking every box runs onCheckedChanged with false, which nulls payWay, so after
@@ -180,7 +180,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         onReloadData()
     }
 
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     override val loadingProvider: LoadingViewModel? get() {
         viewModel.payResultLiveData.observe(this) {
             Logger.d(tag, "isOrderPaySuccess------->$it")
@@ -211,31 +211,31 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
             hashMap["map_key_go_alipay"] = it
             // The URL travels under the map_key_go_alipay key, which PayWebViewActivity reads. The
             // union-pay observer below reuses the same key.
-            PayWebViewActivity.start(this, PayConfig.instance.alipayH5Url, "", hashMap)
+            PayWebViewActivity.start(this, PayConfig.alipayH5Url, "", hashMap)
         }
         viewModel.payStatusLiveData.observe(this) {
             val hashMap = mutableMapOf<String, String>()
             hashMap["map_key_go_alipay"] = it
-            PayWebViewActivity.start(this, PayConfig.instance.unionPayH5Url, "", hashMap)
+            PayWebViewActivity.start(this, PayConfig.unionPayH5Url, "", hashMap)
         }
         return viewModel
     }
 
     private fun showPasswordPopup() {
         PopPayPassword(
-            context,
-            onInputCallback = { password ->
+            mContext,
+            onInputNumberCodeCallback = { password ->
                 viewModel.pay(orderNo, getPayTypeCode(), password)
             }
         ).showPopupWindow()
     }
 
     private fun showPayForAnotherPopup() {
-        PopPayForAnother(context, money.toDouble()).showPopupWindow()
+        PopPayForAnother(mContext, money.toDouble()).showPopupWindow()
     }
 
     private fun requestYinShengPay() {
-        if (!TextUtils2.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+        if (!TextUtils2.isAppInstalled(mContext, "com.eg.android.AlipayGphone")) {
             ToastUtils.showToast(getString(com.welvavan.base.R.string.no_install_ali_pay))
         } else {
             viewModel.fetchPayInfo(orderNo)
@@ -339,7 +339,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
     }
 
     private fun jumpToPayResult(payResult: PayResult) {
-        val intent = Intent(context, PayResultActivity::class.java)
+        val intent = Intent(mContext, PayResultActivity::class.java)
         intent.putExtra("start_order_no", orderNo)
         intent.putExtra("pay_result", payResult)
         intent.putExtra("pay_type", getPayTypeCode())
@@ -372,7 +372,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
                 if (orderType == OrderType.CREATE_PAY_FOR_ANOTHER.type) {
                     // A created pay-for-another order lists under FRIEND_PAY_FOR_ANOTHER once the
                     // popup is confirmed.
-                    PopCreatePayForAnotherSuccess(context) { jumpToOrderList(OrderType.FRIEND_PAY_FOR_ANOTHER.type) }.showPopupWindow()
+                    PopCreatePayForAnotherSuccess(mContext) { jumpToOrderList(OrderType.FRIEND_PAY_FOR_ANOTHER.type) }.showPopupWindow()
                 } else {
                     jumpToOrderList(orderType)
                 }
@@ -454,7 +454,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
     }
 
     private fun startAlipayWeb(): Boolean {
-        if (!TextUtils2.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+        if (!TextUtils2.isAppInstalled(mContext, "com.eg.android.AlipayGphone")) {
             ToastUtils.showToast(getString(com.welvavan.base.R.string.no_install_ali_pay))
             // true tells pay() to stop because the app is missing. false means the request was
             // sent.
@@ -473,7 +473,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
     }
 
     private fun startUnionPay(): Boolean {
-        if (!TextUtils2.isAppInstalled(context, "com.unionpay")) {
+        if (!TextUtils2.isAppInstalled(mContext, "com.unionpay")) {
             ToastUtils.showToast(getString(com.welvavan.base.R.string.no_install_union_pay))
             return true
         }
@@ -518,7 +518,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
                 payType
             )
             Logger.d(tag, pagePath)
-            TextUtils2.openWxMiniProgram(context, pagePath)
+            TextUtils2.openWxMiniProgram(mContext, pagePath)
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Stack
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listener.LocationCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.network.ApiResult
 import pay.PayApiManager
@@ -28,7 +28,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
 import razerdp.util.animation.TranslationConfig
 import app.util.ToastUtils
-import app.util2.StatusBarUtils
+import app.util2.getNavigationBarHeight
 import app.util2.setVisible
 import app.util2.toRequestBody
 
@@ -42,7 +42,7 @@ class PopPayPassword(
     private val onInputNumberCodeCallback: (String) -> Unit,
 ) : BasePopupWindow(context),
     View.OnClickListener,
-    LocationCallback {
+    OnItemClickListener {
     private lateinit var binding: PopPayPwdViewBinding
 
     //根据销毁而销毁
@@ -76,11 +76,11 @@ class PopPayPassword(
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return AnimationHelper.a().e(TranslationConfig().t(Direction.BOTTOM)).h()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return AnimationHelper.a().e(TranslationConfig().A(Direction.BOTTOM)).f()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().to(Direction.BOTTOM)).toDismiss()
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ class PopPayPassword(
         binding = PopPayPwdViewBinding.bind(contentView)
         // Bottom padding equals the navigation bar height so the keypad stays above the navigation
         // bar.
-        binding.contentContainer.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context.resources))
+        binding.contentContainer.setPadding(0, 0, 0, context.resources.getNavigationBarHeight())
         // The red packet line shows only when a non-empty amount is passed.
         binding.tvRedMoney.setVisible(redAmount.isNotEmpty())
         binding.tvRedMoney.text = "红包支付：$redAmount"
@@ -159,14 +159,14 @@ class PopPayPassword(
             job = MainScope().launch {
                 val params = JsonObject()
                 params.addProperty("paymentPassword", codeBuilder.toString())
-                val response = PayApiManager.holder
+                val response = PayApiManager
                     .getInstance()
-                    .payApi()
+                    .service
                     .checkPaymentPassword(params.toRequestBody())
 
                 when (response) {
                     is ApiResult.ApiError -> {
-                        response.code.handlingApiExceptions(response.message)
+                        handlingApiExceptions(response.code, response.message)
                         val message = response.message ?: "网络异常"
                         val code = response.code
                         clearInput()
@@ -217,10 +217,10 @@ class PopPayPassword(
     //检查是否设置了密码
     fun checkPasswordSet() {
         job = MainScope().launch {
-            val response = PayApiManager.holder.getInstance().payApi().getPaymentPasswordStatus()
+            val response = PayApiManager.getInstance().service.getPaymentPasswordStatus()
             when (response) {
                 is ApiResult.ApiError -> {
-                    response.code.handlingApiExceptions(response.message)
+                    handlingApiExceptions(response.code, response.message)
                 }
 
                 is ApiResult.NetworkError -> {

@@ -6,7 +6,7 @@ import android.text.InputType
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvavan.android.cart.R
@@ -35,8 +35,8 @@ import com.welvavan.universal.entity.GoodsType
 import com.welvavan.universal.entity.StoreType
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import adapter.base.BaseQuickAdapter2
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.checkout.CheckoutViewModel
 import app.datetime.DialogBuilder
 import loading.ViewModelLoadingProvider
@@ -61,7 +61,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
     var address: Address? = null
     private lateinit var cartAdapter: ConfirmGoodsAdapter
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = cartAdapter.getItem(position) as ConfirmGoods
         when (view.id) {
             R.id.stv_less -> {
@@ -375,7 +375,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
             R.id.constraint_select_address -> {
                 // The current address goes along as JSON under the same key that the result is
                 // read from.
-                val postcard = Router.getInstance().build("/mine/address_activity")
+                val postcard = ARouter.getInstance().build("/mine/address_activity")
                 address?.let {
                     val gson = GsonBuilder().create()
                     val addressS = gson.toJson(it)
@@ -391,7 +391,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
         super.onCreate(savedInstanceState)
         // Injection must run first: initViews reads goodsTypeName for the adapter, and loadGoods
         // reads confirmStores.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initViews()
         loadGoods()
     }

@@ -29,8 +29,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import app.datetime.DialogBuilder
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util2.StatusBarUtils
 import ext.callPhone
 import ext.hide
@@ -42,7 +42,7 @@ import ui.home.adapter.BannerPageChangeListener
 import app.log.Logger
 import app.log.TextUtils2
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ToastUtils
 import viewholder.VideoHolder
 import app.checkout.CartViewModel

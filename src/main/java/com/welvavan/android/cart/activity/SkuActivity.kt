@@ -1,5 +1,13 @@
 package com.welvavan.android.cart.activity
 
+import org.greenrobot.eventbus.EventBus
+
+import androidx.core.content.ContextCompat
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.Gravity
@@ -136,14 +144,14 @@ class SkuActivity : BaseActivity(isTransparent = true) {
             // bindGoodsDetail.
             val index: Int = mGoodsDetail.skus.indexOfFirst { sku -> it.id == sku.id }
             if (index >= 0) {
-                jo.c_2.f().q(MessageEvent("select_sku", index))
+                EventBus.getDefault().post(MessageEvent("select_sku", index))
             }
         }
     }
 
     private val requestOptions: RequestOptions = RequestOptions()
-        .transform(y7.m_2(), RoundedCornersTransform(TextUtils2.dpToPx(8.0f), 0))
-        .r(s7.j_2.a)
+        .transform(CenterCrop(), RoundedCornersTransform(TextUtils2.dpToPx(8.0f), 0))
+        .r(DiskCacheStrategy.a)
         .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         .error(com.welvavan.common.R.drawable.ic_default_error)
 
@@ -169,10 +177,10 @@ class SkuActivity : BaseActivity(isTransparent = true) {
             if (number < 1) {
                 number = 1
             }
-            binding.n.setImageDrawable(if (number>1) e1.d_2.i(
+            binding.n.setImageDrawable(if (number>1) ContextCompat.getDrawable(
                 mContext,
                 com.welvavan.android.cart.R.drawable.ic_order_pn_less_pressed
-            ) else e1.d_2.i(
+            ) else ContextCompat.getDrawable(
                 mContext,
                 com.welvavan.android.cart.R.drawable.ic_order_pn_less_normal
             ))
@@ -185,10 +193,10 @@ class SkuActivity : BaseActivity(isTransparent = true) {
             if (selectedSku != null) {
                 if (number < selectedSku!!.stock) {
                     number += 1
-                    binding.n.setImageDrawable(if (number>1) e1.d_2.i(
+                    binding.n.setImageDrawable(if (number>1) ContextCompat.getDrawable(
                         mContext,
                         com.welvavan.android.cart.R.drawable.ic_order_pn_less_pressed
-                    ) else e1.d_2.i(
+                    ) else ContextCompat.getDrawable(
                         mContext,
                         com.welvavan.android.cart.R.drawable.ic_order_pn_less_normal
                     ))

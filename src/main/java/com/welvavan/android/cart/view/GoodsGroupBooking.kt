@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import utils.hide
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,7 +56,7 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
      * Only btn_go_booking is registered as a child click view. The item comes from this view's own
      * adapter, not the adapter argument.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.btn_go_booking -> {
                 this.adapter.getItem(position)?.let {
@@ -114,7 +114,7 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
 
-    inner class GoodsGroupBookingAdapter : BaseQuickAdapter2<PinTuanItem, BaseViewHolder>(R.layout.item_goods_group_booking) {
+    inner class GoodsGroupBookingAdapter : BaseQuickAdapter<PinTuanItem, BaseViewHolder>(R.layout.item_goods_group_booking) {
 
         init {
             addChildClickViewIds(R.id.btn_go_booking)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.welvavan.android.cart.databinding.ViewDetailMerchantBinding
 import com.welvavan.android.cart.entity.GoodsDetail
@@ -28,7 +28,7 @@ class MerchantDetail @JvmOverloads constructor(
         goodsDetail?.let {
             // The store page receives the store id and the business id and mobile from the bound
             // detail.
-            Router.getInstance().build("/main/store_home_page_activity").withString("storeId", it.storeId)
+            ARouter.getInstance().build("/main/store_home_page_activity").withString("storeId", it.storeId)
                 .withString("sjBusinessId", it.sjBusinessId)
                 .withString("sjBusinessMobile", it.sjBusinessMobile).navigation()
         }

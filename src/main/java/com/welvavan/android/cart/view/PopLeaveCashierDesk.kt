@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.SpaceItemDecoration
 import utils.dpToPx
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import adapter.selectable.BaseSelectAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
@@ -40,7 +40,7 @@ class PopLeaveCashierDesk(
 
     private fun onReasonSelected(
         adapter: LeaveReasonAdapter,
-        r: BaseQuickAdapter2<*, *>,
+        r: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 import app.util.SpaceItemDecoration
 import helper.dpToPx
@@ -131,7 +131,7 @@ class SkuAddressDetail @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Navigation with request code 100 needs an Activity. From any other context a tap
                 // on the address does nothing.
                 if (context is Activity) {
-                    a_2.j()
+                    ARouter.getInstance()
                         .d("/mine/address_activity")
                         .navigation(context as Activity, 100)
                 }
