@@ -24,7 +24,7 @@ public final class R {
         public static final int expanded_bar = 2131372290;
         public static final int collapsed_bar = 2131372291;
         public static final int et_search = 2131362382;
-        public static final int refresh_layout = 2131372292;
+        public static final int refresh_layout = 0x7f0a2401;
         public static final int iv_finish = 2131362668;
         public static final int ll_weal = 2131372293;
         public static final int iv_back = 2131362621;
@@ -39,7 +39,7 @@ public final class R {
         public static final int title_bar = 2131372298;
         public static final int content_layout = 2131372299;
         public static final int layout_content = 0x7f0a2801;
-        public static final int iv_logo = 2131372301;
+        public static final int iv_logo = 0x7f0a0391;
         public static final int tv_store_name = 2131364048;
         public static final int tv_store_address = 2131364047;
         public static final int cart_view = 2131372302;
