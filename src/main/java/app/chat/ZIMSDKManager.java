@@ -49,7 +49,7 @@ import listener.ChatServiceListener;
 
 import org.json.JSONObject;
 
-import util.LogUtil;
+import app.log.Logger;
 
 // 这个类负责封装下层 ZIM Chat SDK
 public class ZIMSDKManager implements ChatService {
@@ -93,7 +93,7 @@ public class ZIMSDKManager implements ChatService {
      * the listener is dropped, so the current listener gets one last DISCONNECTED notice.
      */
     public void uninit() {
-        LogUtil.i(TAG, "uninit");
+        Logger.i(TAG, "uninit");
         setConnectionState(ZIMConnectionState.DISCONNECTED);
         this.connectionStateListener = null;
 
@@ -123,14 +123,14 @@ public class ZIMSDKManager implements ChatService {
     @Override
     public void setChatServiceListener(ChatServiceListener chatServiceListener) {
         this.chatServiceListener = chatServiceListener;
-        LogUtil.i(TAG, "setChatServiceListener:" + chatServiceListener);
+        Logger.i(TAG, "setChatServiceListener:" + chatServiceListener);
     }
 
     public void createRoom(final String roomId, String roomName, final OperationCallback callback) {
-        LogUtil.i(TAG, "createRoom");
+        Logger.i(TAG, "createRoom");
 
         if (zim == null) {
-            LogUtil.i(TAG, "createRoom zim is NULL");
+            Logger.i(TAG, "createRoom zim is NULL");
 
             if (callback != null) {
                 callback.onResult(getNotCreatedError());
@@ -151,15 +151,15 @@ public class ZIMSDKManager implements ChatService {
                 if (callback != null) {
                     callback.onResult(errorInfo);
                 }
-                LogUtil.i(TAG, "createRoom, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
+                Logger.i(TAG, "createRoom, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
             }
         });
     }
 
     public void enterRoom(final String roomId, String roomName, final OperationCallback callback) {
-        LogUtil.i(TAG, "enterRoom, roomID:%s", roomId);
+        Logger.i(TAG, "enterRoom, roomID:%s", roomId);
         if (zim == null) {
-            LogUtil.i(TAG, "enterRoom zim is NULL");
+            Logger.i(TAG, "enterRoom zim is NULL");
 
             if (callback != null) {
                 callback.onResult(getNotCreatedError());
@@ -180,7 +180,7 @@ public class ZIMSDKManager implements ChatService {
                 if (callback != null) {
                     callback.onResult(errorInfo);
                 }
-                LogUtil.i(TAG, "onRoomEntered, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
+                Logger.i(TAG, "onRoomEntered, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
             }
         });
     }
@@ -226,7 +226,7 @@ public class ZIMSDKManager implements ChatService {
      * false, no event handler is set, and a later call retries the creation.
      */
     public void init(long appID, String appSign, Application application) {
-        LogUtil.i(TAG, "init, ZIM version: " + ZIM.getVersion());
+        Logger.i(TAG, "init, ZIM version: " + ZIM.getVersion());
 
         if (initialized) {
             return;
@@ -238,12 +238,12 @@ public class ZIMSDKManager implements ChatService {
             appConfig.appSign = appSign;
 
             zim = ZIM.create(appConfig, application);
-            LogUtil.i(TAG, "init zim:" + zim);
+            Logger.i(TAG, "init zim:" + zim);
         }
 
 
         if (zim == null) {
-            LogUtil.e(TAG, "zim 创建失败");
+            Logger.e(TAG, "zim 创建失败");
             return;
         }
         initialized = true;
@@ -254,9 +254,9 @@ public class ZIMSDKManager implements ChatService {
     }
 
     public void joinRoom(final String roomId, final OperationCallback callback) {
-        LogUtil.i(TAG, "joinRoom");
+        Logger.i(TAG, "joinRoom");
         if (zim == null) {
-            LogUtil.i(TAG, "joinRoom zim is NULL");
+            Logger.i(TAG, "joinRoom zim is NULL");
             if (callback != null) {
                 callback.onResult(getNotCreatedError());
             }
@@ -273,16 +273,16 @@ public class ZIMSDKManager implements ChatService {
                 if (callback != null) {
                     callback.onResult(errorInfo);
                 }
-                LogUtil.i(TAG, "loginRoom, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
+                Logger.i(TAG, "loginRoom, roomID:%s, error:%s, message:%s", roomId, errorInfo.code.name(), errorInfo.message);
             }
         });
     }
 
     public void login(final String userId, String userName, String token, final OperationCallback callback) {
-        LogUtil.i(TAG, "login");
+        Logger.i(TAG, "login");
 
         if (zim == null) {
-            LogUtil.i(TAG, "login fail, zim is NULL");
+            Logger.i(TAG, "login fail, zim is NULL");
             if (callback != null) {
                 callback.onResult(getNotCreatedError());
             }
@@ -307,7 +307,7 @@ public class ZIMSDKManager implements ChatService {
                 if (callback != null) {
                     callback.onResult(errorInfo);
                 }
-                LogUtil.i(TAG, "onLoggedIn, error:%s, message:%s", errorInfo.code.name(), errorInfo.message);
+                Logger.i(TAG, "onLoggedIn, error:%s, message:%s", errorInfo.code.name(), errorInfo.message);
             }
         });
     }
@@ -317,7 +317,7 @@ public class ZIMSDKManager implements ChatService {
      * without an instance. userId and roomId are left as they are.
      */
     public void logout() {
-        LogUtil.i(TAG, "logout");
+        Logger.i(TAG, "logout");
         setConnectionState(ZIMConnectionState.DISCONNECTED);
 
         if (zim != null) {
@@ -328,7 +328,7 @@ public class ZIMSDKManager implements ChatService {
     public void logoutRoom2(final OperationCallback callback) {
         if (zim == null) {
             ZIMError errorInfo = getNotCreatedError();
-            LogUtil.w(TAG, "logoutRoom, %s", errorInfo.message);
+            Logger.w(TAG, "logoutRoom, %s", errorInfo.message);
             if (callback != null) {
                 callback.onResult(errorInfo);
             }
@@ -338,20 +338,20 @@ public class ZIMSDKManager implements ChatService {
         // With no current room, the not-in-room error is returned and the SDK is never called.
         if (roomId == null || roomId.isEmpty()) {
             ZIMError errorInfo = getNotInRoomError();
-            LogUtil.w(TAG, "logoutRoom, %s", errorInfo.message);
+            Logger.w(TAG, "logoutRoom, %s", errorInfo.message);
             if (callback != null) {
                 callback.onResult(errorInfo);
             }
             return;
         }
 
-        LogUtil.i(TAG, "logoutRoom(zim.leaveRoom)");
+        Logger.i(TAG, "logoutRoom(zim.leaveRoom)");
         zim.leaveRoom(roomId, new ZIMRoomLeftCallback() {
             @Override
             public void onRoomLeft(String roomID, ZIMError errorInfo) {
                 // Cleared whatever the error code, so a failed leave still leaves no current room.
                 roomId = null;
-                LogUtil.i(TAG, "onRoomLeft, roomID:%s, error:%s, message:%s", roomID, errorInfo.code.name(), errorInfo.message);
+                Logger.i(TAG, "onRoomLeft, roomID:%s, error:%s, message:%s", roomID, errorInfo.code.name(), errorInfo.message);
                 if (callback != null) {
                     callback.onResult(errorInfo);
                 }
@@ -383,7 +383,7 @@ public class ZIMSDKManager implements ChatService {
     }
 
     public void setRoomStateListener(ChatRoomStateListener listener) {
-        LogUtil.i(TAG, "setChatRoomStateListener:" + listener);
+        Logger.i(TAG, "setChatRoomStateListener:" + listener);
         this.roomStateListener = listener;
     }
 
@@ -438,13 +438,13 @@ public class ZIMSDKManager implements ChatService {
         public void onConnectionStateChanged(ZIM zim, ZIMConnectionState state, ZIMConnectionEvent event, JSONObject extendedData) {
             super.onConnectionStateChanged(zim, state, event, extendedData);
             setConnectionState(state);
-            LogUtil.i(TAG, "onConnectionStateChanged:" + state.name());
+            Logger.i(TAG, "onConnectionStateChanged:" + state.name());
         }
 
         @Override
         public void onError(ZIM zim, ZIMError errorInfo) {
             super.onError(zim, errorInfo);
-            LogUtil.e(TAG, "onError: code :" + errorInfo.code + " : message : " + errorInfo.message);
+            Logger.e(TAG, "onError: code :" + errorInfo.code + " : message : " + errorInfo.message);
         }
 
         @Override
@@ -453,7 +453,7 @@ public class ZIMSDKManager implements ChatService {
             for (ZIMMessage message : messageList) {
                 if (message instanceof ZIMTextMessage) {
                     String text = ((ZIMTextMessage) message).message;
-                    LogUtil.i(TAG, "onReceivePeerMessage:" + text);
+                    Logger.i(TAG, "onReceivePeerMessage:" + text);
                 }
             }
         }
@@ -479,7 +479,7 @@ public class ZIMSDKManager implements ChatService {
         @Override
         public void onRoomMemberLeft(ZIM zim, ArrayList<ZIMUserInfo> memberList, String roomID) {
             super.onRoomMemberLeft(zim, memberList, roomID);
-            LogUtil.i(TAG, "onRoomMemberLeft," + memberList.size());
+            Logger.i(TAG, "onRoomMemberLeft," + memberList.size());
             if (chatServiceListener != null) {
                 chatServiceListener.onRoomMemberLeft(memberList);
             }
@@ -492,7 +492,7 @@ public class ZIMSDKManager implements ChatService {
 
             // Nothing is forwarded when no room state listener is set. A kick-out or missing room
             // is reported before the state callback for the same change.
-            LogUtil.i(TAG, "onRoomStateChanged, state:%s, event:%s, listener:%s", state.name(), event.name(), roomStateListener);
+            Logger.i(TAG, "onRoomStateChanged, state:%s, event:%s, listener:%s", state.name(), event.name(), roomStateListener);
             if (roomStateListener != null) {
                 if (event.equals(ZIMRoomEvent.KICKED_OUT)) {
                     roomStateListener.onKickedOut();

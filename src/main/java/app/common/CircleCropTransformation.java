@@ -1,5 +1,11 @@
 package app.common;
 
+import org.jetbrains.annotations.NotNull;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -8,14 +14,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
 /**
  * 圆形图片cropping
  */
-public class CircleCropTransformation extends y7.h_2 {
+public class CircleCropTransformation extends BitmapTransformation {
     public float borderWidth;
     public Paint borderPaint;
 
@@ -37,7 +43,7 @@ public class CircleCropTransformation extends y7.h_2 {
         borderPaint.setStrokeWidth(this.borderWidth);
     }
 
-    public final Bitmap cropCircle(t7.e_2 pool, Bitmap source) {
+    public final Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Example: a 100x80 source with a 6 px border gives size (int)(80-3)=77, x=(100-77)/2=11
         // and y=(80-77)/2=1.
@@ -49,7 +55,7 @@ public class CircleCropTransformation extends y7.h_2 {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.c(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // If no bitmap comes back, a new ARGB_8888 bitmap of the same size is created.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -75,13 +81,13 @@ public class CircleCropTransformation extends y7.h_2 {
     }
 
     @Override
-    public Bitmap b(t7.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the size comes from the source only.
         return cropCircle(pool, toTransform);
     }
 
     @Override
-    public void updateDiskCacheKey(@o0_2 @oo.l_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull @NotNull MessageDigest messageDigest) {
 
     }
 }

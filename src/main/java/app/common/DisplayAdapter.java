@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class DisplayAdapter {
   public static float designWidth;

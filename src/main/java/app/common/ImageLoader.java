@@ -1,5 +1,13 @@
 package app.common;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
@@ -7,7 +15,7 @@ import android.widget.ImageView;
 import com.welvavan.android.live.R;
 import com.welvavan.android.live.manager.UserManager;
 
-import s7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoader {
 
@@ -15,12 +23,12 @@ public class ImageLoader {
      * 加载资源
      */
     public static void loadResource(int resId, ImageView imageView) {
-        com.bumptech.glide.b_2.E(imageView.getContext())
-                .q(resId)
-                .t()
-                .k()
-                .r(j_2.a)
-                .o1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .dontAnimate()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -30,12 +38,12 @@ public class ImageLoader {
         // Skips loading once the activity is finishing or destroyed, since the view is going away.
         Activity activity = ActivityFinder.findActivity(imageView);
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            com.bumptech.glide.b_2.E(imageView.getContext())
-                    .s(url)
-                    .t()
-                    .k()
-                    .r(j_2.a)
-                    .o1(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .dontAnimate()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -58,19 +66,19 @@ public class ImageLoader {
      */
     public static void loadCircleResource(int resId, ImageView imageView, Context context) {
         // The circle gets a 2 dp ring in this color.
-        int borderColor = g1.i_2.e(context.getResources(), R.color.liveshow_ffa653ff, null);
-        com.bumptech.glide.b_2.E(imageView.getContext())
-                .q(resId)
-                .N0(new CircleCropTransformation(context, 2, borderColor))
-                .r(j_2.a)
-                .o1(imageView);
+        int borderColor = ResourcesCompat.getColor(context.getResources(), R.color.liveshow_ffa653ff, null);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .transform(new CircleCropTransformation(context, 2, borderColor))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadRoundedUrl(String url, ImageView imageView) {
-        com.bumptech.glide.b_2.E(imageView.getContext())
-                .s(url)
-                .g(g8.i_2.U0(new nm.b_2(15, 2)))
-                .o1(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 2)))
+                .into(imageView);
     }
 
     public static void loadRoundedUrlOrDefault(String uid, ImageView imageView) {

@@ -2,8 +2,8 @@ package app.common;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.base.BaseQuickAdapter2;
-import e.q0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Single mode tracks selection by position; multi mode tracks it by item equality. Subclasses draw
  * the state in onSelectionChanged.
  */
-public abstract class SelectableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter2<T, K> {
+public abstract class SelectableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     public int selectedPosition = -1;
     /**
@@ -29,7 +29,7 @@ public abstract class SelectableAdapter<T, K extends BaseViewHolder> extends Bas
      * @param layoutResId The layout resource id of each item.
      * @param data        initial data
      */
-    public SelectableAdapter(int layoutResId, @q0_2 List<T> data) {
+    public SelectableAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 

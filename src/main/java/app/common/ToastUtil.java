@@ -43,7 +43,7 @@ public class ToastUtil {
     }
 
     public static void showToast(ToastType type, String message) {
-        if (AppManager.getInstance().activityCount == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (AppManager.getInstance().getActivityCount() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

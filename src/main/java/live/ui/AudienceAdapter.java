@@ -141,14 +141,14 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
         if (micStatus == 1) {
 
             RoomManager.getInstance().setPublishing(true);
-            LiveStreamManager.getInstance().getPusher().setMicEnabled(false);
+            LiveStreamManager.getInstance().getPublisher().setMicEnabled(false);
             //通知UI
             if (listener != null) {
                 listener.onMuted();
             }
         } else if (micStatus == 2) {
             RoomManager.getInstance().setPublishing(false);
-            LiveStreamManager.getInstance().getPusher().setMicEnabled(true);
+            LiveStreamManager.getInstance().getPublisher().setMicEnabled(true);
             if(listener!=null){
                 listener.onUnmuted();
             }
@@ -187,10 +187,10 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
         // The local user's row sets resolution 1 before starting the camera preview. Every other
         // row plays that attendee's remote stream.
         if (isSelf(model.getUid())) {
-            ResolutionManager.getInstance().setResolution(1);
-            RoomManager.getInstance().startLocalPreview(holder.getVideoView(), null);
+            ResolutionManager.getInstance().applyResolution(1);
+            RoomManager.getInstance().startPublish(holder.getVideoView(), null);
         } else {
-            RoomManager.getInstance().startPlayAttendee(model, holder.getVideoView(), null);
+            RoomManager.getInstance().playAttendeeStream(model, holder.getVideoView(), null);
         }
         //主持人
         if (isHost()) {

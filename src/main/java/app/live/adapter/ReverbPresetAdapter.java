@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.common.SelectableAdapter;
+import adapter.selectable.BaseSelectAdapter;
 
 /***
  * 预设音效列表
  *
  */
-public class ReverbPresetAdapter extends SelectableAdapter<ReverbPresetInfo, BaseViewHolder> {
+public class ReverbPresetAdapter extends BaseSelectAdapter<ReverbPresetInfo, BaseViewHolder> {
 
     /**
      * Used only by the circle-crop loader for the selected row.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welvavan.android.live.R;
 
-import app.common.SelectableAdapter;
+import adapter.selectable.BaseSelectAdapter;
 
 import androidx.annotation.Nullable;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Row adapter for plain sound-type names. The constructor fixes single-select mode, so at most one
  * row shows the selected icon and color.
  */
-public class SoundTypeAdapter extends SelectableAdapter<String, BaseViewHolder> {
+public class SoundTypeAdapter extends BaseSelectAdapter<String, BaseViewHolder> {
 
 
     public SoundTypeAdapter(@Nullable List<String> data) {

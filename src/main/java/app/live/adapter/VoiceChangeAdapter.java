@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.common.SelectableAdapter;
+import adapter.selectable.BaseSelectAdapter;
 
 /***
  * 变调音效列表
  *
  */
-public class VoiceChangeAdapter extends SelectableAdapter<VoiceChangeInfo, BaseViewHolder> {
+public class VoiceChangeAdapter extends BaseSelectAdapter<VoiceChangeInfo, BaseViewHolder> {
 
     public VoiceChangeAdapter(@Nullable List<VoiceChangeInfo> data) {
         super(R.layout.liveshow_voice_change_item, data);

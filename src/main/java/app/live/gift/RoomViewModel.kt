@@ -8,7 +8,11 @@ import app.live.data.LiveRepository
 import app.livedata.SingleLiveData
 import app.network.handleResult
 import app.util2.toRequestBody
+import app.share.ApiClient
+import app.util2.toJsonRequestBody
+import com.google.gson.GsonBuilder
 import com.welvavan.android.live.entity.RoomCategory
+import com.welvavan.android.user.entity.CreateShare
 import com.welvavan.android.live.entity.RoomInfo
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
@@ -285,4 +289,14 @@ class RoomViewModel : LoadingViewModel() {
         }
     }
 
+
+    /**
+     * 分享直播间: the share API's answer (the share link text) is posted to shareData.
+     */
+    val shareData = SingleLiveData<String?>()
+
+    suspend fun createShare(params: CreateShare) {
+        val result = ApiClient.getClient().service.createShare(GsonBuilder().create().toJson(params).toJsonRequestBody())
+        result.handleResult()?.let { shareData.value = it.data }
+    }
 }

@@ -227,6 +227,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int textView = 0x7f0a0715;
+        public static final int iv_sound_effects = 0x7f0a3300;
+        public static final int view_avatar_cover = 0x7f0a3301;
+        public static final int fl_close_room = 0x7f0a3302;
+        public static final int tv_room_msg = 0x7f0a3303;
+        public static final int tv_count = 0x7f0a07ac;
+        public static final int iv_gift_item = 0x7f0a3304;
+        public static final int tv_gift_name = 0x7f0a3305;
         public static final int anchor_head_portrait = 2131361895;
         public static final int anchor_info = 2131361896;
         public static final int anchor_name = 2131361897;

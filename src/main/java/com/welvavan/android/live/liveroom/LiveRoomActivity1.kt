@@ -2,6 +2,7 @@ package com.welvavan.android.live.liveroom
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -56,6 +57,7 @@ import com.welvavan.android.live.model.rtc.NotifyApplyMicStateInfo
 import com.welvavan.android.live.model.rtc.NotifyRefuseApplyMicInfo
 import com.welvavan.android.live.model.rtc.NotifyUserListUpdateInfo
 import com.welvavan.android.live.model.rtc.NotifyUserStateUpdateInfo
+import com.welvavan.android.live.protocol.LiveRoomApi
 import com.welvavan.android.live.protocol.RoomCommandCallback
 import com.welvavan.android.live.protocol.RoomProtocolListener
 import com.welvavan.android.live.view.ChoiceRoomCategoryDialog
@@ -73,52 +75,56 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.base.R as BaseR
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.widget.PopupEditTextView
+import com.welvavan.common.widget.PopupShare
+import com.welvavan.common.entity.WXShareData
+import com.welvavan.android.user.entity.ShareCodeContent
 import com.google.gson.GsonBuilder
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import common.GiftQueue
-import common.ToastHelper
+import app.util2.removeWhitespace
 import app.live.dialog.InquiryDialog
-import ext.hide
-import ext.inflater
-import ext.setVisible
-import ext.show
-import ext.trimAll
+import app.util2.hide
+import android.view.LayoutInflater
+import app.util2.setVisible
+import app.util2.show
+import app.util2.getStatusBarHeight
 import im.zego.zim.enums.ZIMErrorCode
-import imroom.ImErrorListener
+import service.OperationCallback
 import java.net.URL
 import kotlinx.coroutines.launch
 import listener.AudienceStateListener
 import listener.LiveRoomEventListener
-import loading.ILoadingViewModel
-import log.LogUtil
+import app.base.LoadingViewModel
+import app.log.Logger as LogUtil
 import message.SendMessageCallback
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import user2.UserSession
-import socket.RoomSocket
+import app.live.LiveRoomSocket
 import stream.LiveStreamManager
-import svga.GiftDrawable
-import tools.DensityUtils
+import app.svga.SvgaDrawable
+import app.util2.dpToPx
 import app.log.Logger
 import app.common.ApplyMicManager
 import utils.ClickUtils
 import app.common.ImageLoader
-import utils.PermissionUtils
-import utils.ScreenUtils
+import app.common.PermissionUtil
+import app.chat.ZIMSDKManager
 import app.util.ToastUtils
 import app.live.gift.RoomViewModel
 
-class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
+class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
     LiveRoomEventListener, MoreSettingDialog.SettingListener {
     private val binding: LiveshowActivityLiveRoom1Binding by ViewBindingPropertyDelegate(
         this,
         LiveshowActivityLiveRoom1Binding::inflate
     )
     private val viewModel by viewModels<RoomViewModel>()
+    private val context: Context get() = this
     /**
      * Created only for the host in initRoomClient(), and closed in finish().
      */
-    private var roomSession: RoomSocket? = null
+    private var roomSession: LiveRoomSocket? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val svgaParser: SVGAParser by lazy {
         SVGAParser(context).also { parser ->
@@ -161,22 +167,22 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * other code shows its name in a toast.
      */
     private val imErrorListener =
-        ImErrorListener { errorInfo ->
+        OperationCallback { errorInfo ->
             val errorCode = errorInfo.code
             when (errorCode) {
                 ZIMErrorCode.USER_IS_NOT_LOGGED -> {
                     LogUtil.debug(
-                        this@LiveRoomActivity1.getTag(),
+                        this@LiveRoomActivity1.tag,
                         "用户没有登录，无法进行其他操作 USER_IS_NOT_LOGGED"
                     )
-                    return@ImErrorListener
+                    return@OperationCallback
                 }
                 ZIMErrorCode.SUCCESS -> {
                     binding.chatView.visibility = View.VISIBLE
                 }
                 ZIMErrorCode.NETWORK_ERROR -> {
                     Logger.log(
-                        this@LiveRoomActivity1.getTag(),
+                        this@LiveRoomActivity1.tag,
                         "创建房间失败 IM 网络异常"
                     )
                 }
@@ -190,18 +196,27 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * Registers observers bound to this activity's lifecycle. Online and enter counts both write
      * the same header field, so the latest value wins.
      */
-    override fun getLoadingProvider(): ILoadingViewModel {
-        viewModel.getOnlineCount().observe(this) { onlineCount ->
+    override val loadingProvider: LoadingViewModel? get() {
+        viewModel.viewerCountData.observe(this) { onlineCount ->
             hostInfoView?.setOnlineCount(onlineCount.toString())
         }
-        viewModel.getEnterCount().observe(this) { onlineCount ->
+        viewModel.murkingNumber.observe(this) { onlineCount ->
             hostInfoView?.setOnlineCount(onlineCount.toString())
+        }
+        // 分享: the share text goes to the share popup (WeChat).
+        viewModel.shareData.observe(this) { link ->
+            val subject = RoomManager.getInstance().roomFullInfo?.roomInfo?.subject ?: ""
+            PopupShare(context, WXShareData().apply {
+                shareType = 1
+                content = String.format(ShareCodeContent.content, subject) + link
+                description = ShareType.LIVE_ROOM.shareContent
+            }).showPopupWindow()
         }
         // Login result callback. UI steps go through runOnUiThread whichever thread calls back.
         // startPublishStream sits outside that block, so it may run before showLiveRoom(). A
         // non-zero code only logs, and the create screen stays.
-        viewModel.getCreatedRoom().observe(this) { createdRoom ->
-            RoomManager.getInstance().loginRoom(createdRoom) { code ->
+        viewModel.currentRoomData.observe(this) { createdRoom ->
+            RoomManager.getInstance().createRoom(createdRoom) { code ->
                 if (code == 0) {
                     runOnUiThread {
                         showLiveRoom()
@@ -209,9 +224,9 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                         // opens the mount-goods screen for the new room.
                         binding.ivMountGoods.performClick()
                     }
-                    RoomManager.getInstance().startPublishStream(binding.videoView, null)
+                    RoomManager.getInstance().startPublish(binding.videoView, null)
                 } else {
-                    LogUtil.info(getTag(), "登录房间失败")
+                    LogUtil.info(tag, "登录房间失败")
                 }
             }
         }
@@ -223,7 +238,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      */
     @SuppressLint("SetTextI18n")
     fun showLiveRoom() {
-        LogUtil.debug(getTag(), "showLiveRoom")
+        LogUtil.debug(tag, "showLiveRoom")
         // Later steps dereference the room id and the user, so the screen closes when either is
         // missing.
         if (RoomManager.getInstance().roomID == null || UserManager.getInstance().userInfo == null) {
@@ -236,20 +251,20 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // The status bar is translucent (set in onCreate), so the header is pushed below it by the
         // bar height.
         binding.clHostInfo.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            this.topMargin = ScreenUtils.getStatusBarHeight(context)
+            this.topMargin = context.getStatusBarHeight()
         }
         hostInfoView = HostInfoView(context)
         binding.clHostInfo.addView(hostInfoView, ConstraintLayout.LayoutParams(-1, -1))
         hostInfoView?.setHostInfo(userInfo)
         bindHostInfoListeners()
         //加入IM聊天室
-        RoomManager.getInstance().getImManager()
-            .joinRoom(RoomManager.getInstance().roomID, RoomManager.getInstance().roomID, imErrorListener)
+        ZIMSDKManager.getInstance()
+            .enterRoom(RoomManager.getInstance().roomID, RoomManager.getInstance().roomID, imErrorListener)
 
         // 角色判断
         if (userInfo.role == 1) {
             //观众布局
-            LogUtil.debug(getTag(), "进入房间的是观众")
+            LogUtil.debug(tag, "进入房间的是观众")
             binding.doubleClickLayout.show()
             binding.ivSupportForHim.setVisible(roomInfo.districtRank != 0)
             binding.tvStarRanking.setVisible(roomInfo.districtRank != 0)
@@ -261,7 +276,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             }
         } else if (userInfo.role == 3) {
             //主持人布局
-            LogUtil.debug(getTag(), "进入房间的是主持人")
+            LogUtil.debug(tag, "进入房间的是主持人")
             binding.bottomLayer.post {
                 onHostLayout()
             }
@@ -270,11 +285,11 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Listeners are set before the entry report, list fetch and socket setup below, so their
         // callbacks find the activity registered.
         RoomManager.getInstance().setProtocolListener(this)
-        RoomManager.getInstance().setEventListener(this)
-        RoomManager.getInstance().setKickedListener { result ->
+        RoomManager.getInstance().setRoomStateListener(this)
+        RoomManager.getInstance().setOnlineCallback { result ->
             onKickedResult(result)
         }
-        RoomManager.getInstance().setImStateListener { }
+        ZIMSDKManager.getInstance().setConnectionStateListener { }
 
         joinRoomStream()
         //获取观众席列表
@@ -283,7 +298,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         bindRoomCallbacks()
         initRoomClient()
 
-        binding.chatView.init(context, RoomManager.getInstance().getImManager())
+        binding.chatView.init(context, ZIMSDKManager.getInstance())
         binding.chatView.setBackgroundStyle(BackgroundStyle(BackgroundPreset.PRESET_PURPLE))
             .setIconStyle(IconStyle(IconPreset.PRESET_ANCHOR_ICON))
             .setTagStyle(TagStyle(TagPreset.PRESET_OVAL_PURPLE))
@@ -331,20 +346,20 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Each call replaces inviteMicDialog with a new instance. Callers check isShowing first so
         // invites do not stack.
         inviteMicDialog = InquiryDialog(context, R.layout.liveshow_inquiry_dialog)
-        inviteMicDialog?.setConTitle(
+        inviteMicDialog?.setTitleText(
             context.getString(
                 R.string.liveshow_invite_connect_mic
             ))
-        inviteMicDialog?.setConContent(
+        inviteMicDialog?.setContentText(
             context.getString(
                 R.string.liveshow_invite_connect_mic_content
             ))
-        inviteMicDialog?.setCancleText(context.getString(R.string.liveshow_btn_refuse))
-        inviteMicDialog?.setTrueText(context.getString(R.string.liveshow_btn_agree))
+        inviteMicDialog?.setCancelText(context.getString(R.string.liveshow_btn_refuse))
+        inviteMicDialog?.setConfirmText(context.getString(R.string.liveshow_btn_agree))
         // Agreeing goes through the mic permission request first. Refusing replies 4 straight
         // away.
-        inviteMicDialog?.setOnTrueListener { onMicPermissionGranted() }
-        inviteMicDialog?.setOnCancleListener { sendMicAction(4, "已拒绝连麦邀请") }
+        inviteMicDialog?.setConfirmClickListener { onMicPermissionGranted() }
+        inviteMicDialog?.setCancelClickListener { sendMicAction(4, "已拒绝连麦邀请") }
     }
 
     override fun onOnstageListUpdate(notifyInfo: NotifyUserStateUpdateInfo?) {
@@ -360,7 +375,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         runOnUiThread(
             object : Runnable {
                 override fun run() {
-                    mAudienceListAdapter.updateUser(notifyInfo)
+                    mAudienceListAdapter.onUserOnstageUpdate(notifyInfo)
                 }
             })
     }
@@ -370,7 +385,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     }
 
     override fun onGiftReceived(giftInfo: LiveRoomGiftInfo) {
-        Logger.log(getTag(), "LiveRoomGiftInfo=$giftInfo")
+        Logger.log(tag, "LiveRoomGiftInfo=$giftInfo")
         // 礼物动画排队播放
         GiftQueue.add {
             playGiftAnimation(giftInfo.giftGoods)
@@ -378,7 +393,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     }
 
     override fun onUserBuyGoods(liveRoomUserBuyGoodsMsg: LiveRoomUserBuyGoodsMsg) {
-        Logger.log(getTag(), "LiveRoomUserBuyGoodsMsg=$liveRoomUserBuyGoodsMsg")
+        Logger.log(tag, "LiveRoomUserBuyGoodsMsg=$liveRoomUserBuyGoodsMsg")
         binding.laneBuyGoods.addItem(liveRoomUserBuyGoodsMsg)
     }
 
@@ -397,16 +412,16 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      */
     private fun onUserListUpdateUi(notifyInfo: NotifyUserListUpdateInfo) {
         // Ignored until RoomManager has room info, since the host check below reads it.
-        if (RoomManager.getInstance().roomInfo == null) {
+        if (RoomManager.getInstance().roomFullInfo == null) {
             return
         }
         hostInfoView?.setOnlineCount(notifyInfo.onlineNum.toString())
-        mAudienceListAdapter.updateUserList(notifyInfo)
+        mAudienceListAdapter.onUserListUpdate(notifyInfo)
         if (onlineDialog != null && onlineDialog!!.isVisible) {
             onlineDialog!!.refresh()
         }
-        val currentApplyUser: NotifyApplyMicStateInfo? = ApplyMicManager.getInstance().getCurrentApply()
-        val userInfo: UserInfo = RoomManager.getInstance().roomInfo.userInfo
+        val currentApplyUser: NotifyApplyMicStateInfo? = ApplyMicManager.getInstance().getCurrent()
+        val userInfo: UserInfo = RoomManager.getInstance().roomFullInfo.userInfo
         // Only the host (role 3) with a pending apply acts on departures. Each user with delta -1
         // is passed on as a cancel. onMicActionResult compares uids, so a departing non-applicant
         // is simply removed from the queue.
@@ -442,7 +457,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 binding.bottomLayer.showMicButton(true)
                 LiveStreamManager.getInstance().getPublisher().enableCamera(true)
                 LiveStreamManager.getInstance().getPublisher().enableMic(true)
-                RoomManager.getInstance().setMuted(false)
+                RoomManager.getInstance().setAudioEnabled(true)
             }
         }
     }
@@ -452,7 +467,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     }
 
     private fun onFollowClick(view: View) {
-        val currentRoomInfo: RoomFullInfo = RoomManager.getInstance().roomInfo
+        val currentRoomInfo: RoomFullInfo = RoomManager.getInstance().roomFullInfo
         startActivity(
             Intent(context, LiveRoomMountGoodsActivity::class.java)
                 .putExtra("start_room_id", currentRoomInfo.roomInfo.id)
@@ -500,7 +515,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * 申请麦克风权限
      */
     fun onMicPermissionGranted() {
-        PermissionUtils.requestMicPermission(this) { granted ->
+        PermissionUtil.requestRecordAudio(this) { granted ->
             onPermissionResult(granted)
         }
     }
@@ -514,17 +529,17 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             sendMicAction(3, "")
         } else {
             val baseInquiryDialog = InquiryDialog(context)
-            baseInquiryDialog.setConTitle(context.getString(R.string.liveshow_tips))
-            baseInquiryDialog.setConContent(context.getString(R.string.liveshow_need_pemission_content))
-            baseInquiryDialog.setCancleText(context.getString(R.string.liveshow_btn_cancle))
-            baseInquiryDialog.setTrueText(context.getString(R.string.liveshow_go_setting))
-            baseInquiryDialog.setOnTrueListener {
+            baseInquiryDialog.setTitleText(context.getString(R.string.liveshow_tips))
+            baseInquiryDialog.setContentText(context.getString(R.string.liveshow_need_pemission_content))
+            baseInquiryDialog.setCancelText(context.getString(R.string.liveshow_btn_cancle))
+            baseInquiryDialog.setConfirmText(context.getString(R.string.liveshow_go_setting))
+            baseInquiryDialog.setConfirmClickListener {
                 baseInquiryDialog.dismiss()
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", context.packageName, null))
                 (context as Activity).startActivityForResult(intent, 666)
             }
-            baseInquiryDialog.setOnCancleListener {
+            baseInquiryDialog.setCancelClickListener {
                 sendMicAction(4, "连麦失败")
                 ToastUtils.showText("连麦失败，请先授权麦克风权限")
                 baseInquiryDialog.dismiss()
@@ -563,11 +578,11 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             val info: UserInfo? = UserManager.getInstance().userInfo
             if (info != null) {
                 if (info.role == 1) {
-                    ToastHelper.show("主播已结束直播")
+                    ToastUtils.show("主播已结束直播")
                     logoutRoom()
                     finish()
                 } else {
-                    val currentRoom: RoomFullInfo.RoomInfoDTO? = RoomManager.getInstance().roomInfo.roomInfo
+                    val currentRoom: RoomFullInfo.RoomInfoDTO? = RoomManager.getInstance().roomFullInfo.roomInfo
                     if (currentRoom != null) {
                         viewModel.closeRoom(currentRoom.id)
                         logoutRoom()
@@ -599,12 +614,12 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     override fun onMicActionResult(action: Int, notifyInfo: NotifyApplyMicStateInfo?) {
         if (action == 1) {
             if (!isFinishing) {
-                if (ApplyMicManager.getInstance().isEmpty()) {
-                    ApplyMicManager.getInstance().addApply(notifyInfo)
+                if (ApplyMicManager.getInstance().isQueueEmpty()) {
+                    ApplyMicManager.getInstance().enqueue(notifyInfo)
                     observeApplyMic()
-                    ApplyMicManager.getInstance().showNext()
+                    ApplyMicManager.getInstance().processNext()
                 } else {
-                    ApplyMicManager.getInstance().addApply(notifyInfo)
+                    ApplyMicManager.getInstance().enqueue(notifyInfo)
                 }
             }
         } else if (action == 2) {
@@ -612,7 +627,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             // which advances the queue through its dismiss listener. Otherwise the entry is just
             // removed from the queue. notifyInfo!! throws if a current apply exists and notifyInfo
             // is null.
-            val currentReqInfo: NotifyApplyMicStateInfo? = ApplyMicManager.getInstance().getCurrentApply()
+            val currentReqInfo: NotifyApplyMicStateInfo? = ApplyMicManager.getInstance().getCurrent()
             if (currentReqInfo != null && notifyInfo!!.uid == currentReqInfo.uid) {
                 ToastUtils.showRes(R.string.liveshow_connect_mic_cancle)
                 if (!isFinishing && applyMicDialog != null
@@ -621,7 +636,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                     applyMicDialog!!.dismiss()
                 }
             } else {
-                ApplyMicManager.getInstance().removeApply(notifyInfo)
+                ApplyMicManager.getInstance().removeFromQueue(notifyInfo)
             }
         }
     }
@@ -633,10 +648,10 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     override fun onRoomClosed() {
         if (!isFinishing && UserManager.getInstance().userInfo.role != 3) {
             liveEnded = true
-            ToastHelper.show("直播已结束")
+            ToastUtils.show("直播已结束")
         } else {
             viewModel.closeRoom(
-                RoomManager.getInstance().roomInfo.roomInfo.id
+                RoomManager.getInstance().roomFullInfo.roomInfo.id
             )
         }
         logoutRoom()
@@ -668,8 +683,8 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * @param view
      */
     private fun onLocationClick(view: View) {
-        requestLocation { geoLatLng, authenticLocation, choiceLatLng ->
-            onLocationSuccess(geoLatLng, authenticLocation, choiceLatLng)
+        startLocation {
+            ToastUtils.show("请开启定位服务")
         }
 
     }
@@ -699,14 +714,14 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * 双击直播画面
      */
     private fun onDoubleClickSelf() {
-        val user: User? = UserSession.getInstance().getUser()
+        val user: User? = UserSession.getInstance().user
         if (user != null) {
-            viewModel.sendLike(
+            viewModel.likeAnchor(
                 user.myNickName,
-                RoomManager.getInstance().roomInfo.userInfo.uid,
-                RoomManager.getInstance().roomInfo.roomInfo.id,
-                RoomManager.getInstance().roomInfo.roomInfo.subject,
-                RoomManager.getInstance().roomInfo.roomInfo.no
+                RoomManager.getInstance().roomFullInfo.userInfo.uid,
+                RoomManager.getInstance().roomFullInfo.roomInfo.id,
+                RoomManager.getInstance().roomFullInfo.roomInfo.subject,
+                RoomManager.getInstance().roomFullInfo.roomInfo.no
             )
         }
     }
@@ -755,12 +770,12 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * back through the getCreatedRoom observer.
      */
     override fun onLocationSuccess(authenticLatLng: LatLng, authenticLocation: AMapLocation, choiceLatLng: LatLng?) {
-        val roomName = binding.etRoomName.text.toString().trimAll()
+        val roomName = binding.etRoomName.text.toString().removeWhitespace()
         if (TextUtils.isEmpty(roomName)) {
-            ToastHelper.show("请输入直播房间名")
+            ToastUtils.show("请输入直播房间名")
             return
         }
-        val currentUser = UserSession.getInstance().getUser() ?: return
+        val currentUser = UserSession.getInstance().user ?: return
 
         // 选择房间分类后创建房间
         val dialog = ChoiceRoomCategoryDialog {
@@ -784,8 +799,8 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * when none is showing.
      */
     override fun onInviteMicNotify(usersDTONotifyUserStateUpdateInfo: NotifyUserStateUpdateInfo) {
-        LogUtil.info(getTag(), "onInviteMicNotify：$usersDTONotifyUserStateUpdateInfo")
-        val userInfo: UserInfo = RoomManager.getInstance().roomInfo.userInfo
+        LogUtil.info(tag, "onInviteMicNotify：$usersDTONotifyUserStateUpdateInfo")
+        val userInfo: UserInfo = RoomManager.getInstance().roomFullInfo.userInfo
         if (userInfo.role == 3) {
             if (onlineDialog != null && onlineDialog!!.isVisible) {
                 onlineDialog?.updateInvite(usersDTONotifyUserStateUpdateInfo)
@@ -822,21 +837,21 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Audience: logs out, then runs the default back handling. Other roles use only the
         // default back handling.
         if (UserManager.getInstance().userInfo.role == 3) {
-            LogUtil.info(getTag(), "onBackPressed:ROOM_ROLE_HOST")
+            LogUtil.info(tag, "onBackPressed:ROOM_ROLE_HOST")
             val baseInquiryDialog = InquiryDialog(this, true)
-            baseInquiryDialog.setConTitle(getString(R.string.liveshow_end_of_live_tip))
-            baseInquiryDialog.setConContent(getString(R.string.liveshow_end_of_live_content))
-            baseInquiryDialog.setCancleText(getString(R.string.liveshow_btn_cancle))
-            baseInquiryDialog.setTrueText(getString(R.string.liveshow_btn_true))
-            baseInquiryDialog.setOnCancleListener { baseInquiryDialog.dismiss() }
-            baseInquiryDialog.setOnTrueListener {
+            baseInquiryDialog.setTitleText(getString(R.string.liveshow_end_of_live_tip))
+            baseInquiryDialog.setContentText(getString(R.string.liveshow_end_of_live_content))
+            baseInquiryDialog.setCancelText(getString(R.string.liveshow_btn_cancle))
+            baseInquiryDialog.setConfirmText(getString(R.string.liveshow_btn_true))
+            baseInquiryDialog.setCancelClickListener { baseInquiryDialog.dismiss() }
+            baseInquiryDialog.setConfirmClickListener {
                 baseInquiryDialog.dismiss()
-                viewModel.closeRoom(RoomManager.getInstance().roomInfo.roomInfo.id)
+                viewModel.closeRoom(RoomManager.getInstance().roomFullInfo.roomInfo.id)
                 logoutRoom()
                 finish()
             }
         } else if (UserManager.getInstance().userInfo.role == 1) {
-            LogUtil.info(getTag(), "onBackPressed:ROOM_ROLE_AUDIENCE")
+            LogUtil.info(tag, "onBackPressed:ROOM_ROLE_AUDIENCE")
             logoutRoom()
             onBackPressedDispatcher.onBackPressed()
         } else {
@@ -849,9 +864,9 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Singletons are released only when leaving for good, so going to the background keeps the
         // room state.
         if (isFinishing) {
-            NetworkConManager.getInstance().release()
+            NetworkConManager.getInstance().reset()
             //清除
-            ApplyMicManager.getInstance().clear()
+            ApplyMicManager.getInstance().reset()
             AudioEffectManager.getInstance().release()
         }
     }
@@ -870,16 +885,16 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         roomInfo = when (loginType) {
             1 -> {
                 // 创建房间
-                LogUtil.info(getTag(), "initData:CreateRoom")
+                LogUtil.info(tag, "initData:CreateRoom")
                 RoomInfo()
             }
             2 -> {
-                LogUtil.info(getTag(), "initData:RE_START_ROOM")
+                LogUtil.info(tag, "initData:RE_START_ROOM")
                 RoomInfo()
             }
             else -> {
                 // 选择房间
-                LogUtil.info(getTag(), "initData:LoginRoom")
+                LogUtil.info(tag, "initData:LoginRoom")
                 // Joining requires the "selection_room" extra; without it the !! throws.
                 intent.getParcelableExtra<RoomInfo>("selection_room")!!
             }
@@ -898,7 +913,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * empty.
      */
     fun firstLogin() {
-        LogUtil.info(getTag(), "firstLogin")
+        LogUtil.info(tag, "firstLogin")
         loginRoom()
         playStream()
     }
@@ -908,7 +923,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      */
     @SuppressLint("SetTextI18n")
     fun loginRoom() {
-        LogUtil.info(getTag(), "loginRoom")
+        LogUtil.info(tag, "loginRoom")
         binding.flCloseRoom.removeAllViews()
         binding.flCloseRoom.background = null
         initViewListeners()
@@ -920,13 +935,13 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // 初始化观众席
         initAudienceList()
 
-        RoomManager.getInstance().enableMic(true)
+        RoomManager.getInstance().setAudioEnabled(true)
 
         //不同角色构建布局
         when (loginType) {
             1 -> {
                 showAudienceLayout()
-                ResolutionManager.getInstance().setResolution(3)
+                ResolutionManager.getInstance().applyResolution(3)
                 // 预览
                 LiveStreamManager.getInstance().getPublisher().startPreview(true)
                 // 开启预览渲染
@@ -936,19 +951,23 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             }
             // Restart logs in with the "re_room" extra. The room view is shown only when code is
             // 0.
-            2 -> RoomManager.getInstance().loginRoom(intent.getParcelableExtra<RoomInfo>("re_room")) { code ->
+            2 -> RoomManager.getInstance().createRoom(intent.getParcelableExtra<RoomInfo>("re_room")) { code ->
                 if (code == 0) {
                     runOnUiThread {
                         showLiveRoom()
                     }
-                    RoomManager.getInstance().startPublishStream(binding.videoView, null)
+                    RoomManager.getInstance().startPublish(binding.videoView, null)
                 }
             }
             else -> {
-                // Joining shows the room at once. showLiveRoom() closes the screen if RoomManager
-                // has no room id or user.
+                // Joining logs into the room (server, then RTC with the room's token); the room shows
+                // once that succeeds, and showLiveRoom() closes the screen if RoomManager has no room id or user.
                 LiveStreamManager.getInstance().getPublisher().startPreview(true)
-                showLiveRoom()
+                LiveRoomApi.getZegoRtcToken(roomInfo.roomId) { token ->
+                    RoomManager.getInstance().loginRoom(roomInfo.roomId, token) { code ->
+                        if (code == 0) runOnUiThread { showLiveRoom() } else RoomManager.getInstance().showJoinError(code)
+                    }
+                }
             }
         }
     }
@@ -960,26 +979,26 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Order matters here. Everything below reads RoomManager state, and finish() releases
         // RoomManager. So every caller runs logoutRoom() before finish().
         stopStream()
-        LogUtil.info(getTag(), "logoutRoom")
+        LogUtil.info(tag, "logoutRoom")
         binding.chatView.release()
-        RoomManager.getInstance().getImManager().setEventHandler(null)
+        ZIMSDKManager.getInstance().setChatServiceListener(null)
         binding.clCreateRoom.visibility = View.GONE
         binding.clHostInfo.visibility = View.GONE
         binding.bottomLayer.visibility = View.GONE
         binding.ivMoreSetting.visibility = View.GONE
         binding.viewAvatarCover.visibility = View.GONE
         binding.rvAudience.adapter = null
-        RoomManager.getInstance().setHostInfoListener(null)
-        NetworkConManager.getInstance().release()
+        RoomManager.getInstance().setAttendeeCallback(null)
+        NetworkConManager.getInstance().reset()
         // The apply queue is cleared before dismissDialogs(). Dismissing applyMicDialog runs its
         // dismiss listener, which calls showNext(), and with an empty queue nothing new pops up.
-        ApplyMicManager.getInstance().clear()
+        ApplyMicManager.getInstance().reset()
 
-        val userId = UserManager.getInstance().userId
+        val userId = UserManager.getInstance().uid
         val radioId: String = RoomManager.getInstance().roomID
-        val roomId: String = RoomManager.getInstance().roomInfo.roomInfo.id
+        val roomId: String = RoomManager.getInstance().roomFullInfo.roomInfo.id
         // Exit report (last arg 1). It pairs with the entry report (0) sent by joinRoomStream().
-        viewModel.updateRoomRecord(roomId, radioId, userId.toString(), 1)
+        viewModel.reportAudience(roomId, radioId, userId.toString(), 1)
         // 房主
         if (hostInfoView != null) {
             binding.clHostInfo.removeView(hostInfoView)
@@ -1002,10 +1021,10 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * 上报进入房间
      */
     fun joinRoomStream() {
-        val userId = UserManager.getInstance().userId
+        val userId = UserManager.getInstance().uid
         val radioId: String = RoomManager.getInstance().roomID
-        val roomId /* 当前房间 */: String = RoomManager.getInstance().roomInfo.roomInfo.id
-        viewModel.updateRoomRecord(
+        val roomId /* 当前房间 */: String = RoomManager.getInstance().roomFullInfo.roomInfo.id
+        viewModel.reportAudience(
             roomId,
             radioId,
             userId.toString(),
@@ -1015,8 +1034,8 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     }
 
     fun stopStream() {
-        LogUtil.info(getTag(), "stopStream:roomID-" + RoomManager.getInstance().roomID)
-        RoomManager.getInstance().stopPlayStream(RoomManager.getInstance().roomID)
+        LogUtil.info(tag, "stopStream:roomID-" + RoomManager.getInstance().roomID)
+        RoomManager.getInstance().removeStreamById(RoomManager.getInstance().roomID)
     }
 
     /**
@@ -1024,14 +1043,14 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * run before this.
      */
     override fun finish() {
-        roomSession?.close()
+        roomSession?.disconnect()
         RoomManager.getInstance().release()
         super.finish()
     }
 
     fun bindHostInfoListeners() {
         binding.ivSupportForHim.setOnClickListener {
-            PageRouter.getInstance().build("/main/star_auditions_home_activity").navigation()
+            ARouter.getInstance().build("/main/star_auditions_home_activity").navigation()
         }
         hostInfoView?.setCloseListener { view -> onTitleClose(view) }
         hostInfoView?.setOnlineListener { view -> onTalkToggle(view) }
@@ -1046,14 +1065,14 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // empty string.
         val userInfo: UserInfo? = UserManager.getInstance().userInfo
         if (userInfo != null && userInfo.role == 3) {
-            val key: String = RoomManager.getInstance().roomInfo.roomInfo.id
+            val key: String = RoomManager.getInstance().roomFullInfo.roomInfo.id
             val roomId: String =
-                RoomManager.getInstance().roomInfo.roomInfo.roomId
+                RoomManager.getInstance().roomFullInfo.roomInfo.roomId
             val userId = userInfo.uid.toString()
             // The session user only supplies the token.
-            val user: User? = UserSession.getInstance().getUser()
+            val user: User? = UserSession.getInstance().user
             val token: String = user?.token ?: ""
-            roomSession = RoomSocket(key, roomId, userId, token)
+            roomSession = LiveRoomSocket(key, roomId, userId, token)
         }
     }
 
@@ -1061,10 +1080,10 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * 显示关播视图
      */
     fun showCloseRoom() {
-        LogUtil.info(getTag(), "showCloseRoom")
+        LogUtil.info(tag, "showCloseRoom")
         // The stream id is cleared before the finishing check, so it is reset even when the view
         // is not built.
-        RoomManager.getInstance().setCurrentStreamId("")
+        binding.videoView.tag = null
         if (isDestroyed || isFinishing) {
             return
         }
@@ -1074,7 +1093,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
-        params.topMargin = ScreenUtils.getStatusBarHeight(context)
+        params.topMargin = context.getStatusBarHeight()
         binding.flCloseRoom.setBackgroundColor(Color.parseColor("#32000000"))
         binding.flCloseRoom.addView(closeRoomView, params)
         closeRoomView?.setCount("0")
@@ -1091,7 +1110,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         }
         binding.rvAudience.adapter = null
         // 关闭
-        ApplyMicManager.getInstance().clear()
+        ApplyMicManager.getInstance().reset()
         dismissDialogs()
         binding.flVideoContainer.clearAnimation()
         // The video view is reattached now and again on the next main-thread pass. It ends as the
@@ -1195,20 +1214,20 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         }
         binding.bottomLayer.setOnLayerBtnClick(object : RoomBottomLayerLayout.OnLayerBtnClick {
             override fun onGoodsClick() {
-                PageRouter.getInstance().build("/goods/live_room_goods_activity")
-                    .withString("live_id",  RoomManager.getInstance().roomInfo.roomInfo.id)
-                    .withString("room_id", RoomManager.getInstance().roomInfo.roomInfo.roomId)
+                ARouter.getInstance().build("/goods/live_room_goods_activity")
+                    .withString("live_id",  RoomManager.getInstance().roomFullInfo.roomInfo.id)
+                    .withString("room_id", RoomManager.getInstance().roomFullInfo.roomInfo.roomId)
                     .withString(
                         "anchor_user_id",
-                        RoomManager.getInstance().roomInfo.userInfo.uid.toString()
+                        RoomManager.getInstance().roomFullInfo.userInfo.uid.toString()
                     )
                     .navigation()
             }
 
             override  fun onGiftClick() {
                 val radioId:String = RoomManager.getInstance().roomID
-                val userId:String  = RoomManager.getInstance().roomInfo.userInfo.uid.toString()
-                val user: User?    = UserSession.getInstance().getUser()
+                val userId:String  = RoomManager.getInstance().roomFullInfo.userInfo.uid.toString()
+                val user: User?    = UserSession.getInstance().user
                 val viewerId:String= user?.id ?: ""
                 val goodsType:Int  = giftGoodsType
 
@@ -1221,14 +1240,14 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
           }
 
             override fun onCartClick() {
-                PageRouter.getInstance().build("/cart/cart_activity").navigation()
+                ARouter.getInstance().build("/cart/cart_activity").navigation()
             }
 
             override fun onDanmuClick() {
 
                 // Entered danmu text is only echoed back in a toast.
-                PopupEditTextView(context, "弹幕", "", 1
-                ) { _, content -> ToastUtils.showText("弹幕：$content") }.showPopupWindow()
+                PopupEditTextView(context, "弹幕", "", 1, object : PopupEditTextView.OnConfirmListener {
+                    override fun onConfirm(content: String) = ToastUtils.showText("弹幕：$content") }).showPopupWindow()
             }
         })
         binding.doubleClickLayout.setDoubleClickCallback {
@@ -1237,7 +1256,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         binding.videoInfoView.setOnHideListener {
             onHostInfoHidden()
         }
-        RoomManager.getInstance().setStatisticsListener { bitrateKbps, fps, delayMs, packetLossRate, networkLevel, uplinkNetwork ->
+        RoomManager.getInstance().setRoomCallback { bitrateKbps, fps, delayMs, packetLossRate, networkLevel, uplinkNetwork ->
             onLiveStats(
                 bitrateKbps,
                 fps,
@@ -1247,7 +1266,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 uplinkNetwork
             )
         }
-        RoomManager.getInstance().setHostInfoListener { userInfo ->
+        RoomManager.getInstance().setAttendeeCallback { userInfo ->
             onHostInfo(userInfo)
         }
 
@@ -1259,10 +1278,10 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             )
             textView.gravity = Gravity.CENTER_HORIZONTAL
             textView.setPadding(
-                DensityUtils.dp2px(15f),
-                DensityUtils.dp2px(5f),
-                DensityUtils.dp2px(15f),
-                DensityUtils.dp2px(5f)
+                15f.dpToPx().toInt(),
+                5f.dpToPx().toInt(),
+                15f.dpToPx().toInt(),
+                5f.dpToPx().toInt()
             )
             textView.textSize = 12f
             textView.setTextColor(context.getColor(BaseR.color.white))
@@ -1279,7 +1298,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
 
         binding.laneBuyGoods.setDuration(6000L)
         binding.laneBuyGoods.setCreateView {
-            val view: View = context.inflater()
+            val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_user_buy_goods, null)
             view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
             view
@@ -1291,7 +1310,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         }
         binding.laneAdvertising.setDuration(6000L)
         binding.laneAdvertising.setCreateView {
-            val view: View = context.inflater()
+            val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_advertising, null)
             view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
             view
@@ -1310,12 +1329,12 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
 
     private fun onShareClick(view: View) {
 
-        val user = UserSession.getInstance().getUser()
+        val user = UserSession.getInstance().user
         if (user != null) {
             val roomId: String = RoomManager.getInstance()
-                .roomInfo.roomInfo.id
+                .roomFullInfo.roomInfo.id
             val userId: String = RoomManager.getInstance()
-                .roomInfo.userInfo.uid
+                .roomFullInfo.userInfo.uid
                 .toString()
             // A missing invite code is sent as an empty string inside the ShareLiveRoom JSON.
             val inviteCode: String = user.inviteCode ?: ""
@@ -1348,18 +1367,18 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         val animator = binding.rvAudience.itemAnimator as SimpleItemAnimator?
         animator!!.supportsChangeAnimations = false
         // 允许上麦状态
-        mAudienceListAdapter.setOnAllowMicListener { type ->
+        mAudienceListAdapter.setOnstageListener { type ->
             onGiftTypeResult(type)
         }
         //连麦事件
         mAudienceListAdapter.setAudienceListener(object : AudienceAdapter.AudienceListener {
-            override fun onMicStatusChanged(micStatus: Int) {
+            override fun onMicChanged(micStatus: Int) {
                 if (micManagerDialog != null) {
                     micManagerDialog!!.setMicStatus(micStatus)
                 }
             }
 
-            override fun onMicOn() {
+            override fun onUnmuted() {
                 binding.bottomLayer.setMicOn(true)
             }
 
@@ -1378,7 +1397,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 }
             }
 
-            override fun onMicOff() {
+            override fun onMuted() {
                 binding.bottomLayer.setMicOn(false)
             }
         })
@@ -1386,7 +1405,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
 
     //邀请连麦回复  3：同意 4：拒绝
     fun sendMicAction(type: Int, failText: String) {
-        RoomManager.getInstance().replyInviteMic(type, failText, object :
+        RoomManager.getInstance().sendCommand(type, failText, object :
             RoomCommandCallback {
             override fun onSuccess() {
                 if (!isFinishing && inviteMicDialog != null && inviteMicDialog!!.isShowing) {
@@ -1403,7 +1422,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                     if (!isFinishing && inviteMicDialog != null && inviteMicDialog!!.isShowing) {
                         inviteMicDialog!!.dismiss()
                     }
-                    RoomManager.getInstance().showErrorCode(errorCode)
+                    RoomManager.getInstance().showJoinError(errorCode)
                 }
             }
         })
@@ -1411,7 +1430,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
 
     //连麦申请回复  3：同意 4：拒绝
     fun replyMicApply(type: Int, bean: NotifyApplyMicStateInfo) {
-        RoomManager.getInstance().replyApplyMic(type, bean, object :
+        RoomManager.getInstance().agreeMicApply(type, bean, object :
             RoomCommandCallback {
             override fun onSuccess() {
                 if (!isFinishing && applyMicDialog != null && applyMicDialog!!.isShowing) {
@@ -1427,7 +1446,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                     if (!isFinishing && applyMicDialog != null && applyMicDialog!!.isShowing) {
                         applyMicDialog!!.dismiss()
                     }
-                    RoomManager.getInstance().showErrorCode(errorCode)
+                    RoomManager.getInstance().showJoinError(errorCode)
                 }
             }
         })
@@ -1440,22 +1459,22 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // Builds a new dialog for each applicant. Any dismissal (agree, refuse, cancel, or
         // dismissDialogs) clears the current entry and shows the next, so the queue advances one
         // dialog at a time.
-        ApplyMicManager.getInstance().setShowListener { mNotifyApplyMicStateInfo ->
+        ApplyMicManager.getInstance().setListener { mNotifyApplyMicStateInfo ->
             applyMicDialog = InquiryDialog(context, R.layout.liveshow_inquiry_dialog)
-            applyMicDialog!!.setConTitle(context.getString(R.string.liveshow_apply_connect_mic))
-            applyMicDialog!!.setConContent(
+            applyMicDialog!!.setTitleText(context.getString(R.string.liveshow_apply_connect_mic))
+            applyMicDialog!!.setContentText(
                 String.format(
                     context.getString(R.string.liveshow_apply_connect_mic_content),
                     *arrayOf<Any?>(mNotifyApplyMicStateInfo.nickName)
                 )
             )
-            applyMicDialog!!.setCancleText(context.getString(R.string.liveshow_btn_refuse))
-            applyMicDialog!!.setTrueText(context.getString(R.string.liveshow_btn_agree))
-            applyMicDialog!!.setOnTrueListener { onMicAgreeClick(it, mNotifyApplyMicStateInfo) }
-            applyMicDialog!!.setOnCancleListener { onMicRefuseClick(it, mNotifyApplyMicStateInfo) }
+            applyMicDialog!!.setCancelText(context.getString(R.string.liveshow_btn_refuse))
+            applyMicDialog!!.setConfirmText(context.getString(R.string.liveshow_btn_agree))
+            applyMicDialog!!.setConfirmClickListener { onMicAgreeClick(it, mNotifyApplyMicStateInfo) }
+            applyMicDialog!!.setCancelClickListener { onMicRefuseClick(it, mNotifyApplyMicStateInfo) }
             applyMicDialog!!.setOnDismissListener { dialog ->
                 ApplyMicManager.getInstance().clearCurrent()
-                ApplyMicManager.getInstance().showNext()
+                ApplyMicManager.getInstance().processNext()
             }
         }
     }
@@ -1469,7 +1488,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * not change.
      */
     fun toggleMic() {
-        RoomManager.getInstance().enableMic(!RoomManager.getInstance().isMicEnabled())
+        RoomManager.getInstance().setAudioEnabled(!RoomManager.getInstance().isAudioEnabled())
     }
 
     private fun onKickedResult(result: Int) {
@@ -1484,7 +1503,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         binding.clCreateRoom.visibility = View.VISIBLE
         binding.clHostInfo.visibility = View.GONE
         binding.clCreateRoom.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = ScreenUtils.getStatusBarHeight(context)
+            topMargin = context.getStatusBarHeight()
         }
     }
 
@@ -1524,7 +1543,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         binding.ivHostAvatar.visibility = if (isConnect) View.GONE else View.VISIBLE
         binding.viewAvatarCover.visibility = if (isConnect) View.GONE else View.VISIBLE
         if (!isConnect) {
-            ImageLoader.load(userAvatar, binding.ivHostAvatar)
+            ImageLoader.loadUrlOrDefault(userAvatar, binding.ivHostAvatar)
         }
     }
 
@@ -1533,11 +1552,11 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      * @param onstageList
      */
     private fun onOnstageListUi(onstageList: NotifyUserStateUpdateInfo?) {
-        if (RoomManager.getInstance().roomInfo == null) {
+        if (RoomManager.getInstance().roomFullInfo == null) {
             return
         }
-        val micSequenceDTO: StatefulListInfo.AttendeeListDTO? = RoomManager.getInstance().getOnstageUser()
-        val displayUserId: Long = RoomManager.getInstance().roomInfo.roomInfo.hostId
+        val micSequenceDTO: StatefulListInfo.AttendeeListDTO? = RoomManager.getInstance().hostAttendee
+        val displayUserId: Long = RoomManager.getInstance().roomFullInfo.roomInfo.hostId
 
         // With no one onstage, the host id stands in as the onstage uid. Only events from that
         // operator change the avatar (type 2) or the onstage list (type 1). Events from any other
@@ -1554,14 +1573,14 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 // executes the block immediately.
                 runOnUiThread(object : Runnable {
                     override fun run() {
-                        mAudienceListAdapter.updateOnstage(onstageList)
+                        mAudienceListAdapter.onUserStateUpdate(onstageList)
                     }
                 })
             }
         } else {
             runOnUiThread(object : Runnable {
                 override fun run() {
-                    mAudienceListAdapter.updateOnstage(onstageList)
+                    mAudienceListAdapter.onUserStateUpdate(onstageList)
                 }
             })
         }
@@ -1581,7 +1600,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         preMic: Int,
     ) {
         RoomManager.getInstance()
-            .updateMediaState(
+            .setMicState(
                 curMicEnable,
                 curPushEnable,
                 currState,
@@ -1616,10 +1635,10 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
     }
 
     fun playStream(enable: Boolean = true) {
-        LogUtil.info(getTag(), "playStream:$enable")
+        LogUtil.info(tag, "playStream:$enable")
         binding.videoView.visibility = View.VISIBLE
         val info = roomInfo
-        ImageLoader.load("0", binding.ivBackground)
+        ImageLoader.loadUrlOrDefault("0", binding.ivBackground)
         val streamId = info.streamId
         // With an empty streamId nothing is played; only the video view is made visible.
         if (!TextUtils.isEmpty(streamId)) {
@@ -1628,11 +1647,11 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
             // the old stream first. The tag is cleared when start fails, so the next call does not
             // try to stop a stream that never started.
             if (binding.videoView.tag != null && binding.videoView.tag != streamId) {
-                RoomManager.getInstance().stopPlayStream(binding.videoView.tag as String)
+                RoomManager.getInstance().removeStreamById(binding.videoView.tag as String)
                 binding.videoView.tag = null
             }
             binding.videoView.tag = streamId
-            RoomManager.getInstance().startPlayStream(streamId, binding.videoView) { code ->
+            RoomManager.getInstance().playStream(streamId, binding.videoView) { code ->
                 if (code != 0) {
                     binding.videoView.tag = null
                 }
@@ -1645,27 +1664,27 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      */
     fun getStatefulList() {
         // Needs RoomManager room info, because the request uses its room id and user uid.
-        if (RoomManager.getInstance().roomInfo == null) {
+        if (RoomManager.getInstance().roomFullInfo == null) {
             return
         }
-        val currentRoom = RoomManager.getInstance().roomInfo.roomInfo
-        val userInfo = RoomManager.getInstance().roomInfo.userInfo
-        LogUtil.verbose(getTag(), "getStatefulList: roomInfo$currentRoom")
+        val currentRoom = RoomManager.getInstance().roomFullInfo.roomInfo
+        val userInfo = RoomManager.getInstance().roomFullInfo.userInfo
+        LogUtil.verbose(tag, "getStatefulList: roomInfo$currentRoom")
         // For an audience (role 1) the attendee's stream is played into videoView. A null or empty
         // list leaves the adapter unchanged. If the attendee is this user, publishing starts. The
         // response seq is then handed to NetworkConManager.
-        RoomManager.getInstance().requestStatefulList(currentRoom.roomId, userInfo.uid) { _, attendee, list, _, _, seq ->
+        RoomManager.getInstance().loadStatefulList(currentRoom.roomId, userInfo.uid) { _, attendee, list, _, _, seq ->
             if (UserManager.getInstance().userInfo.role == 1) {
-                RoomManager.getInstance().startPlayUserStream(attendee, binding.videoView, null)
+                RoomManager.getInstance().playAttendeeStream(attendee, binding.videoView, null)
             }
             if (list != null && list.size > 0) {
-                mAudienceListAdapter.setData(list)
+                mAudienceListAdapter.setAttendees(list)
             }
-            if (attendee.uid == UserManager.getInstance().userId) {
-                RoomManager.getInstance().startPublishStream(binding.videoView, null)
+            if (attendee.uid == UserManager.getInstance().uid) {
+                RoomManager.getInstance().startPublish(binding.videoView, null)
             }
-            NetworkConManager.getInstance().setCrashData(false)
-            NetworkConManager.getInstance().setSeq(seq)
+            NetworkConManager.getInstance().setEnabled(false)
+            NetworkConManager.getInstance().setLastVersion(seq.toLong())
         }
     }
 
@@ -1674,8 +1693,8 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
      */
     fun bindRoomCallbacks() {
         // Captured once here; later list updates compare uids against this snapshot.
-        val userInfo: UserInfo = RoomManager.getInstance().roomInfo.userInfo
-        NetworkConManager.getInstance().init(context)
+        val userInfo: UserInfo = RoomManager.getInstance().roomFullInfo.userInfo
+        NetworkConManager.getInstance().registerNetwork(context)
         NetworkConManager.getInstance().setListener(object : AudienceStateListener {
             override fun onStatefulListUpdate(
                 audienceStatefulListInfo: List<StatefulListInfo.AttendeeListDTO>,
@@ -1687,12 +1706,12 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 // not in the list never keeps the mic button.
                 hasOnstage = false
                 if (crashData) {
-                    mAudienceListAdapter.setData(audienceStatefulListInfo)
+                    mAudienceListAdapter.setAttendees(audienceStatefulListInfo)
                 }
                 if (micType == 1) {
                     binding.bottomLayer.setMicState(1)
                     binding.bottomLayer.showMicButton(false)
-                    RoomManager.getInstance().setMuted(false)
+                    RoomManager.getInstance().setAudioEnabled(true)
                 } else if (micType == 3) {
                     binding.bottomLayer.setMicState(3)
                     binding.bottomLayer.showMicButton(true)
@@ -1704,7 +1723,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                     if (dto.uid == userInfo.uid) {
                         hasOnstage = true
                         if (dto.onstageState == 2) {
-                            mAudienceListAdapter.setMicState(dto.mic)
+                            mAudienceListAdapter.applyMicState(dto.mic)
                         }
                     }
                 }
@@ -1732,7 +1751,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
                 // while visible. The mic manager dialog only takes the status of the attendee
                 // RoomManager reports as selected.
                 if (crashData) {
-                    mAudienceListAdapter.setData(audienceStatefulListInfo)
+                    mAudienceListAdapter.setAttendees(audienceStatefulListInfo)
                     if (onlineDialog != null && onlineDialog!!.isVisible) {
                         onlineDialog!!.setData(audienceStatefulListInfo)
                     }
@@ -1774,7 +1793,7 @@ class LiveRoomActivity1 : BaseActivity(useBinding = true), RoomProtocolListener,
         // decoding starts.
         svgaParser.decodeFromURL(URL(goods.resource), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                val drawable = GiftDrawable(videoItem)
+                val drawable = SvgaDrawable(videoItem)
                 binding.svgaGift.setImageDrawable(drawable)
                 binding.svgaGift.startAnimation()
                 // The gift view is hidden and the queue advanced after goods.timeOut. This runs on

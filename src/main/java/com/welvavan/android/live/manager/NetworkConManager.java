@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import log.LogUtil;
-import listener.MicStateListener;
+import app.log.Logger;
+import listener.AudienceStateListener;
 
 /**
  * Singleton that refreshes the on-stage request and attendee lists and forwards the results to one
@@ -46,7 +46,7 @@ public class NetworkConManager {
     private final List<ReqListDTO> reqList = new ArrayList<>();
     private NetworkCallback networkCallback;
     private ConnectivityManager connectivityManager;
-    private MicStateListener listener;
+    private AudienceStateListener listener;
 
     /**
      * Double-checked locking. The field is volatile, so other threads never see a half-built
@@ -85,7 +85,7 @@ public class NetworkConManager {
         lastVersion.set(version);
     }
 
-    public void setListener(MicStateListener listener) {
+    public void setListener(AudienceStateListener listener) {
         this.listener = listener;
     }
 
@@ -139,7 +139,7 @@ public class NetworkConManager {
     private void notifyOnstageState(List<StatefulListInfo.AttendeeListDTO> giveOnMicRtcUser,
                                     int state, boolean newVersion) {
         if (listener != null) {
-            listener.onOnstageState(giveOnMicRtcUser, state, newVersion);
+            listener.onStatefulListUpdate(giveOnMicRtcUser, state, newVersion);
         }
     }
 
@@ -148,13 +148,13 @@ public class NetworkConManager {
      */
     private void notifyAttendeeList(List<StatefulListInfo.AttendeeListDTO> attendeeList, boolean newVersion) {
         if (listener != null) {
-            listener.onAttendeeList(attendeeList, newVersion);
+            listener.onStatefulListRefresh(attendeeList, newVersion);
         }
     }
 
     private void notifyApplyState(int state, NotifyApplyMicStateInfo info) {
         if (listener != null) {
-            listener.onApplyState(state, info);
+            listener.onApplyMicState(state, info);
         }
     }
 
@@ -196,7 +196,7 @@ public class NetworkConManager {
         RoomFullInfo.RoomInfoDTO roomInfoDTO = RoomManager.getInstance().getRoomFullInfo().getRoomInfo();
         UserInfo userInfo = RoomManager.getInstance().getRoomFullInfo().getUserInfo();
 
-        LogUtil.log(TAG, "getStatefulList");
+        Logger.log(TAG, "getStatefulList");
         RoomManager.getInstance().loadStatefulList(roomInfoDTO.getRoomId(),
                 userInfo.getUid(),
                 new StatefulListCallback() {
@@ -218,7 +218,7 @@ public class NetworkConManager {
                                 StatefulListInfo.AttendeeListDTO selfInfo = findSelf(statefulListInfo.getInvitedList());
                                 if (selfInfo != null && selfInfo.getOnstageState() == 3
                                         && listener != null) {
-                                    listener.onAttendeeOnstage(selfInfo);
+                                    listener.onInviteMic(selfInfo);
                                 }
                             }
                         } else if (UserManager.getInstance().getUserInfo().getRole() == 3) {
@@ -252,7 +252,7 @@ public class NetworkConManager {
         // Case 1: the local queue is empty, nothing is being applied, and the server has requests.
         // Each request is reported with state 1. If the queue has items but no current applicant,
         // nothing happens.
-        if (ApplyMicManager.getInstance().getQueue().getItems().isEmpty() && reqList.size() > 0 && applying == null) {
+        if (ApplyMicManager.getInstance().getQueue().getQueue().isEmpty() && reqList.size() > 0 && applying == null) {
             for (ReqListDTO reqListDTO : reqList) {
                 notifyApplyState(1, toNotifyInfo(reqListDTO));
             }
@@ -266,7 +266,7 @@ public class NetworkConManager {
                     notifyApplyState(2, null);
                 } else {
                     //移除不存在于最新请求列表中的本地观众申请列表项
-                    for (NotifyApplyMicStateInfo item : ApplyMicManager.getInstance().getQueue().getItems()) {
+                    for (NotifyApplyMicStateInfo item : ApplyMicManager.getInstance().getQueue().getQueue()) {
                         if (!isInReqList(item)) {
                             // Removes queued items the server list no longer holds.
                             ApplyMicManager.getInstance().removeFromQueue(item);
@@ -288,7 +288,7 @@ public class NetworkConManager {
         if (foreground && !enabled.get()) {
             fetchReqList();
             if (listener != null) {
-                listener.onForeground();
+                listener.onReconnected();
             }
         }
     }

@@ -12,7 +12,7 @@ import com.welvavan.android.live.liveroom.view.ResolutionView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 public class ResolutionManager {
 
@@ -99,19 +99,19 @@ public class ResolutionManager {
 
         sheetDialog.setContentView(parentView); // 设置内容
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) parentView.getParent());
-        mBehavior.d0(new BottomSheetBehavior.BottomSheetCallback() {
+        mBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(@o0_2 View view, float v) {
+            public void onSlide(@NonNull View view, float v) {
             }
 
             @Override
-            public void onStateChanged(@o0_2 View view, int i) {
+            public void onStateChanged(@NonNull View view, int i) {
                 //隐藏时关闭对话框
                 if (i == BottomSheetBehavior.STATE_HIDDEN) {
                     // A sheet swiped fully hidden also closes the dialog, so no invisible dialog
                     // stays open.
                     sheetDialog.dismiss();
-                    mBehavior.a(BottomSheetBehavior.STATE_COLLAPSED);
+                    mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });

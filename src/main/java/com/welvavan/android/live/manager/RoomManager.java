@@ -7,7 +7,7 @@ import app.common.ToastUtil;
 import app.log.Logger;
 import app.util.ToastUtils;
 
-import livesdk.LiveStreamManager;
+import stream.LiveStreamManager;
 
 import com.welvavan.android.live.R;
 import com.welvavan.android.live.entity.RoomInfo;
@@ -25,7 +25,7 @@ import com.welvavan.android.live.model.rtc.NotifyUserStateUpdateInfo;
 import com.welvavan.android.live.protocol.AddRoomCallback;
 import com.welvavan.android.live.protocol.LiveRoomApi;
 import com.welvavan.android.live.protocol.OnlineInfoCallback;
-import com.welvavan.android.live.protocol.ProtocolListener;
+import com.welvavan.android.live.protocol.RoomProtocolListener;
 import com.welvavan.android.live.protocol.ResultCallback;
 import com.welvavan.android.live.protocol.RoomLoginCallback;
 import com.welvavan.android.live.protocol.StatefulListCallback;
@@ -46,14 +46,14 @@ import rtc.RoomEventListener;
 import rtc.RtcCallback;
 import rtc.StreamEventListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import mic.MicController;
 
 import room.AttendeeCallback;
 import room.RoomCallback;
 
-import logging.LogUtil;
+import app.log.Logger;
 
 import user2.UserSession;
 
@@ -94,7 +94,7 @@ public class RoomManager {
         @Override
         public void onAdvertising(@NonNull List<LiveRoomAdvertising> advertisingList) {
             if (protocolListener != null) {
-                protocolListener.onAdvertising(advertisingList);
+                protocolListener.onAdvertisingUpdate(advertisingList);
             }
         }
 
@@ -113,7 +113,7 @@ public class RoomManager {
                     for (int i = 0; i < users.size(); i++) {
                         NotifyUserStateUpdateInfo.UsersDTO userInfo = users.get(i);
                         if (protocolListener != null) {
-                            protocolListener.onUserStateChanged(userInfo);
+                            protocolListener.onUserOnstageUpdate(userInfo);
                         }
                         // roomFullInfo is non-null here because the broadcast handler returns
                         // early when it is null.
@@ -133,15 +133,15 @@ public class RoomManager {
                         }
                     }
                     if (protocolListener != null) {
-                        protocolListener.onUserStateUpdate(notifyUserStateUpdateInfo);
+                        protocolListener.onInviteMicNotify(notifyUserStateUpdateInfo);
                     }
                 } else if (notifyUserStateUpdateInfo.getType() == 2 || notifyUserStateUpdateInfo.getType() == 1) {
                     if (protocolListener != null) {
-                        protocolListener.onUserListStateChanged(notifyUserStateUpdateInfo);
+                        protocolListener.onOnstageListUpdate(notifyUserStateUpdateInfo);
                     }
                 } else {
                     if (protocolListener != null) {
-                        protocolListener.onUserStateUpdate(notifyUserStateUpdateInfo);
+                        protocolListener.onInviteMicNotify(notifyUserStateUpdateInfo);
                     }
                 }
             }
@@ -151,28 +151,28 @@ public class RoomManager {
         @Override
         public void onBuyGoods(@NonNull LiveRoomUserBuyGoodsMsg liveRoomUserBuyGoodsMsg) {
             if (protocolListener != null) {
-                protocolListener.onBuyGoods(liveRoomUserBuyGoodsMsg);
+                protocolListener.onUserBuyGoods(liveRoomUserBuyGoodsMsg);
             }
         }
 
         @Override
         public void onApplyMic(@NonNull NotifyApplyMicStateInfo notifyApplyMicStateInfo) {
             if (protocolListener != null) {
-                protocolListener.onApplyMicState(1, notifyApplyMicStateInfo);
+                protocolListener.onMicActionResult(1, notifyApplyMicStateInfo);
             }
         }
 
         @Override
         public void onApplyMicCancel(@NonNull NotifyApplyMicStateInfo notifyApplyMicStateInfo) {
             if (protocolListener != null) {
-                protocolListener.onApplyMicState(2, notifyApplyMicStateInfo);
+                protocolListener.onMicActionResult(2, notifyApplyMicStateInfo);
             }
         }
 
         @Override
         public void onViewerCount(int count) {
             if (protocolListener != null) {
-                protocolListener.onViewerCount(count);
+                protocolListener.onOnlineCountUpdate(count);
             }
         }
 
@@ -190,7 +190,7 @@ public class RoomManager {
         @Override
         public void onGift(@NonNull LiveRoomGiftInfo liveRoomGiftInfo) {
             if (protocolListener != null) {
-                protocolListener.onGift(liveRoomGiftInfo);
+                protocolListener.onGiftReceived(liveRoomGiftInfo);
             }
         }
 
@@ -204,7 +204,7 @@ public class RoomManager {
                 ToastUtil.showResCompat(R.string.liveshow_connect_mic_full);
             }
             if (protocolListener != null) {
-                protocolListener.onApplyRefused(notifyRefuseApplyMicInfo);
+                protocolListener.onRefuseApplyMic(notifyRefuseApplyMicInfo);
             }
         }
 
@@ -236,7 +236,7 @@ public class RoomManager {
         }
     };
 
-    private ProtocolListener protocolListener;
+    private RoomProtocolListener protocolListener;
 
     ZegoPublishStream publishStream = null;
 
@@ -280,7 +280,7 @@ public class RoomManager {
 
     public void queryOnlineInfo(OnlineInfoCallback callback) {
         // The room id is read from the singleton, so after clearRoom() it is null.
-        LiveRoomApi.getOnlineInfo(RoomManager.getInstance().getRoomId2(), UserManager.getInstance().getUid(), new OnlineInfoCallback() {
+        LiveRoomApi.getOnlineInfo(RoomManager.getInstance().getRoomID(), UserManager.getInstance().getUid(), new OnlineInfoCallback() {
             @Override
             public void onOnlineInfo(int code, OnlineInfo onlineInfo) {
                 if (callback != null) {
@@ -314,7 +314,7 @@ public class RoomManager {
     }
 
     public void loginRoom(String roomId, String token, RtcCallback callback) {
-        LogUtil.e(TAG, "loginRoom:roomId:" + roomId + ":time:" + System.currentTimeMillis());
+        Logger.e(TAG, "loginRoom:roomId:" + roomId + ":time:" + System.currentTimeMillis());
         // Clearing joining lets startPublish() run again in the new room. Clearing publishStream
         // makes the next publish use this room's stream id.
         joining = false;
@@ -333,7 +333,7 @@ public class RoomManager {
                     LiveStreamManager.getInstance().getRoomService().loginRoom(String.valueOf(userInfo2.getUid()), userInfo2.getNickName(), info.getRoomInfo().getRoomId(), token, new RtcCallback() {
                         @Override
                         public void onRTCCallback(int errorCode) {
-                            LogUtil.e("ZegoRoomService", "errorCode:" + errorCode);
+                            Logger.e("ZegoRoomService", "errorCode:" + errorCode);
 
                             if (callback != null) {
                                 callback.onRTCCallback(errorCode);
@@ -388,7 +388,7 @@ public class RoomManager {
         LiveStreamManager.getInstance().getRoomService().loginRoom(user.getId(), user.getMyNickName(), roomId, rtcToken, new RtcCallback() {
             @Override
             public void onRTCCallback(int errorCode) {
-                LogUtil.e("ZegoRoomService", "errorCode:" + errorCode);
+                Logger.e("ZegoRoomService", "errorCode:" + errorCode);
 
                 if (callback != null) {
                     callback.onRTCCallback(errorCode);
@@ -444,7 +444,7 @@ public class RoomManager {
                 LiveStreamManager.getInstance().getRoomService().loginRoom(user.getId(), user.getMyNickName(), roomInfo.getRoomId(), token, new RtcCallback() {
                     @Override
                     public void onRTCCallback(int errorCode) {
-                        LogUtil.e("ZegoRoomService", "errorCode:" + errorCode);
+                        Logger.e("ZegoRoomService", "errorCode:" + errorCode);
                         if (callback != null) {
                             callback.onRTCCallback(errorCode);
                         }
@@ -461,7 +461,7 @@ public class RoomManager {
     public void setAudioEnabled(boolean enable) {
         // The flag keeps the last requested value, whatever the media service does with it.
         audioEnabled = enable;
-        LiveStreamManager.getInstance().getMediaService().setMicEnabled(audioEnabled);
+        LiveStreamManager.getInstance().getPublisher().setMicEnabled(audioEnabled);
     }
 
     public void inviteUser(int originMicSwitch, int originCameraSwitch, int onstageStr, long targetUid, ResultCallback callback) {
@@ -483,7 +483,7 @@ public class RoomManager {
         LiveStreamManager.getInstance().setCustomCommandListener(new CustomCommandListener() {
             @Override
             public void onCustomCommand(String fromUserID, String fromUserName, String content, String roomID) {
-                LogUtil.d(TAG, "onReceiveCustomCommand：" + content);
+                Logger.d(TAG, "onReceiveCustomCommand：" + content);
                 RoomFullInfo roomFullInfo2 = getRoomFullInfo();
                 // Messages are read against the room held now, not the one this listener was built
                 // with. A message for another room, or one arriving after clearRoom(), is dropped.
@@ -493,11 +493,11 @@ public class RoomManager {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     int cmd = jsonObject.getInt("cmd");
-                    LogUtil.d(TAG, "cmd--:" + cmd);
+                    Logger.d(TAG, "cmd--:" + cmd);
                     // getString throws when "data" is absent. For 12006 to 12008 that lands in the
                     // catch, so nothing is dispatched.
                     String data = jsonObject.getString("data");
-                    LogUtil.d(TAG, "data--:" + data);
+                    Logger.d(TAG, "data--:" + data);
                     if (roomEventListener == null) {
                         return;
                     }
@@ -572,7 +572,7 @@ public class RoomManager {
         LiveStreamManager.getInstance().setConnectionListener(new ConnectionListener() {
             @Override
             public void onConnected(int i, String s) {
-                LogUtil.d(TAG, "RoomConnection-onConnected-roomID" + s);
+                Logger.d(TAG, "RoomConnection-onConnected-roomID" + s);
                 if (liveCallback != null) {
                     liveCallback.onConnected();
                 }
@@ -580,7 +580,7 @@ public class RoomManager {
 
             @Override
             public void onDisconnected(int i, String s) {
-                LogUtil.d(TAG, "RoomConnection-onDisconnect-roomID" + s);
+                Logger.d(TAG, "RoomConnection-onDisconnect-roomID" + s);
                 if (onlineCallback != null) {
                     onlineCallback.onDisconnected(i);
                 }
@@ -588,7 +588,7 @@ public class RoomManager {
 
             @Override
             public void onConnecting(int i, String s) {
-                LogUtil.d(TAG, "RoomConnection-connecting-roomID" + s);
+                Logger.d(TAG, "RoomConnection-connecting-roomID" + s);
                 if (liveCallback != null) {
                     liveCallback.onConnecting();
                 }
@@ -672,7 +672,7 @@ public class RoomManager {
         return hostAttendee;
     }
 
-    public String getRoomId2() {
+    public String getRoomID() {
         return roomId;
     }
 
@@ -770,7 +770,7 @@ public class RoomManager {
         this.attendeeCallback = callback;
     }
 
-    public void setProtocolListener(ProtocolListener protocolListener) {
+    public void setProtocolListener(RoomProtocolListener protocolListener) {
         this.protocolListener = protocolListener;
     }
 
@@ -872,7 +872,7 @@ public class RoomManager {
     }
 
     public void stopAllStreams() {
-        LiveStreamManager.getInstance().getMediaService().stopPublish();
+        LiveStreamManager.getInstance().getPublisher().stopPublish();
         LiveStreamManager.getInstance().getStreamService().clearStreams();
         publishStream = null;
     }
@@ -964,7 +964,7 @@ public class RoomManager {
                             LiveStreamManager.getInstance().getRoomService().loginRoom(user.getId(), user.getMyNickName(), roomInfo.getRoomId(), token, new RtcCallback() {
                                 @Override
                                 public void onRTCCallback(int errorCode) {
-                                    LogUtil.e("ZegoRoomService", "errorCode:" + errorCode);
+                                    Logger.e("ZegoRoomService", "errorCode:" + errorCode);
 
                                     if (callback != null) {
                                         callback.onRTCCallback(errorCode);
@@ -1034,11 +1034,11 @@ public class RoomManager {
             // Only one setting is applied, chosen by onStageState: 1 sets audio, 2 sets video, 3
             // turns the speaker off. Any other value changes nothing yet still reports success.
             if (onStageState == 1) {
-                LiveStreamManager.getInstance().getMediaService().setAudioEnabled(micState);
+                LiveStreamManager.getInstance().getPublisher().setAudioEnabled(micState);
             } else if (onStageState == 2) {
-                LiveStreamManager.getInstance().getMediaService().setVideoEnabled(cameraState);
+                LiveStreamManager.getInstance().getPublisher().setVideoEnabled(cameraState);
             } else if (onStageState == 3) {
-                LiveStreamManager.getInstance().getMediaService().setSpeakerEnabled(false);
+                LiveStreamManager.getInstance().getPublisher().setSpeakerEnabled(false);
             }
 
             if (resultCallback3 != null) {
@@ -1081,7 +1081,7 @@ public class RoomManager {
             List<StatefulListInfo.AttendeeListDTO> attendeeList = statefulListInfo.getAttendeeList();
             for (int i = 0; i < attendeeList.size(); i++) {
                 StatefulListInfo.AttendeeListDTO attendeeListDTO = attendeeList.get(i);
-                LogUtil.i("RoomManager", "getStatefulList attendeeListDTO " + attendeeListDTO.toString());
+                Logger.i("RoomManager", "getStatefulList attendeeListDTO " + attendeeListDTO.toString());
                 // Role 3 is the host; if several entries have it, the last one wins. Role 1 goes
                 // to the audience list. All other roles are dropped.
                 if (attendeeListDTO.getRole() == 3) {
@@ -1104,7 +1104,7 @@ public class RoomManager {
                 // getAudienceList() returns. The next refresh or clearRoom() empties it. The two
                 // sequence values come back so the caller can pass them to the next
                 // loadStatefulList().
-                callback.onStatefulList(errorCode, hostAttendee, audienceList, statefulListInfo, statefulListInfo.getAttendeeListSeq(), statefulListInfo.getGbPersonalStateSeq());
+                callback.onResult(errorCode, hostAttendee, audienceList, statefulListInfo, statefulListInfo.getAttendeeListSeq(), statefulListInfo.getGbPersonalStateSeq());
             }
         }
     }

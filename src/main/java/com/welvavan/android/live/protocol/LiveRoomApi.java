@@ -1,10 +1,10 @@
 package com.welvavan.android.live.protocol;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.welvavan.android.live.entity.RoomInfo;
-import com.welvavan.android.live.manager.LiveRoomManager;
-import com.welvavan.android.live.manager.LiveUserManager;
+import com.welvavan.android.live.manager.RoomManager;
+import com.welvavan.android.live.manager.UserManager;
 import com.welvavan.android.live.model.HeartbeatRespInfo;
 import com.welvavan.android.live.model.NoInfo;
 import com.welvavan.android.live.model.OnlineInfo;
@@ -36,7 +36,7 @@ public class LiveRoomApi {
                 NoInfo.class, new InfoCallback<NoInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, NoInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         // The result reaches the callback only while the current room is still
                         // roomId. If the user has left or switched rooms, or no room info is held,
                         // the callback never runs, so callers must not depend on it for cleanup.
@@ -60,8 +60,8 @@ public class LiveRoomApi {
                 .put("avatar", avatarUri);
         // A uid of 0 counts as "no user id", and the uid field is then left out of the request
         // entirely. Any other value is sent.
-        if (LiveUserManager.getInstance().getUid() != 0L) {
-            params.put("uid", LiveUserManager.getInstance().getUid());
+        if (UserManager.getInstance().getUid() != 0L) {
+            params.put("uid", UserManager.getInstance().getUid());
         }
 
         ApiClient.requestInfo("/live_show/login_room",
@@ -73,7 +73,7 @@ public class LiveRoomApi {
                         // No current-room check is made here, since the room being joined is not
                         // yet the current one. The callback receives the code and info as
                         // returned.
-                        apiCallback.onResult(code, info);
+                        apiCallback.onLogin(code, info);
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class LiveRoomApi {
                 NoInfo.class, new InfoCallback<NoInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, NoInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code);
@@ -131,7 +131,7 @@ public class LiveRoomApi {
                 NoInfo.class, new InfoCallback<NoInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, NoInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code);
@@ -152,7 +152,7 @@ public class LiveRoomApi {
                 OnstageListInfo.class, new InfoCallback<OnstageListInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, OnstageListInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code, info);
@@ -173,7 +173,7 @@ public class LiveRoomApi {
                 HeartbeatRespInfo.class, new InfoCallback<HeartbeatRespInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, HeartbeatRespInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code, info);
@@ -192,10 +192,10 @@ public class LiveRoomApi {
                 OnlineInfo.class, new InfoCallback<OnlineInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, OnlineInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
-                                apiCallback.onResult(code, info);
+                                apiCallback.onOnlineInfo(code, info);
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public class LiveRoomApi {
                                           @NonNull RoomLoginCallback apiCallback) {
         // Login waits until the chat manager reports ready, so the HTTP login is sent only after
         // chat is set up. Calling loginRoom directly skips this ordering.
-        LiveRoomManager.getInstance().getChatManager().runWhenReady(() -> {
+        RoomManager.getInstance().getChatManager().runWhenReady(() -> {
             loginRoom(roomId, nickName, avatarUri, apiCallback);
         });
     }
@@ -223,7 +223,7 @@ public class LiveRoomApi {
                 StatefulListInfo.class, new InfoCallback<StatefulListInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, StatefulListInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code, info);
@@ -242,7 +242,7 @@ public class LiveRoomApi {
                 StatefulListInfo.class, new InfoCallback<StatefulListInfo>() {
                     @Override
                     public void onResponse(int code, @NonNull String msg, StatefulListInfo info) {
-                        RoomFullInfo roomFullInfo = LiveRoomManager.getInstance().getRoomFullInfo();
+                        RoomFullInfo roomFullInfo = RoomManager.getInstance().getRoomFullInfo();
                         if (roomFullInfo != null && roomFullInfo.getRoomInfo().getRoomId().equals(roomId)) {
                             if (apiCallback != null)
                                 apiCallback.onResult(code, info);
@@ -265,7 +265,7 @@ public class LiveRoomApi {
                     public void onResponse(int code, @NonNull String msg, RoomFullInfo info) {
                         // Switching is not filtered by room either. The old room goes as "from"
                         // and the destination as "room_id", and the result is always forwarded.
-                        apiCallback.onResult(code, info);
+                        apiCallback.onLogin(code, info);
                     }
                 });
     }
@@ -302,7 +302,7 @@ public class LiveRoomApi {
                         if (listener != null) {
                             // The listener gets the token string exactly as the data field holds
                             // it, with no code or message.
-                            listener.onResult(response.getData());
+                            listener.onToken(response.getData());
                         }
                     }
                 });
@@ -320,7 +320,7 @@ public class LiveRoomApi {
                         if (listener != null) {
                             // A null response wrapper is passed on as null data, so the listener
                             // must accept a null room. The tag is forwarded as received.
-                            listener.onResult(tag, response == null ? null : response.getData());
+                            listener.onAddRoom(tag, response == null ? null : response.getData());
                         }
                     }
                 });

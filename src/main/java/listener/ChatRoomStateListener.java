@@ -1,0 +1,13 @@
+package listener;
+
+public interface ChatRoomStateListener {
+    void onKickedOut();
+
+    void onRoomNotExist();
+
+    void onConnecting();
+
+    void onConnected();
+
+    void onDisconnected();
+}

@@ -1,0 +1,7 @@
+package livecallback;
+
+public interface GiftListener {
+    void onStreamAdded();
+
+    void onStreamRemoved();
+}

@@ -1,0 +1,7 @@
+package livecallback;
+
+public interface LiveCallback {
+    void onConnected();
+
+    void onConnecting();
+}

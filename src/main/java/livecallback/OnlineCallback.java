@@ -1,0 +1,5 @@
+package livecallback;
+
+public interface OnlineCallback {
+    void onDisconnected(int errorCode);
+}

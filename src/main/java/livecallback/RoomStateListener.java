@@ -1,0 +1,7 @@
+package livecallback;
+
+public interface RoomStateListener {
+    void onRoomOpened();
+
+    void onRoomClosed();
+}

@@ -1,0 +1,4 @@
+package livecallback;
+
+public interface StreamPlayer {
+}

@@ -1,0 +1,7 @@
+package message;
+
+public interface SendMessageCallback {
+    void onSuccess();
+
+    void onFail(String failInfo);
+}

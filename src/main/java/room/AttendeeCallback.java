@@ -1,0 +1,7 @@
+package room;
+
+import com.welvavan.android.live.model.UserInfo;
+
+public interface AttendeeCallback {
+    void onAttendee(UserInfo userInfo);
+}

@@ -1,0 +1,9 @@
+package rtc;
+
+public interface LiveStateListener {
+    void onOpened();
+
+    void onReset();
+
+    void onClosed();
+}

@@ -1,0 +1,5 @@
+package rtc;
+
+public interface PlayCallback {
+    void onResult(int errorCode, String msg);
+}

@@ -1,0 +1,5 @@
+package rtc;
+
+public interface QualityCallback {
+    void onQuality(double rate, double audioLoss, int quality, double videoLoss);
+}

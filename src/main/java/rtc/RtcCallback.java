@@ -1,0 +1,5 @@
+package rtc;
+
+public interface RtcCallback {
+    void onRTCCallback(int errorCode);
+}

@@ -1,0 +1,7 @@
+package service;
+
+import listener.ChatServiceListener;
+
+public interface ChatService {
+    void setChatServiceListener(ChatServiceListener listener);
+}

@@ -1,0 +1,7 @@
+package service;
+
+import im.zego.zim.enums.ZIMConnectionState;
+
+public interface ConnectionStateListener {
+    void onConnectionStateChanged(ZIMConnectionState state);
+}

@@ -1,0 +1,7 @@
+package service;
+
+import im.zego.zim.entity.ZIMError;
+
+public interface OperationCallback {
+    void onResult(ZIMError errorInfo);
+}

@@ -1,0 +1,9 @@
+// Stand-in for ZEGO ZIM (im.zego.zim), a native cloud chat SDK no registry here serves.
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+import im.zego.zim.entity.ZIMRoomFullInfo;
+
+public interface ZIMRoomEnteredCallback {
+    void onRoomEntered(ZIMRoomFullInfo roomInfo, ZIMError errorInfo);
+}

@@ -1,0 +1,8 @@
+// Stand-in for ZEGO ZIM (im.zego.zim), a native cloud chat SDK no registry here serves.
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+
+public interface ZIMRoomLeftCallback {
+    void onRoomLeft(String roomID, ZIMError errorInfo);
+}

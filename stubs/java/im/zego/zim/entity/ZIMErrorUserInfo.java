@@ -1,0 +1,8 @@
+// Stand-in for ZEGO ZIM (im.zego.zim), a native cloud chat SDK no registry here serves.
+package im.zego.zim.entity;
+
+
+public class ZIMErrorUserInfo {
+    public String userID;
+    public int reason;
+}

@@ -1,0 +1,7 @@
+// Stand-in for ZEGO ZIM (im.zego.zim), a native cloud chat SDK no registry here serves.
+package im.zego.zim.entity;
+
+
+public class ZIMUsersInfoQueryConfig {
+
+}
