@@ -899,6 +899,8 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
                 intent.getParcelableExtra<RoomInfo>("selection_room")!!
             }
         }
+        // The room's user starts as the session user (RoomManager replaces it on login).
+        UserManager.getInstance().initDefaultUser()
         firstLogin()
     }
 

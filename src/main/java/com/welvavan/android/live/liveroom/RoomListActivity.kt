@@ -33,7 +33,7 @@ class RoomListActivity : BaseActivity() {
         binding.roomList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             startActivity(
-                Intent().setClassName(mContext, "com.welvavan.android.live.liveroom.LiveRoomActivity1")
+                Intent(mContext, LiveRoomActivity1::class.java)
                     .putExtra("login_or_create", 0)
                     .putExtra("selection_room", adapter.getItem(position))
             )

@@ -1087,9 +1087,7 @@ public class RoomManager {
                 if (attendeeListDTO.getRole() == 3) {
                     hostAttendee = attendeeListDTO;
                     String hostId = String.valueOf(attendeeListDTO.getUid());
-                    // micController is used here without the lazy getter. getMicController() must
-                    // have been called once before a list with a role-3 entry is handled.
-                    micController.setAttendeeId(hostId);
+                    getMicController().setAttendeeId(hostId);
                     if (attendeeCallback != null) {
                         attendeeCallback.onAttendee(hostAttendee.getUserInfo());
                     }

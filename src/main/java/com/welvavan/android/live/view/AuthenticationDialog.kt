@@ -12,6 +12,7 @@ import app.live.gift.IdentityVerifyViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvavan.android.live.R
+import com.welvavan.android.live.liveroom.LiveRoomActivity1
 
 /**
  * 开播检查: asks the server whether the user may go live. A verified anchor opens the room to go
@@ -40,7 +41,7 @@ class AuthenticationDialog : DialogFragment() {
                 confirm.text = "开始直播"
                 confirm.setOnClickListener {
                     val room = roomConfirm.liveRoom
-                    val intent = Intent().setClassName(requireContext(), "com.welvavan.android.live.liveroom.LiveRoomActivity1")
+                    val intent = Intent(requireContext(), LiveRoomActivity1::class.java)
                     if (room != null) {
                         intent.putExtra("login_or_create", 2).putExtra("re_room", room)
                     } else {
