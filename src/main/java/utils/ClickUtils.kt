@@ -7,12 +7,12 @@ import android.os.SystemClock
  */
 object ClickUtils {
     private const val INTERVAL = 500L
-    private var lastClick = 0L
+    private var lastClick = Long.MIN_VALUE / 2
 
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = now - lastClick < INTERVAL
+        val fast = now - lastClick in 0 until INTERVAL
         lastClick = now
         return fast
     }

@@ -153,7 +153,10 @@ public class ZegoExpressEngine {
         speakerMuted = mute;
     }
 
+    public Object videoConfig;
+
     public void setVideoConfig(Object config) {
+        videoConfig = config;
     }
 
     /** Room-wide message: every member gets it, the sender included (the cloud echoes it). */

@@ -38,6 +38,15 @@ class LoveLayout @JvmOverloads constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
+    /**
+     * Where no child takes the touch the layout takes it, so the detector also sees the rest of the
+     * gesture (the down already reached it through onInterceptTouchEvent).
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) detector.onTouchEvent(event)
+        return true
+    }
+
     private fun showHeart(x: Float, y: Float) {
         val heart = TextView(context).apply {
             text = "\u2764"

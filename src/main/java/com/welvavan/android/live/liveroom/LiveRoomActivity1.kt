@@ -718,7 +718,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         if (user != null) {
             viewModel.likeAnchor(
                 user.myNickName,
-                RoomManager.getInstance().roomFullInfo.userInfo.uid,
+                RoomManager.getInstance().roomFullInfo.roomInfo.hostId,
                 RoomManager.getInstance().roomFullInfo.roomInfo.id,
                 RoomManager.getInstance().roomFullInfo.roomInfo.subject,
                 RoomManager.getInstance().roomFullInfo.roomInfo.no
@@ -1221,14 +1221,14 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
                     .withString("room_id", RoomManager.getInstance().roomFullInfo.roomInfo.roomId)
                     .withString(
                         "anchor_user_id",
-                        RoomManager.getInstance().roomFullInfo.userInfo.uid.toString()
+                        RoomManager.getInstance().roomFullInfo.roomInfo.hostId.toString()
                     )
                     .navigation()
             }
 
             override  fun onGiftClick() {
                 val radioId:String = RoomManager.getInstance().roomID
-                val userId:String  = RoomManager.getInstance().roomFullInfo.userInfo.uid.toString()
+                val userId:String  = RoomManager.getInstance().roomFullInfo.roomInfo.hostId.toString()
                 val user: User?    = UserSession.getInstance().user
                 val viewerId:String= user?.id ?: ""
                 val goodsType:Int  = giftGoodsType
