@@ -35,6 +35,7 @@ object RouteTable {
         "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
         "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,
+        "/live/live_authentication_activity" to com.welvavan.android.live.activity.LiveAuthenticationActivity::class.java,
         "/main/clutter/must_try_app_activity" to com.welvavan.android.clutter.MustTryAppActivity::class.java,
         "/app/one_pix_activity" to com.welvavan.android.activity.ActivityOnePixPreloadJs::class.java,
         "/main/store_list_nearby_activity" to com.welvavan.android.activity.StoreNearbyActivity::class.java,
