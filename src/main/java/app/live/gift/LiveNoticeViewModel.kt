@@ -1,7 +1,7 @@
 package app.live.gift
 
-import api.ApiProvider
-import api.UploadApi
+import app.upload.ApiProvider
+import app.upload.UploadApi
 import app.base.LoadingViewModel
 import app.live.data.LiveApi
 import app.live.data.LiveRepository
@@ -9,7 +9,7 @@ import app.livedata.SingleLiveData
 import app.log.Logger
 import app.network.ApiResult
 import app.util.ToastUtils
-import app.util2.RequestBodies
+import app.util2.toFilePart
 import app.util2.toRequestBody
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
@@ -20,8 +20,8 @@ import okhttp3.RequestBody
 class LiveNoticeViewModel : LoadingViewModel() {
 
     //直播
-    private val store: LiveApi by lazy { LiveRepository.instance.api}
-    private val apiService: UploadApi by lazy { ApiProvider.instance.uploadApi}
+    private val store: LiveApi by lazy { LiveRepository.getOrCreate().service}
+    private val apiService: UploadApi by lazy { ApiProvider.obtainInstance().uploadApi}
 
     //上传文件的结果
     private val uploadMapData: SingleLiveData<HashMap<String, String>> = SingleLiveData()
@@ -85,7 +85,7 @@ class LiveNoticeViewModel : LoadingViewModel() {
             val map = HashMap<String, String>()
             // The video uploads first and then the cover, one after the other. A failed video
             // upload does not stop the cover upload.
-            val videoFileResult = apiService.uploadVideo(RequestBodies.toPart(videoFile))
+            val videoFileResult = apiService.uploadVideo(videoFile.toFilePart())
             when (videoFileResult) {
                 //请求成功
                 is ApiResult.Success -> {
@@ -98,7 +98,7 @@ class LiveNoticeViewModel : LoadingViewModel() {
                 is ApiResult.ServerError -> Toaster.show("网络异常")
                 is ApiResult.UnknownError -> Toaster.show(videoFileResult.error.message)
             }
-            val coverFileResult = apiService.uploadCover(RequestBodies.toPart(coverFile))
+            val coverFileResult = apiService.uploadCover(coverFile.toFilePart())
             when (coverFileResult) {
                 //请求成功
                 is ApiResult.Success -> {

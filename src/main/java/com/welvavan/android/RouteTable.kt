@@ -36,6 +36,7 @@ object RouteTable {
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
         "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,
         "/live/live_authentication_activity" to com.welvavan.android.live.activity.LiveAuthenticationActivity::class.java,
+        "/live/apply_open_live_activity" to com.welvavan.android.live.activity.ApplyOpenLiveActivity::class.java,
         "/main/clutter/must_try_app_activity" to com.welvavan.android.clutter.MustTryAppActivity::class.java,
         "/app/one_pix_activity" to com.welvavan.android.activity.ActivityOnePixPreloadJs::class.java,
         "/main/store_list_nearby_activity" to com.welvavan.android.activity.StoreNearbyActivity::class.java,
