@@ -136,7 +136,7 @@ class OnlineMallFragmentTest {
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
 
         list.scrollToPosition(0)
-        TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { activity.goodsNames().isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(StandInScreen::class.java.name, detail.component!!.className)
@@ -150,7 +150,7 @@ class OnlineMallFragmentTest {
         UserSession.getInstance().user = null
         val activity = openTab()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { activity.goodsNames().isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val actions = shadowOf(BaseApplication.sApplication).broadcastIntents.map { it.action }
