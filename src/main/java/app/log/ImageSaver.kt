@@ -20,6 +20,22 @@ object ImageSaver {
         return output.toByteArray()
     }
 
+    /**
+     * JPEG bytes of the bitmap, the quality lowered step by step until they fit in [maxBytes].
+     */
+    @JvmStatic
+    fun compressToBytes(bitmap: Bitmap, maxBytes: Int): ByteArray {
+        var quality = 100
+        var bytes: ByteArray
+        do {
+            val output = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
+            bytes = output.toByteArray()
+            quality -= 10
+        } while (bytes.size > maxBytes && quality > 0)
+        return bytes
+    }
+
     interface Callback {
         fun onSuccess(msg: String?)
         fun onFailure(msg: String?)

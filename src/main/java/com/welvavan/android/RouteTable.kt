@@ -15,6 +15,10 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/mine/setting_pwd_activity" to com.welvavan.android.mine.activity.SettingPwdActivity::class.java,
+        "/mine/address_activity" to com.welvavan.android.mine.activity.AddressListActivity::class.java,
+        "/mine/order_list_activity" to com.welvavan.android.mine.activity.MineOrderListActivity::class.java,
+        "/mine/order_express" to com.welvavan.android.mine.activity.OrderExpressActivity::class.java,
         "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,
         "/home/notification_activity" to com.welvavan.android.home.activity.NotificationActivity::class.java,
         "/goods/online_activity" to com.welvavan.android.goods.activity.OnlineActivity::class.java,

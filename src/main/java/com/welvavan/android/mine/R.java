@@ -189,6 +189,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int et_pwd_again = 0x7f0a3400;
         public static final int btn_logout = 0x7f0a3100;
         public static final int cb_tag = 0x7f0a3101;
         public static final int cb_tag_other = 0x7f0a3102;

@@ -23,7 +23,7 @@ import app.util.ToastUtils
 import app.util2.focusEditText
 import app.util2.openAppSettings
 import app.util2.showKeyboard
-import util.trimText
+import app.util2.removeWhitespace
 import app.log.PhoneUtils
 import app.mine.AddressViewModel
 
@@ -46,7 +46,7 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolBar.setupTitle(if (intent.hasExtra(EXTRA_ADDRESS)) "修改地址" else "新增地址")
+        binding.toolBar.initTitle(if (intent.hasExtra(EXTRA_ADDRESS)) "修改地址" else "新增地址")
         binding.btnCommit.text = if (intent.hasExtra(EXTRA_ADDRESS)) "确认" else "新增"
         binding.tvLocation.setOnClickListener { startLocation() }
         binding.layoutArea.setOnClickListener { showAreaPicker() }
@@ -71,16 +71,16 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun Z(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         startLocation()
     }
 
 
-    override fun n(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         ToastUtils.showError("授权被拒绝")
         // When a permission is permanently denied, the system no longer asks, so the user is sent
         // to the app settings.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) openAppSettings(mContext)
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) mContext.openAppSettings()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -92,8 +92,8 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     override val loadingProvider: LoadingViewModel? get() {
         // Both outcomes close the screen. The observers are registered on every call of this
         // method.
-        viewModel.addSuccess.observe(this) { finish() }
-        viewModel.updateSuccess.observe(this) { finish() }
+        viewModel.getAddSuccess().observe(this) { finish() }
+        viewModel.getUpdateSuccess().observe(this) { finish() }
         return viewModel
     }
 
@@ -114,7 +114,7 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
         // Dismiss before the null check so the loading popup never stays up after a failed lookup.
-        getLoadingPopupWindow().dismiss()
+        mLoadingPopupWindow.dismiss()
         regeocodeResult?.let {
             val regeocodeAddress = it.regeocodeAddress
             provinceName = regeocodeAddress.province
@@ -135,14 +135,14 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
-        getLoadingPopupWindow().dismiss()
+        mLoadingPopupWindow.dismiss()
     }
 
     private fun submitAddress() = with(binding) {
         if (validateInput()) {
             // The fallbacks are never sent, since validateInput has already rejected null or empty
             // names.
-            viewModel.addAddress(PostAddAddress(trimText(etAddress.text.toString()), trimText(tvArea.text.toString()), trimText(etPersonName.text.toString()), trimText(etMobile.text.toString()), cbDefault.isChecked, areaCode, provinceName ?: "", cityName ?: "", districtName ?: ""))
+            viewModel.addAddress(PostAddAddress(etAddress.text.toString().removeWhitespace(), tvArea.text.toString().removeWhitespace(), etPersonName.text.toString().removeWhitespace(), etMobile.text.toString().removeWhitespace(), cbDefault.isChecked, areaCode, provinceName ?: "", cityName ?: "", districtName ?: ""))
         }
     }
 
@@ -168,10 +168,10 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun updateAddress() = with(binding) {
         if (validateInput()) {
-            val areaName = trimText(tvArea.text.toString())
-            val address = trimText(etAddress.text.toString())
-            val consignee = trimText(etPersonName.text.toString())
-            val mobile = trimText(etMobile.text.toString())
+            val areaName = tvArea.text.toString().removeWhitespace()
+            val address = etAddress.text.toString().removeWhitespace()
+            val consignee = etPersonName.text.toString().removeWhitespace()
+            val mobile = etMobile.text.toString().removeWhitespace()
             // Mutates the Address passed in the intent and sends that same instance.
             this@AddressEditActivity.address?.run {
                 this.areaName = areaName
@@ -239,28 +239,28 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             ToastUtils.show("请选择区县")
             return@with false
         }
-        if (trimText(tvArea.text.toString()).isEmpty()) {
+        if (tvArea.text.toString().removeWhitespace().isEmpty()) {
             ToastUtils.show(tvArea.hint.toString())
             return@with false
         }
 
-        if (trimText(etAddress.text.toString()).isEmpty()) {
+        if (etAddress.text.toString().removeWhitespace().isEmpty()) {
             ToastUtils.show(etAddress.hint.toString())
             return@with false
         }
 
-        if (trimText(etPersonName.text.toString()).isEmpty()) {
+        if (etPersonName.text.toString().removeWhitespace().isEmpty()) {
             ToastUtils.show(etPersonName.hint.toString())
             return@with false
         }
 
-        val phone = trimText(etMobile.text.toString())
+        val phone = etMobile.text.toString().removeWhitespace()
         if (phone.isEmpty()) {
             ToastUtils.show(etMobile.hint.toString())
             return@with false
         }
 
-        if (!PhoneUtils.isMobile(phone)) {
+        if (!PhoneUtils.isMobileNumber(phone)) {
             ToastUtils.show("请输入有效手机号")
             return@with false
         }

@@ -50,7 +50,7 @@ class AddressListActivity : BaseActivity() {
         // Injection must run first: it fills `select` and `addressStr` from the intent extras, and
         // both are read further down in this method.
         ARouter.getInstance().inject(this)
-        binding.toolBar.setupTitle("收货地址", {
+        binding.toolBar.initCommonToolBar("收货地址", {
             // -1 means no address has been chosen yet.
             if (selectedIndex != -1) {
                 val ad = adapter.getItem(selectedIndex)
@@ -115,7 +115,7 @@ class AddressListActivity : BaseActivity() {
                     // Skips the tap when the row has no data entry.
                     val ad = data[position] ?: return@setOnItemChildClickListener
                     startActivity(
-                        Intent(this@AddressListActivity.context, AddressEditActivity::class.java)
+                        Intent(this@AddressListActivity.mContext, AddressEditActivity::class.java)
                             .putExtra("address", ad)
                     )
                 } else if (mid == R.id.tv_delete) {
@@ -134,15 +134,15 @@ class AddressListActivity : BaseActivity() {
                     // The previous row is unmarked first, so at most one row shows as selected.
                     if (selectedIndex != -1) {
                         val preAd = getItem(selectedIndex)
-                        preAd.setSelect(false)
+                        preAd.select = false
                         this.setData(selectedIndex, preAd)
                     }
-                    ad.setSelect(true)
+                    ad.select = true
                     this.setData(position, ad)
                     selectedIndex = position
                 } else {
                     startActivity(
-                        Intent(this@AddressListActivity.context, AddressEditActivity::class.java)
+                        Intent(this@AddressListActivity.mContext, AddressEditActivity::class.java)
                             .putExtra("address", ad)
                     )
                 }
@@ -166,12 +166,12 @@ class AddressListActivity : BaseActivity() {
     override val loadingProvider: LoadingViewModel? get() {
         // On each emission, the row whose id matches the passed-in address is marked and its index
         // stored. If no row matches, selectedIndex keeps its old value.
-        viewModel.addresses.observe(this) {
+        viewModel.getAddresses().observe(this) {
             // 回显已选地址
             for ((index, submitItem) in it.withIndex()) {
                 if (address != null) {
                     if (address?.id == submitItem.id) {
-                        submitItem.setSelect(true)
+                        submitItem.select = true
                         selectedIndex = index
                     }
                 }

@@ -58,18 +58,18 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
         binding.toolBar.apply {
             initCommonToolBar(title = "") {
                 // Passes null to callPhone if tapped before the detail has loaded.
-                callPhone(this@MineOrderDetailOnlineActivity.context, orderDetail?.mobile)
+                this@MineOrderDetailOnlineActivity.mContext.callPhone(orderDetail?.mobile)
             }
             setFullScreen(true)
             ivSure.show()
             ivSure.setImageDrawable(
-                ContextCompat.getDrawable(this@MineOrderDetailOnlineActivity.context, R.drawable.ic_mine_common_use_seve)
+                ContextCompat.getDrawable(this@MineOrderDetailOnlineActivity.mContext, R.drawable.ic_mine_common_use_seve)
             )
         }
 
         goodsAdapter.setOnItemChildClickListener(this)
         binding.rvGoods.apply {
-            layoutManager = LinearLayoutManager(this@MineOrderDetailOnlineActivity.context)
+            layoutManager = LinearLayoutManager(this@MineOrderDetailOnlineActivity.mContext)
             adapter = goodsAdapter
         }
 
@@ -84,7 +84,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
         viewModel.selectedPosition.observe(this) {
             finish()
         }
-        viewModel.onlineDetail.observe(this) {
+        viewModel.onlineOrderDetail.observe(this) {
             orderDetail = it
             bindOrderDetail(it)
         }
@@ -127,7 +127,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
 
                             R.id.btn_call_service -> {
                                 // 联系客服
-                                callPhone(mContext, orderDetailOnline.mobile)
+                                mContext.callPhone(orderDetailOnline.mobile)
                             }
 
                             R.id.btn_delete_order -> {

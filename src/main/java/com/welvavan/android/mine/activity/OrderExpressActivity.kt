@@ -24,12 +24,12 @@ import com.welvavan.common.entity.PopupItem
 import com.welvavan.common.widget.PopupListView
 import mine.adapter.ExpressAdapter
 import user2.UserSession
-import t8.LocationCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/mine/order_express")
-class OrderExpressActivity : BaseActivity(), LocationCallback {
+class OrderExpressActivity : BaseActivity(), OnItemClickListener {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMineOrderExpressBinding::inflate)
     private val viewModel by viewModels<OrderViewModel>()
     private val expressAdapter = ExpressAdapter()
@@ -119,7 +119,7 @@ class OrderExpressActivity : BaseActivity(), LocationCallback {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call is
                 // placed without the user.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.data = Uri.parse("tel:" + item.content)
+                intent.data = Uri.parse("tel:" + item)
                 startActivity(intent)
             }.showPopupWindow()
         }

@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 
 		//顶部导航
-		binding.toolBar.initToolBar("设置", {
+		binding.toolBar.initCommonToolBar("设置", {
 			//注销账号
 			ConfirmDialog(mContext)
 				.setMessage("谨慎操作，确定要注销账号?\n注销后将无法使用该账号。")
@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity() {
 		//用户资料
 		val user1 = UserSession.getInstance().user
 		user1?.let {
-			Glide.with(this).load(it.avatar).apply(GlideOptions.Avatar.defaultHead())
+			Glide.with(this).load(it.avatar).apply(GlideOptions.defaultHeadOptions)
 				.into(binding.ivHead)
 			binding.tvName.text = it.nickname
 			binding.tvNickname.text = it.myNickName
@@ -170,8 +170,8 @@ class SettingActivity : BaseActivity() {
 								//提示用户
 								DialogPermissionInstructions(
 									mContext,
-									contentTitle = "相机、相册权限使用说明",
-									contentInstructions = "\"" + BaseApplication.appName + "\"想使用您的相机、相册权限，用于帮助您进行拍照和选择图片服务"
+									"相机、相册权限使用说明",
+									"\"" + BaseApplication.appName + "\"想使用您的相机、相册权限，用于帮助您进行拍照和选择图片服务"
 								).showPopupWindow()
 
 								// Runs right after the instruction popup is shown, without waiting
@@ -179,7 +179,7 @@ class SettingActivity : BaseActivity() {
 								// once the permission is held.
 								EasyPermissions.requestPermissions(
 									PermissionRequest.Builder(this@SettingActivity, 222, *permissions)
-										.g(
+										.setRationale(
 											"\"" + BaseApplication.appName + "\"想使用您的相机、相册权限，用于帮助您进行拍照和选择图片服务"
 										)
 										.build()
@@ -189,12 +189,12 @@ class SettingActivity : BaseActivity() {
 						R.id.tv_title_modify_auth -> {
 							//认证
 							ARouter.getInstance()
-								.d("/live/live_authentication_activity")
+								.build("/live/live_authentication_activity")
 								.navigation()
 						}
 						R.id.tv_sever -> {
 							//联系客服
-							callPhone(this@SettingActivity, "02300000000")
+							callPhone("02300000000")
 						}
 						R.id.tv_about -> {
 							startActivity(Intent(mContext, SettingAboutActivity::class.java))
@@ -221,7 +221,7 @@ class SettingActivity : BaseActivity() {
 	 */
 	override val loadingProvider: LoadingViewModel? get() {
 		//app版本信息
-		viewModel.getAppProcessInfoLiveData().observe(this) {
+		viewModel.appProcessInfoLiveData.observe(this) {
 			Logger.debug(tag, GsonBuilder().create().toJson(it))
 
 			//检测APP版本
@@ -236,7 +236,7 @@ class SettingActivity : BaseActivity() {
 		}
 
 		//上传头像 回调
-		viewModel.getAvatarLiveData().observe(this) {
+		viewModel.avatarLiveData.observe(this) {
 			//更新头像
 			val user = UserSession.getInstance().user
 			// Order: local session first, then the shared user model, then the server. With no
@@ -245,7 +245,7 @@ class SettingActivity : BaseActivity() {
 				data.avatar = it
 				UserSession.getInstance().saveUser(data)
 				extraViewModel.setUser(data)
-				viewModel.updateAvatar(newAvatar = it, mobile = data.mobile)
+				viewModel.updateAvatar(avatar = it.orEmpty(), phone = data.mobile)
 			}
 		}
 		return viewModel
@@ -315,7 +315,7 @@ class SettingActivity : BaseActivity() {
 						UserSession.getInstance().saveUser(data)
 
 						extraViewModel.setUser(data)
-						viewModel.updateNickname(nickname = content, mobile = data.mobile)
+						viewModel.updateNickname(nikeName = content, phone = data.mobile)
 					}
 				}
 			}
@@ -325,10 +325,10 @@ class SettingActivity : BaseActivity() {
 	//头像
 	private val glideOptions: RequestOptions =
 		RequestOptions()
-			.N0(CircleCrop())
-			.r(DiskCacheStrategy.b)
-			.x0(com.welvavan.common.R.drawable.ic_default_placeholder)
-			.y(com.welvavan.common.R.drawable.ic_default_error)
+			.transform(CircleCrop())
+			.diskCacheStrategy(DiskCacheStrategy.NONE)
+			.placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
+			.error(com.welvavan.common.R.drawable.ic_default_error)
 
 	private fun pickAvatarFromGallery() {
 		PictureSelector.create(this)
@@ -349,7 +349,7 @@ class SettingActivity : BaseActivity() {
 						if (file.exists()) {
 							Glide.with(mContext).load(path).apply(glideOptions)
 								.into(binding.ivHead)
-							viewModel.uploadAvatar(file = file)
+							viewModel.uploadAvatar(pic = file)
 						}
 					}
 				}
@@ -379,7 +379,7 @@ class SettingActivity : BaseActivity() {
 
 					val tempFile = File(path)
 					if (tempFile.exists()) {
-						Glide.with(mContext).w().load(path).apply(glideOptions)
+						Glide.with(mContext).asBitmap().load(path).apply(glideOptions)
 							.into(WxShareBitmapTarget(this@SettingActivity)) //加载图片
 					}
 				}

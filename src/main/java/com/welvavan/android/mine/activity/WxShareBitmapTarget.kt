@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
  */
 class WxShareBitmapTarget(private val activity: SettingActivity) :
 	CustomTarget<Bitmap>() {
-	override fun h(resource: Bitmap, transition: Transition<in Bitmap>?) {
+	override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 		//微信分享
 		val wxShareData  = WXShareData().also {
 			it.webPageUrl = "http://www.qq.com"
@@ -32,11 +32,11 @@ class WxShareBitmapTarget(private val activity: SettingActivity) :
 	/**
 	 * Load failure shows a toast asking for an image file.
 	 */
-	override fun n(errorDrawable: Drawable?) {
+	override fun onLoadFailed(errorDrawable: Drawable?) {
 		//加载选取图片失败
 		ToastUtils.show("请选择图片文件")
 	}
 
-	override fun k(placeholder: Drawable?) {
+	override fun onLoadCleared(placeholder: Drawable?) {
 	}
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import app.share.ApiClient
 import app.base.LoadingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -41,11 +41,11 @@ import app.network.ApiResult
 import mine.adapter.MyOrderAdapter
 import user2.UserSession
 import app.util.ToastUtils
-import util.createJsonBody
-import util.formatMoney
+import app.util2.toJsonRequestBody
+import app.util2.formatDouble
 import app.mine.OrderViewModel
-import vita.RouteTarget
-import vita.vitaOf
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 /**
  * Requests for the order list pass pageNumber and tabPosition, and the list observer reads
@@ -55,7 +55,7 @@ import vita.vitaOf
 class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout.OnTabSelectedListener,
     OnLoadMoreListener, OnItemClickListener {
     private val viewModel: OrderViewModel by lazy {
-        vitaOf(this).with(RouteTarget.FragmentOwner(this)).getViewModel<OrderViewModel>()
+        vita.with(VitaOwner.Single(this)).getViewModel<OrderViewModel>()
     }
 
     /**
@@ -75,7 +75,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
     private var tabPosition: Int = 0
 
     override fun initView(view: View) {
-        binding.toolBar.setTitleText("商圈订单")
+        binding.toolBar.initTitle("商圈订单")
 
         with(resources.getStringArray(R.array.offline_tabs)) {
             tabTitles = this.toList()
@@ -87,8 +87,8 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
         // Registered after the tabs are added, so selecting the first tab while building them does
         // not reach onTabSelected.
         binding.tabLayout.addOnTabSelectedListener(this)
-        binding.refreshLayout.f0 { refreshLayout ->
-            refresh()
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            refreshData()
         }
 
         adapter.setOnItemClickListener(this)
@@ -109,7 +109,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
     override fun observeData(): LoadingViewModel {
         // Each action observer below updates the row at selectedPosition, the row whose button was
         // last clicked. While it is still -1, getItemOrNull returns null and nothing is changed.
-        viewModel.applyRefundLiveData.observe(this) {
+        viewModel.confirmFlag.observe(this) {
             ToastUtils.show("申请退款成功")
             val item = adapter.getItemOrNull(selectedPosition)
             item?.let {
@@ -118,7 +118,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                 adapter.setData(selectedPosition, it)
             }
         }
-        viewModel.refundedLiveData.observe(this) {
+        viewModel.refundFlag.observe(this) {
             val item = adapter.getItemOrNull(selectedPosition)
             item?.let {
                 item.status = MyOfflineOrderStatus.REFUNDED.status
@@ -128,10 +128,10 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
         }
         // The emitted value is the position passed to deleteOrder, so the row removed is the one
         // clicked when the delete was requested.
-        viewModel.deleteLiveData.observe(this) {
+        viewModel.selectedPosition.observe(this) {
             adapter.removeAt(it)
         }
-        viewModel.signForLiveData.observe(this) {
+        viewModel.operationResult.observe(this) {
             if (it) {
                 val item = adapter.getItemOrNull(selectedPosition)
                 item?.let {
@@ -141,11 +141,11 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
             }
         }
 
-        viewModel.orderListLiveData.observe(this) {
+        viewModel.orderList.observe(this) {
             // refresh and onTabSelected both reset pageNumber to 1, so their response replaces the
             // whole list and ends the refresh animation.
             val isFirst = pageNumber == 1
-            if (isFirst) binding.refreshLayout.autoRefresh()
+            if (isFirst) binding.refreshLayout.finishRefresh()
             if (isFirst) adapter.setList(it.dataList) else adapter.addData(it.dataList)
             // With totalPages 3, pages 1 and 2 leave load-more open and page 3 ends it. A response
             // with totalPages 0 ends it at once.
@@ -181,22 +181,22 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
             }
             R.id.btn_pay -> {
                 Logger.log(
-                    logTag, "mMoney-111->${item.amount}"
+                    getLogTag(), "mMoney-111->${item.amount}"
                 )
                 // Request code 1234 must match the check in onActivityResult, which reloads from
                 // page 1 after a successful payment.
                 startActivityForResult(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity").apply {
                     putExtra("orderNo", item.id)
-                    putExtra("money", formatMoney(item.amount))
+                    putExtra("money", item.amount.formatDouble())
                     putExtra("OrderType", item.goodsType)
                     putExtra("back", true)
                 }, 1234)
             }
             R.id.btn_return -> {
-                viewModel.applyRefund(item.id)
+                viewModel.loadOnlineOrder(item.id)
             }
             R.id.btn_sign_for -> {
-                viewModel.signFor(item.id)
+                viewModel.confirmReceipt(item.id)
             }
             R.id.btn_show_code -> {
                 mContext.startActivity(Intent(mContext, OfflineVerificationCodeActivity::class.java).apply {
@@ -206,7 +206,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
             R.id.btn_delete -> {
                 // The position travels with the request so the delete observer can remove that
                 // row.
-                viewModel.deleteOrder(position, item.id)
+                viewModel.selectOrder(position, item.id)
             }
             R.id.btn_buy_again -> {
                 buyAgain(item)
@@ -225,27 +225,27 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
         })
     }
 
-    override fun refresh() {
+    override fun refreshData() {
         pageNumber = 1
-        viewModel.getOrderList(pageNumber, tabPosition)
+        viewModel.listOrdersByStatus(pageNumber, tabPosition)
     }
 
     override fun onLoadMore() {
         // Incremented before the request, so the list observer sees the page being loaded and
         // appends it.
         ++pageNumber
-        viewModel.getOrderList(pageNumber, tabPosition)
+        viewModel.listOrdersByStatus(pageNumber, tabPosition)
     }
 
     override fun loadData() {
-        viewModel.getOrderList(pageNumber, tabPosition)
+        viewModel.listOrdersByStatus(pageNumber, tabPosition)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         pageNumber = 1
         // A null tab falls back to the first tab.
         tabPosition = tab?.position ?: 0
-        viewModel.getOrderList(pageNumber, tabPosition)
+        viewModel.listOrdersByStatus(pageNumber, tabPosition)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -260,7 +260,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
         super.onActivityResult(requestCode, resultCode, data)
         // Any other result, such as a cancelled payment, leaves the list as it is.
         if (resultCode == Activity.RESULT_OK && requestCode == 1234) {
-            refresh()
+            refreshData()
         }
     }
 
@@ -368,8 +368,8 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                 GsonBuilder().create().toJson(cushionMerchantOrder)
             )
             lifecycleScope.launch {
-                val apiResult = ApiClient.instance.apiService2.createShare(
-                    createJsonBody(GsonBuilder().create().toJson(createShare))
+                val apiResult = ApiClient.getClient().service.createShare(
+                    GsonBuilder().create().toJson(createShare).toJsonRequestBody()
                 )
 
                 when (apiResult) {
@@ -377,7 +377,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                         val baseDataResponse = apiResult.body
                         // The order is marked as shared only after createShare succeeds; any error
                         // branch leaves it unmarked.
-                        viewModel.markOrderShared(cushionMerchantOrder.orderId)
+                        viewModel.deleteOrder(cushionMerchantOrder.orderId)
                         val wxShareData = WXShareData().apply {
                             dialogTitle = "垫商分享赚佣"
                             dialogSubTitle = ShareType.Cushion_Merchant_Goods.shareContent

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import app.share.ApiClient
 import app.base.LoadingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,7 +42,7 @@ import app.network.ApiResult
 import app.mine.OrderViewModel
 import user2.UserSession
 import app.util.ToastUtils
-import app.util2.RequestBodies
+import app.util2.toJsonRequestBody
 import app.util2.callPhone
 import app.util2.formatDouble
 import com.welvavan.base.vita.VitaOwner
@@ -111,7 +111,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
     private var pendingTitles: List<String>? = null
 
     override fun initView(view: View) {
-        binding.toolBar.setupTitle("商城订单")
+        binding.toolBar.initTitle("商城订单")
 
         val titles = resources.getStringArray(R.array.online_tabs)
         tabNames = titles.toList()
@@ -143,7 +143,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
     }
 
     override fun observeData(): LoadingViewModel? {
-        viewModel.applyRefundResult().observe(this) {
+        viewModel.confirmFlag.observe(this) {
             //申请退款成功
             ToastUtils.show("申请退款成功")
             // This updates the row last touched through a child click. selectedPosition starts at
@@ -157,7 +157,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             }
         }
 
-        viewModel.refundResult().observe(this){
+        viewModel.refundFlag.observe(this){
             val entity = adapter.getItemOrNull(selectedPosition)
             entity?.run {
                 status = MyOnlineOrderStatus.REFUNDED.status
@@ -168,11 +168,11 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
 
         // The position was handed to removeOrder by the click handlers and comes back here, so the
         // row at that index is dropped from the adapter.
-        viewModel.removedPosition().observe(this) {
+        viewModel.selectedPosition.observe(this) {
             adapter.removeAt(it)
         }
 
-        viewModel.confirmReceiptResult().observe(this){
+        viewModel.operationResult.observe(this){
             // A false result leaves the row unchanged.
             if(!it){
                 return@observe
@@ -184,11 +184,11 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             }
         }
 
-        viewModel.merchantContactResult().observe(this) {
-            callPhone(mContext, it.mobile)
+        viewModel.pendingOnlineDetail.observe(this) {
+            mContext.callPhone(it.mobile)
         }
 
-        viewModel.orderListResult().observe(this){
+        viewModel.orderList.observe(this){
             response ->
             val isLoadDown = (page == 1)
             if (isLoadDown) {
@@ -257,7 +257,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
 
                 val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
                 intent.putExtra("orderNo", entity.id)
-                intent.putExtra("money", formatDouble(entity.amount))
+                intent.putExtra("money", entity.amount.formatDouble())
                 intent.putExtra("OrderType", entity.goodsType)
                 intent.putExtra("back", true)
                 // Request code 1234 is matched in onActivityResult, which reloads from page 1
@@ -272,7 +272,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             }
             R.id.btn_return -> {
                 //申请退款
-                viewModel.applyRefund(entity.id)
+                viewModel.loadOnlineOrder(entity.id)
             }
             R.id.btn_more -> {
                 //更多弹窗
@@ -282,19 +282,19 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
                         // 1 removes the order, 2 applies for a refund and 3 fetches the merchant
                         // contact. Any other value is ignored.
                         1 -> {
-                            viewModel.removeOrder(position, orderItem.id)
+                            viewModel.selectOrder(position, orderItem.id)
                         }
                         2 -> { //申请退款
-                            viewModel.applyRefund(orderItem.id)
+                            viewModel.loadOnlineOrder(orderItem.id)
                         }
                         3 -> { //联系商家
-                            viewModel.contactMerchant(orderItem.id)
+                            viewModel.requestAction(orderItem.id)
                         }
                     }
                 }.showPopupWindow(view)
             }
             R.id.btn_delete -> {
-                viewModel.removeOrder(position, entity.id)
+                viewModel.selectOrder(position, entity.id)
             }
             R.id.btn_buy_again -> {
                 //再次购买
@@ -312,18 +312,18 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         storeList.forEach { orderGoods ->
             goodsList.add(
                 ConfirmGoods(
-                    skuId = orderGoods.skuId,
-                    sjBusinessMobile = entity.sjBusinessMobile,
-                    sjBusinessId = entity.sjBusinessId,
+                    skuID = orderGoods.skuId,
+                    storeBusinessMobile = entity.sjBusinessMobile,
+                    storeBusinessId = entity.sjBusinessId,
                     storeId = entity.storeId,
                     storeName = entity.storeName,
-                    goodsName = orderGoods.goodsName,
+                    name = orderGoods.goodsName,
                     goodsId = orderGoods.goodsId,
-                    modeId = entity.goodsType,
+                    goodsType = entity.goodsType,
                     skuName = orderGoods.skuName,
-                    logo = orderGoods.realLogo,
+                    img = orderGoods.realLogo,
                     price = orderGoods.price,
-                    quantity = orderGoods.quantity,
+                    count = orderGoods.quantity,
                 )
             )
         }
@@ -332,11 +332,11 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         // fields.
         shopList.add(
             ConfirmStore(
-                storeId = entity.storeId,
-                sjBusinessMobile = entity.sjBusinessMobile,
-                sjBusinessId = entity.sjBusinessId,
-                storeName = entity.storeName,
-                goodsList = goodsList
+                id = entity.storeId,
+                businessMobile = entity.sjBusinessMobile,
+                businessId = entity.sjBusinessId,
+                name = entity.storeName,
+                selectedGoods = goodsList
             )
         )
 
@@ -346,14 +346,14 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
 
     override fun refreshData() {
         page = 1
-        viewModel.loadOrders(page, tabPosition)
+        viewModel.listOrdersPage(page, tabPosition)
     }
 
     override fun onLoadMore() {
         // The page is raised before the request, so the result observer sees a page above 1 and
         // appends.
         page++
-        viewModel.loadOrders(page, tabPosition)
+        viewModel.listOrdersPage(page, tabPosition)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -361,7 +361,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         // rows. A null tab falls back to position 0.
         page = 1
         tabPosition = tab?.position ?: 0
-        viewModel.loadOrders(page, tabPosition)
+        viewModel.listOrdersPage(page, tabPosition)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -373,8 +373,8 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
     /**
      * This uses whatever page and tab are current, which is page 1 and tab 0 on a fresh fragment.
      */
-    protected override fun loadData() {
-        viewModel.loadOrders(page, tabPosition)
+    override fun loadData() {
+        viewModel.listOrdersPage(page, tabPosition)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -417,25 +417,25 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
 
         val data = CreateShare(
             type = ShareType.Cushion_Merchant_Order.type,
-            userId = user!!.id,
-            params = GsonBuilder().create().toJson(entity)
+            sjUserId = user!!.id,
+            url = GsonBuilder().create().toJson(entity)
         )
 
         lifecycleScope.launch {
-            when (val result = ApiClient.instance.service
-                .createShare(RequestBodies.jsonBody(GsonBuilder().create().toJson(data)))) {
+            when (val result = ApiClient.getClient().service
+                .createShare(GsonBuilder().create().toJson(data).toJsonRequestBody())) {
                 is ApiResult.Success -> {
-                    val response = result.data
+                    val response = result.body
                     // After the share is created, the order id goes to deleteOrder before the
                     // share popup is shown.
                     viewModel.deleteOrder(entity.orderId)
                     val shareData = WXShareData()
                     shareData.dialogTitle = "垫商分享赚佣"
-                    shareData.dialogSubTitle = ShareType.Cushion_Merchant_Goods.getShareContent()
+                    shareData.dialogSubTitle = ShareType.Cushion_Merchant_Goods.shareContent
                     shareData.shareType = 1
                     // The share content is the data field of the createShare response.
                     shareData.content = response.data
-                    shareData.description = ShareType.Cushion_Merchant_Goods.getShareContent()
+                    shareData.description = ShareType.Cushion_Merchant_Goods.shareContent
                     PopupShare(mContext, shareData).showPopupWindow()
                 }
 
