@@ -40,8 +40,12 @@ class Preference<T>(private val name: String, private val default: T) : ReadWrit
         }
     }
 
-    /** Removes every stored value. */
+    /**
+     * Removes every stored value but the server setting (domainVersionCode, domainLocalUrl): the app kept that
+     * in its app store, which clearing the user's values never touched.
+     */
     fun clearAll() {
-        prefs.edit().clear().apply()
+        val keep = setOf(app.config.DomainConfig.VERSION_CODE_KEY, app.config.DomainConfig.LOCAL_HOST_KEY)
+        prefs.edit().apply { prefs.all.keys.filter { it !in keep }.forEach { remove(it) } }.apply()
     }
 }

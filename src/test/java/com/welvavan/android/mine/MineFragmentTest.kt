@@ -18,6 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
 import user2.UserSession
+import android.app.AlertDialog
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.config.DomainConfig
+import com.hjq.toast.Toaster
+import com.welvavan.android.mine.activity.MineOrderListActivity
+import com.welvavan.android.mine.activity.SettingActivity
+import com.welvavan.pay.entity.OrderType
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
@@ -56,5 +68,71 @@ class MineFragmentTest {
 
         root.findViewById<View>(R.id.tv_red_pack_general).performClick()
         assertEquals(RedEnvelopRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loggedOutTabShowsZerosAndEveryEntryAsksForLogin() {
+        MineBackend(server, emptyMap())
+        val (activity, fragment) = openTab()
+        val root = fragment.requireView()
+        assertEquals("登录/注册", root.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("0", root.findViewById<TextView>(R.id.tv_red_pack_general_sum).text.toString())
+
+        root.findViewById<View>(R.id.iv_setting).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals("com.welvavan.app.login_GO_only", shadowOf(app).broadcastIntents.last().action)
+    }
+
+    @Test
+    fun hubEntriesOpenTheirScreens() {
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        MineBackend(server, emptyMap())
+        val (activity, fragment) = openTab()
+        val root = fragment.requireView()
+        root.findViewById<View>(R.id.iv_setting).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val grid = root.findViewById<RecyclerView>(R.id.recycler_view_order)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MineOrderListActivity::class.java.name, started.component!!.className)
+        assertEquals(OrderType.OFFLINE.type, started.getIntExtra("type", -1))
+    }
+
+    @Test
+    fun longPressOnSettingsSwitchesTheServerAndLogsOut() {
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        MineBackend(server, emptyMap())
+        val (_, fragment) = openTab()
+        fragment.requireView().findViewById<View>(R.id.iv_setting).performLongClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val list = dialog.listView
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        assertEquals(1, DomainConfig.versionCode)
+        assertNull(UserSession.getInstance().user)
+    }
+
+    @Test
+    fun localServerAddressWithoutTrailingSlashIsRefused() {
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        MineBackend(server, emptyMap())
+        val (_, fragment) = openTab()
+        fragment.requireView().findViewById<View>(R.id.iv_setting).performLongClick()
+        val list = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val edit = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        firstEditText(edit.window!!.decorView)!!.setText("http://localhost:8099")
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("地址有误，请参考原来的地址格式", ShadowToast.getTextOfLatestToast())
+        assertEquals("10001", UserSession.getInstance().user?.id)
+    }
+
+    private fun firstEditText(v: View): EditText? = when (v) {
+        is EditText -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstEditText(v.getChildAt(it)) }
+        else -> null
     }
 }
