@@ -140,6 +140,6 @@ class ActionSheetContent(private val context: Context) {
     }
 
     fun setUnselectedColor(unSelectedColor: Int) {
-        listView.setBackgroundColor(Color.TRANSPARENT)
+        tvTitle.setTextColor(unSelectedColor)
     }
 }
