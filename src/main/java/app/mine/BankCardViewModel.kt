@@ -26,7 +26,7 @@ class BankCardViewModel : LoadingViewModel() {
     private val service: MineApi by lazy { SessionStore.getInstance().service }
 
     // 单选 银行卡
-    var selectedCard = MutableLiveData<BankCard?>()
+    var selectedCard = MutableLiveData<BankCard>()
 
     private val bankCardsSource = SingleLiveData<List<BankCard>>()
     var bankCards: SingleLiveData<List<BankCard>> = bankCardsSource

@@ -13,7 +13,7 @@ import com.hjq.toast.Toaster
 
 class VcrViewModel : LoadingViewModel() {
     private val repo: MineApi by lazy {
-        SessionStore.getInstance().mineApi
+        SessionStore.getInstance().service
     }
 
     private val mutableVcrs = SingleLiveData<List<UserVcr>>()

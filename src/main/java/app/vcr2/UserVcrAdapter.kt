@@ -1,6 +1,6 @@
 package app.vcr2
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.util2.dpToPx
@@ -8,21 +8,21 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.UserVcr
-import request.GlideOptions
-import cache.CacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class UserVcrAdapter :
-	BaseQuickAdapter2<UserVcr, BaseViewHolder>(R.layout.item_vcr_user) {
+	BaseQuickAdapter<UserVcr, BaseViewHolder>(R.layout.item_vcr_user) {
 	
 	/**
 	 * Built once on first bind and shared by every row.
 	 */
 	private val requestOptions by lazy {
-		GlideOptions()
-			.diskCacheStrategy(CacheStrategy.ALL)
+		RequestOptions()
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
 			.transform(
 				RoundedCornersTransform(
-					dpToPx(6f).toInt(),
+					6f.dpToPx().toInt(),
 					0,
 					RoundedCornersTransform.CornerType.ALL
 				)

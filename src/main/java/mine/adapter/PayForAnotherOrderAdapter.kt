@@ -7,11 +7,11 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.MyOnlineOrderStatus
 import com.welvavan.android.mine.entity.OrderItem
 import com.welvavan.android.mine.view.OrderGoodsView
-import paging.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PayForAnotherOrderAdapter
     : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_my_order_pay_for_another),
-    LoadMoreSupport {
+    LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.btn_share, R.id.btn_abandon)

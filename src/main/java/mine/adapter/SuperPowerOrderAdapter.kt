@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SuperPowerOrderAdapter : BaseQuickAdapter<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms) {
 
     init {
-        h(R.id.btn_share, R.id.btn_sale_dynamic)
+        addChildClickViewIds(R.id.btn_share, R.id.btn_sale_dynamic)
     }
 
-    override fun C(holder: BaseViewHolder, item: SuperPowerOrder) {
+    override fun convert(holder: BaseViewHolder, item: SuperPowerOrder) {
 
-        Glide.with(L()).load(item.shopPicture).apply(GlideOptions.getRoundedErrorOptions())
+        Glide.with(context).load(item.shopPicture).apply(GlideOptions.roundedErrorOptions)
             .into(holder.getView<ImageView>(R.id.iv_goods_logo))
 
         // tv_count_time shows the static statusName here, and this adapter starts no countdown

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.widget.ImageView
 import android.widget.TextView
 import app.log.Logger
-import util.formatDuration
+import app.util2.formatDuration
 import com.bumptech.glide.Glide
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.adapter.MyOrderViewHolder
@@ -19,7 +19,7 @@ class SuperPowerOrderCtgAdapter : BaseQuickAdapter<SuperPowerOrderCTG, MyOrderVi
 (R.layout.item_mine_cloud_warehouse_ctg) {
 
     init {
-        h(R.id.btn_share)
+        addChildClickViewIds(R.id.btn_share)
     }
 
     /**
@@ -53,17 +53,17 @@ class SuperPowerOrderCtgAdapter : BaseQuickAdapter<SuperPowerOrderCTG, MyOrderVi
         }
     }
 
-    override fun C(viewHolder: MyOrderViewHolder, item: SuperPowerOrderCTG) {
+    override fun convert(viewHolder: MyOrderViewHolder, item: SuperPowerOrderCTG) {
         val tv_time: TextView = viewHolder.getView(R.id.tv_count_time)
-        Glide.with(L()).load(item.shopPicture).apply(GlideOptions.getRoundedErrorOptions())
+        Glide.with(context).load(item.shopPicture).apply(GlideOptions.roundedErrorOptions)
             .into(viewHolder.getView<ImageView>(R.id.iv_goods_logo))
         viewHolder.setText(R.id.tv_shop_name, item.storeName)
             .setText(R.id.tv_status_name, String.format(Locale.CHINA, item.getMyStatusName, item.personNumber.toString()))
             .setTextColor(
                 R.id.tv_status_name, if (item.statusCode == SuperPowerOrderStatus.ING.code) {
-                    L().getColor(com.welvavan.base.R.color.text_red)
+                    context.getColor(com.welvavan.base.R.color.text_red)
                 } else {
-                    L().getColor(com.welvavan.base.R.color.text_black_333)
+                    context.getColor(com.welvavan.base.R.color.text_black_333)
                 }
             )
             .setText(R.id.tv_goods_name, item.shopName)

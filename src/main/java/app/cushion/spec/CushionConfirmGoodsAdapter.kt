@@ -8,18 +8,18 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.user.entity.SuperPowerType
 import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.GoodsType
-import g8.i_2
-import adapter.base.r_2
-import s7.j_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
-import app.log.TextUtils2
-import y7.m_2
+import app.util2.dpToPx
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class CushionConfirmGoodsAdapter(
     val goodsType: String?
 ) :
-    r_2<ConfirmGoods, BaseViewHolder>(R.layout.item_cushion_merchant_confirm_order_goods) {
+    BaseQuickAdapter<ConfirmGoods, BaseViewHolder>(R.layout.item_cushion_merchant_confirm_order_goods) {
 
     companion object {
         const val DEFAULT_TYPE = 901
@@ -28,11 +28,11 @@ class CushionConfirmGoodsAdapter(
     /**
      * 图片请求属性
      */
-    private val requestOptions = i_2()
-        .Q0(m_2(), RoundedCornersTransform(TextUtils2.dp2px(4f), 0))
-        .r(j_2.c)
-        .x0(com.welvavan.common.R.drawable.ic_default_placeholder)
-        .y(com.welvavan.common.R.drawable.ic_default_error)
+    private val requestOptions = RequestOptions()
+        .transform(CenterCrop(), RoundedCornersTransform(4f.dpToPx().toInt(), 0))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
+        .error(com.welvavan.common.R.drawable.ic_default_error)
 
 
     /**
@@ -42,10 +42,10 @@ class CushionConfirmGoodsAdapter(
 
     init {
         // A null goodsType, or any type other than these four, leaves the count editable.
-        if (goodsType != null && (goodsType == SuperPowerType.SuperPower_SuperGroupPurchase.getItemName()
-                    || goodsType == GoodsType.XIAO_FEI_BAO.getTypeName()
-                    || goodsType == GoodsType.Cushion_Merchant_Goods_Rob.getTypeName()
-                    || goodsType == GoodsType.Cushion_Merchant_Goods_Share_Rob.getTypeName())
+        if (goodsType != null && (goodsType == SuperPowerType.SuperPower_SuperGroupPurchase.itemName
+                    || goodsType == GoodsType.XIAO_FEI_BAO.typeName
+                    || goodsType == GoodsType.Cushion_Merchant_Goods_Rob.typeName
+                    || goodsType == GoodsType.Cushion_Merchant_Goods_Share_Rob.typeName)
         ) {
             Logger.log("垫商抢垫——————不能修改数量")
 
@@ -53,7 +53,7 @@ class CushionConfirmGoodsAdapter(
         } else {
             countEditable = true
             // The stepper views reach h only for editable types.
-            h(R.id.stv_less, R.id.stv_add, R.id.stv_number)
+            addChildClickViewIds(R.id.stv_less, R.id.stv_add, R.id.stv_number)
 
         }
 
@@ -61,9 +61,9 @@ class CushionConfirmGoodsAdapter(
     }
 
     @SuppressLint("DefaultLocale")
-    override fun C(holder: BaseViewHolder, item: ConfirmGoods) {
+    override fun convert(holder: BaseViewHolder, item: ConfirmGoods) {
         val headImv = holder.getView<ImageView>(R.id.iv_head)
-        Glide.with(L()).load(item.img).apply(requestOptions).into(headImv)
+        Glide.with(context).load(item.img).apply(requestOptions).into(headImv)
 
 
         // String.format uses the default locale, so 3.5 shows as "3.50", or "3,50" where a comma
@@ -76,7 +76,7 @@ class CushionConfirmGoodsAdapter(
             .setVisible(R.id.stv_add, countEditable)
     }
 
-    override fun D(
+    override fun convert(
         holder: BaseViewHolder,
         item: ConfirmGoods,
         payloads: List<Any>

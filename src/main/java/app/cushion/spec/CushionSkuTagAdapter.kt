@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.coorchice.library.SuperTextView
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.CushionMerchantGoodsSKU
-import e1.d_2
+import androidx.core.content.ContextCompat
 import adapter.selectable.BaseSelectAdapter
 
 class CushionSkuTagAdapter :BaseSelectAdapter<CushionMerchantGoodsSKU,BaseViewHolder>(R.layout.item_cushion_merchant_goods_select_sku_tag, null){
@@ -17,7 +17,7 @@ class CushionSkuTagAdapter :BaseSelectAdapter<CushionMerchantGoodsSKU,BaseViewHo
         tvName.setText(item.name)
         // Both branches pick a color, so the result never depends on what the recycled view showed
         // before.
-        tvName.F0(if (isSelect) d_2.f(tvName.context, R.color.cushion_sku_selected_bg) else d_2.f(tvName.context, R.color.cushion_sku_normal_bg))
+        tvName.setSolid(if (isSelect) ContextCompat.getColor(tvName.context, R.color.cushion_sku_selected_bg) else ContextCompat.getColor(tvName.context, R.color.cushion_sku_normal_bg))
 
 
 

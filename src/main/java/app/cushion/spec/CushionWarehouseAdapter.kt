@@ -5,24 +5,24 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.CushionMerchantOrder
-import com.welvavan.common.ImageLoaderOptions
+import com.welvavan.common.GlideOptions
 import com.hjq.shape.view.ShapeButton
-import adapter.base.r_2
-import v8.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CushionWarehouseAdapter : r_2<CushionMerchantOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cm), k_2 {
+class CushionWarehouseAdapter : BaseQuickAdapter<CushionMerchantOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cm), LoadMoreModule {
 
     init {
         // btn_share is passed to h once, at construction, not on every bind.
-        h(R.id.btn_share)
+        addChildClickViewIds(R.id.btn_share)
     }
 
-    override fun C(holder: BaseViewHolder, item: CushionMerchantOrder) {
+    override fun convert(holder: BaseViewHolder, item: CushionMerchantOrder) {
         //商品图片
         val goodsImageView = holder.getView<ImageView>(R.id.iv_goods_logo)
         //去分享按钮
         val shareBtn = holder.getView<ShapeButton>(R.id.btn_share)
-        Glide.with(L()).load(item.resource).apply(ImageLoaderOptions.defaultOptions()).into(goodsImageView)
+        Glide.with(context).load(item.resource).apply(GlideOptions.roundedPlaceholderOptions).into(goodsImageView)
 
 
         holder.setText(R.id.tv_shop_name, item.storeName)

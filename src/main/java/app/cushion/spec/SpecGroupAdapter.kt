@@ -10,11 +10,11 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.mine.cushion_merchant.entity.SingleSpec
 import com.welvavan.android.mine.cushion_merchant.entity.SpecGroup
 import com.welvavan.common.widget.FlowLayout
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.log.Logger
 import compat.ColorHelper
 
-class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.item_cushion_merchant_goods_spec) {
+class SpecGroupAdapter : BaseQuickAdapter<SpecGroup, BaseViewHolder>(R.layout.item_cushion_merchant_goods_spec) {
     var onSpecSelected: ((SingleSpec) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: SpecGroup) {
@@ -45,14 +45,14 @@ class SpecGroupAdapter : BaseQuickAdapter2<SpecGroup, BaseViewHolder>(R.layout.i
         // so they never reach onSpecSelected.
         if (!spec.specCanBeSelected) {
             //这个spec不能被选中
-            addressBtn.F0(ColorHelper.getColor(context, R.color.cushion_sku_normal_bg))
+            addressBtn.setSolid(ColorHelper.getColor(context, R.color.cushion_sku_normal_bg))
             addressBtn.setTextColor(Color.parseColor("#cdcdcd"))
             addressBtn.setOnClickListener {
                 Logger.print("无库存")
             }
         } else {
             //这个可以被选中
-            addressBtn.F0(
+            addressBtn.setSolid(
                 ColorHelper.getColor(
                     context, if (spec.specSelect) {
                         R.color.cushion_sku_selected_bg

@@ -1,6 +1,6 @@
 package app.mine.team
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +8,7 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.CmtAllTeam
 import com.welvavan.common.GlideOptions
 
-class CmtAllTeamAdapter : BaseQuickAdapter2<CmtAllTeam, BaseViewHolder>(R.layout.item_cmt_team_all) {
+class CmtAllTeamAdapter : BaseQuickAdapter<CmtAllTeam, BaseViewHolder>(R.layout.item_cmt_team_all) {
 
     init {
         // Registered so the adapter's child-click listener receives join taps.
@@ -16,7 +16,7 @@ class CmtAllTeamAdapter : BaseQuickAdapter2<CmtAllTeam, BaseViewHolder>(R.layout
     }
 
     override fun convert(helper: BaseViewHolder, item: CmtAllTeam) {
-        Glide.with(context).load(item.firstHeadUrl).apply(GlideOptions.getDefaultHeadOptions())
+        Glide.with(context).load(item.firstHeadUrl).apply(GlideOptions.defaultHeadOptions)
             .into(helper.getView<ImageView>(R.id.iv_head))
         // residueCount is how many people are still needed, e.g. 2 shows "差2人". At zero or below,
         // the count and the join button are hidden.

@@ -189,6 +189,16 @@ public final class R {
     }
 
     public static final class id {
+        public static final int et_account_name = 0x7f0a2c00;
+        public static final int et_account_number = 0x7f0a2c01;
+        public static final int et_bank_code = 0x7f0a2c02;
+        public static final int et_phone_num = 0x7f0a2c03;
+        public static final int tv_type = 0x7f0a2c04;
+        public static final int card_number = 0x7f0a2c05;
+        public static final int bank_name = 0x7f0a2c06;
+        public static final int bank_branch_name = 0x7f0a2c07;
+        public static final int card_holder_name = 0x7f0a2c08;
+        public static final int mobile_phone = 0x7f0a2c09;
         public static final int iv_expand = 0x7f0a250d;
         public static final int layout_more = 0x7f0a250e;
         public static final int tv_write_off_code = 0x7f0a250f;
@@ -676,6 +686,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int dialog_choice_bank = 0x7f0d2c00;
         private layout() {}
 
         public static final int activit_offline_verification_code = 0x7f0d001c;

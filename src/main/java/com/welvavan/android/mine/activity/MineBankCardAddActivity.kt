@@ -10,14 +10,12 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.base.vita.VitaOwner
 import com.welvavan.base.vita.vita
 import com.welvavan.common.base.BaseActivity
-import ext.deleteNull
+import app.util2.removeWhitespace as deleteNull
 import app.base.LoadingViewModel
 import app.mine.BankCardViewModel
-import toast.showError
-import toast.showHint
-import toast.showSuccess
-import util.d
-import util.isValidPhone
+import app.util.ToastUtils
+import app.log.Logger
+import app.log.PhoneUtils
 
 class MineBankCardAddActivity : BaseActivity(), View.OnClickListener {
     private var bankDialog: ChoiceBankDialog? = null
@@ -34,12 +32,12 @@ class MineBankCardAddActivity : BaseActivity(), View.OnClickListener {
     override val loadingProvider: LoadingViewModel?
         get() {
             viewModel.selectedCard.observe(this) {
-                d(getTag(), "selectBankCard--->$it")
+                Logger.d(tag, "selectBankCard--->$it")
             }
             // Any emitted add status is treated as success: a toast is shown and the screen
             // closes.
             viewModel.addCardStatus.observe(this) {
-                "添加成功".showSuccess()
+                ToastUtils.showSuccess("添加成功")
                 finish()
             }
             return viewModel
@@ -48,7 +46,7 @@ class MineBankCardAddActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.run {
-            toolBar.setTitle("添加银行卡")
+            toolBar.initTitle("添加银行卡")
 
             btnCommit.setOnClickListener(this@MineBankCardAddActivity)
             etBankName.setOnClickListener(this@MineBankCardAddActivity)
@@ -88,42 +86,42 @@ class MineBankCardAddActivity : BaseActivity(), View.OnClickListener {
     private fun validateInput(): Boolean {
         val userName = binding.etAccountName.text.toString().deleteNull()
         if (userName.isEmpty()) {
-            binding.etAccountName.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etAccountName.hint.toString())
             return false
         }
         val actName = binding.etBankName.text.toString().deleteNull()
         if (actName.isEmpty()) {
-            binding.etBankName.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etBankName.hint.toString())
             return false
         }
         val accountNumber = binding.etAccountNumber.text.toString().deleteNull()
         if (accountNumber.isEmpty()) {
-            binding.etAccountNumber.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etAccountNumber.hint.toString())
             return false
         }
         val actCode = binding.etBankCode.text.toString().deleteNull()
         if (actCode.isEmpty()) {
-            binding.etBankCode.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etBankCode.hint.toString())
             return false
         }
         val mobile = binding.etPhoneNum.text.toString().deleteNull()
         if (mobile.isEmpty()) {
-            binding.etPhoneNum.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etPhoneNum.hint.toString())
             return false
         }
-        if (!mobile.isValidPhone) {
-            "请输入有效手机号".showError()
+        if (!PhoneUtils.isMobileNumber(mobile)) {
+            ToastUtils.showError("请输入有效手机号")
             return false
         }
         val cardNumber = binding.etIdNumber.text.toString().deleteNull()
         if (cardNumber.isEmpty()) {
-            binding.etIdNumber.hint.toString().showHint()
+            ToastUtils.showInfo(binding.etIdNumber.hint.toString())
             return false
         }
         // Only the length is checked. For example, 17 or 19 characters fail, while any 18
         // characters pass.
         if (cardNumber.length != 18) {
-            "请输入有效身份证号".showError()
+            ToastUtils.showError("请输入有效身份证号")
             return false
         }
         bankCard = BankCard("", "", "", actName, accountNumber, userName, actCode, mobile, cardNumber, "")

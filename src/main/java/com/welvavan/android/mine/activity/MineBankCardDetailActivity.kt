@@ -16,8 +16,8 @@ import java.util.Date
 import java.util.Locale
 import app.log.Logger
 import app.base.LoadingViewModel
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 class MineBankCardDetailActivity : BaseActivity(), View.OnClickListener {
 
@@ -33,7 +33,7 @@ class MineBankCardDetailActivity : BaseActivity(), View.OnClickListener {
             // activity, so each read adds one more callback that rewrites the three text views.
             with(viewModel) {
                 selectedCard.observe(this@MineBankCardDetailActivity) {
-                    Logger.log(TAG, "selectBankCard--->$it")
+                    Logger.log(tag, "selectBankCard--->$it")
                     binding.tvName.text = it.name
                     binding.tvType.text = it.typeName
                     binding.tvNumber.text = it.number
@@ -55,7 +55,7 @@ class MineBankCardDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(binding) {
-            toolBar.setup()
+            toolBar.initToolBar()
             recyclerView.layoutManager = LinearLayoutManager(mContext)
             adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.view_empty_bank_detail, null))
             recyclerView.adapter = adapter

@@ -3,7 +3,7 @@ package com.welvavan.android.mine.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.ILoadingProvider
+import app.base.LoadingViewModel
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityMineBankCardUnbindBinding
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import app.log.Logger
 import app.mine.BankCardViewModel
 import app.util.ToastUtils
-import vita.VitaOwner
-import vita.vita
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 class MineBankCardUnbindActivity : BaseActivity(), View.OnClickListener {
     private val binding by ViewBindingPropertyDelegate(this, ActivityMineBankCardUnbindBinding::inflate)
 
     private val viewModel by lazy {
-        vita.with(VitaOwner.Single(this)).getViewModel<BankCardViewModel>()
+        vita.with(VitaOwner.Multiple(this)).getViewModel<BankCardViewModel>()
     }
 
     // 银行卡id
@@ -30,12 +30,12 @@ class MineBankCardUnbindActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
 
         //初始化相关
-        binding.toolBar.setCenterTitle("解除银行卡")
+        binding.toolBar.initTitle("解除银行卡")
 
         binding.btnCommit.setOnClickListener(this)
     }
 
-    override val loadingProvider: ILoadingProvider?
+    override val loadingProvider: LoadingViewModel?
         get() {
             viewModel.selectedCard.observe(this) {
                 Logger.log(tag, "selectBankCard--->$it")

@@ -12,10 +12,11 @@ import com.welvavan.base.vita.VitaOwner
 import com.welvavan.base.vita.vita
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
+import com.welvavan.android.mine.widget.BankCardMorePop
 import mine.adapter.BankCardAdapter
 
 /**
- * 我的银行卡：列表；extra "select" 为 true 时点一张卡即把它作为结果 "card" 返回
+ * 我的银行卡：列表；extra "select" 为 true 时点一张卡即把它作为结果 "card" 返回；右上“添加”，每行“更多”弹出明细 / 解绑
  */
 class MineBankCardsActivity : BaseActivity() {
 
@@ -27,7 +28,10 @@ class MineBankCardsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_bank_cards)
-        findViewById<CommonToolBar>(R.id.tool_bar).initTitle("银行卡")
+        findViewById<CommonToolBar>(R.id.tool_bar).initCommonToolBar("银行卡") {
+            startActivity(Intent(mContext, MineBankCardAddActivity::class.java))
+        }
+        findViewById<CommonToolBar>(R.id.tool_bar).stvSure.text = "添加"
         findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = this@MineBankCardsActivity.adapter
@@ -41,6 +45,19 @@ class MineBankCardsActivity : BaseActivity() {
                 finish()
             }
         }
+        // 更多：明细 / 解绑，两屏与本屏共用 BankCardViewModel（VitaOwner.Multiple），经 selectedCard 拿到这张卡
+        adapter.setOnItemChildClickListener { _, _, position ->
+            viewModel.selectedCard.value = adapter.getItem(position)
+            BankCardMorePop(mContext, {
+                startActivity(Intent(mContext, MineBankCardDetailActivity::class.java))
+            }, {
+                startActivity(Intent(mContext, MineBankCardUnbindActivity::class.java))
+            }).showPopupWindow()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
         viewModel.loadBankCards()
     }
 

@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.cushion_merchant
 
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -40,8 +40,8 @@ import app.category.StoreHeaderDecoration
 import app.datetime.DialogBuilder
 import app.base.LoadingViewModel
 import app.log.Logger
-import adapter.base.r_2
-import t8.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import views.hide
 import views.setVisible
 import views.show
@@ -52,7 +52,7 @@ import views.show
  * number.
  */
 @Route(path = "/mine/confirm_order_activity")
-class ConfirmOrderActivity : BaseActivity(), d_2, View.OnClickListener {
+class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnClickListener {
     @Autowired
     @JvmField
     var goodsTypeName: String? = null
@@ -153,7 +153,7 @@ class ConfirmOrderActivity : BaseActivity(), d_2, View.OnClickListener {
         submitCheckout()
     }
 
-    override fun R(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun R(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = cartAdapter.d0(position) as ConfirmGoods
     }
 
@@ -464,7 +464,7 @@ class ConfirmOrderActivity : BaseActivity(), d_2, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.constraint_select_address -> {
-                val intent = a_2.j().d("/mine/address_activity")
+                val intent = ARouter.getInstance().build("/mine/address_activity")
                 // The current address, when set, goes to the picker as JSON under the same key the
                 // result uses.
                 selectedAddress?.apply {
@@ -479,7 +479,7 @@ class ConfirmOrderActivity : BaseActivity(), d_2, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This stays ahead of initViews and loadCartGoods, which read goodsTypeName and storeList.
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         // initViews creates cartAdapter, which loadCartGoods fills, so this order must stay.
         initViews()
         loadCartGoods()

@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.cushion_merchant
 
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -55,7 +55,7 @@ private class CushionConfigPopup(
         refresh()
     }
 
-    fun onItemClick(adapter: BaseQuickAdapter2<*, *>, view: View, position: Int) {
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         this.adapter.selectItem(position)
     }
 
@@ -96,7 +96,7 @@ private class CushionConfigPopup(
         adapter.setList(configs)
     }
 
-    class ConfigAdapter : BaseQuickAdapter2<CushionMerchantCushionConfig, BaseViewHolder>(
+    class ConfigAdapter : BaseQuickAdapter<CushionMerchantCushionConfig, BaseViewHolder>(
         R.layout.item_cushion_merchant_config_new
     ) {
 

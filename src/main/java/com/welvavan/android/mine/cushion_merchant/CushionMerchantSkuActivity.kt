@@ -26,14 +26,14 @@ import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.widget.PopupEditTextView
 import com.google.android.flexbox.FlexboxLayoutManager
 import java.math.BigDecimal
-import adapter.base.r_2
-import t8.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Bottom-anchored screen for choosing a spec and quantity of the goods passed in the "goods"
  * extra. Goods are submitted only through the ok button.
  */
-class CushionMerchantSkuActivity : BaseActivity(false, true), f_2 {
+class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListener {
     private val bindingDelegate = ViewBindingPropertyDelegate(this, ActivityCushionMerchantSkuBinding::inflate)
 
     private val binding: ActivityCushionMerchantSkuBinding by bindingDelegate
@@ -229,7 +229,7 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), f_2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun x(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun x(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Keeps the chosen index for the ok submission. It also recomputes the red packet with the
         // current quantity, so switching spec keeps the total consistent.
         selectedPosition = position

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import a5.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.base.LoadingViewModel
 import app.util2.setMargins
 import app.util2.statusBarHeight
@@ -15,7 +15,7 @@ import com.welvavan.android.mine.cushion_merchant.fragment.CloudWarehouseCushion
 import com.welvavan.android.mine.databinding.ActivityMineCloudWarehouse2Binding
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.jvm.JvmField
 
 @Route(path = "/mine/mine_cloud_warehouse_act_2")
@@ -24,7 +24,7 @@ class MineCloudWarehouse2Activity : BaseActivity(false, true) {
 
     private val binding: ActivityMineCloudWarehouse2Binding by bindingDelegate
 
-    private var tabLayoutMediator: b_2? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 
@@ -42,7 +42,7 @@ class MineCloudWarehouse2Activity : BaseActivity(false, true) {
         super.onCreate(savedInstanceState)
 
         // 初始化 ARouter 参数注入
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
 
 
         // The back button is pushed down by the status-bar height so it sits below the status bar.

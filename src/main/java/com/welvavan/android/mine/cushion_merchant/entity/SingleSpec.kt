@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.cushion_merchant.entity
 
-import spec.SpecItemBase
+import sku.BaseSpec
 
 /**
  * Class: 单位规格
@@ -9,4 +9,4 @@ class SingleSpec(
     override val specId: String = "",
     val specName: String = "",
     override val specInGroupId: String = ""
-) : SpecItemBase(specId, specInGroupId, false, true)
+) : BaseSpec(specId, specInGroupId, false, true)

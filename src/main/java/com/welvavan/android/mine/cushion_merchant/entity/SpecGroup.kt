@@ -1,6 +1,6 @@
 package com.welvavan.android.mine.cushion_merchant.entity
 
-import spec.SpecGroupBase
+import sku.BaseSpecGroup
 
 /**
  * Class: 规格组
@@ -9,4 +9,4 @@ class SpecGroup(
     override val specGroupId: String = "",
     val specGroupName: String = "",
     override val specList: List<SingleSpec> = emptyList()
-) : SpecGroupBase(specGroupId, specList)
+) : BaseSpecGroup(specGroupId, specList)
