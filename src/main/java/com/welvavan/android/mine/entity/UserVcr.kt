@@ -8,6 +8,7 @@ data class UserVcr(
     val locked: Boolean = false
 ) {
     data class VcrAddEntity(
+        val id: String = "",// applyVcr 的 vcrId
         val starPicUrl: String = ""// 背景图
     )
 }
