@@ -7,7 +7,7 @@ import app.mine.api.SessionStore
 import app.network.ApiResult
 import app.util.ToastUtils
 import app.util2.formatDouble
-import app.util2.toJsonBody
+import app.util2.toJsonRequestBody
 import com.welvavan.android.mine.entity.CmtAllTeam
 import com.welvavan.android.mine.entity.CmtMyTeam
 import com.welvavan.android.mine.entity.CreateCushionMerchantTeamOrder
@@ -30,7 +30,7 @@ class GroupBuyViewModel : LoadingViewModel() {
      * constructed.
      */
     private val repositoryLazy = lazy {
-        SessionStore.client().getService()
+        SessionStore.getInstance().service
     }
 
     private val repository: MineApi
@@ -95,7 +95,7 @@ class GroupBuyViewModel : LoadingViewModel() {
             // groupingId instead.
             val order = RequestCreateCushionMerchantTeamOrder("",orders)
             val request = GsonBuilder().create().toJson(order)
-            val requestBody = request.toJsonBody()
+            val requestBody = request.toJsonRequestBody()
 
             when (val result = repository.createTeamOrder(requestBody)) {
                 is ApiResult.ApiError -> {
@@ -155,7 +155,7 @@ class GroupBuyViewModel : LoadingViewModel() {
             }
             val order = RequestCreateCushionMerchantTeamOrder(groupItem.groupingId,orders)
             val request = GsonBuilder().create().toJson(order)
-            val requestBody = request.toJsonBody()
+            val requestBody = request.toJsonRequestBody()
 
             when (val result = repository.createTeamOrder(requestBody)) {
                 is ApiResult.ApiError -> {

@@ -189,6 +189,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int rv_all_team = 0x7f0a2c0a;
+        public static final int rv_my_team = 0x7f0a2c0b;
         public static final int et_account_name = 0x7f0a2c00;
         public static final int et_account_number = 0x7f0a2c01;
         public static final int et_bank_code = 0x7f0a2c02;

@@ -5,5 +5,6 @@ package com.welvavan.android.mine.entity
  * formatted amount it sent.
  */
 data class ResCushionMerchantTeamOrder(
+    val orderNo: String = "",// 去支付的订单号
     var amount: String = ""
 )
