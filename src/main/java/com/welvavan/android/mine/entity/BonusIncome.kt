@@ -1,7 +1,9 @@
 package com.welvavan.android.mine.entity
 
 /**
- * One page of lottery income (getBonusIncomePage). No screen reads its fields yet, so none are
- * declared.
+ * One page of lottery income (getBonusIncomePage): its records and the number of pages.
  */
-class BonusIncome
+data class BonusIncome(
+    val list: List<BonusIncomeRecord> = emptyList(),
+    val pages: Int = 1
+)
