@@ -688,6 +688,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_mine_cloud_warehouse2 = 0x7f0d2c01;
         public static final int dialog_choice_bank = 0x7f0d2c00;
         private layout() {}
 

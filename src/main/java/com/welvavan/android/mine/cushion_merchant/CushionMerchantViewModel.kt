@@ -190,7 +190,7 @@ class CushionMerchantViewModel : LoadingViewModel() {
         // A null or empty id returns before any request is made.
         if (orderId.isNullOrEmpty()) return
         launch {
-            cushionService.deleteOrder(orderId).handleResult(false)
+            cushionService.getShareIncome(orderId).handleResult(false)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.LoadingViewModel
 import app.util2.setMargins
-import app.util2.statusBarHeight
+import app.util2.getStatusBarHeight
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvavan.android.mine.R
@@ -32,7 +32,7 @@ class MineCloudWarehouse2Activity : BaseActivity(false, true) {
     @JvmField
     var initialIndex: Int = 0 // 初始页面索引
 
-    override fun getLoadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 
     private var titles: Array<String> = arrayOf()
 
@@ -46,7 +46,7 @@ class MineCloudWarehouse2Activity : BaseActivity(false, true) {
 
 
         // The back button is pushed down by the status-bar height so it sits below the status bar.
-        binding.ivBack.setMargins(0, resources.statusBarHeight, 0, 0)
+        binding.ivBack.setMargins(0, getStatusBarHeight(), 0, 0)
 
         binding.ivBack.setOnClickListener {
             finish()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import app.share.ApiClient
 import app.base.LoadingViewModel
 import app.cushion.spec.CushionWarehouseAdapter
 import app.network.ApiResult
@@ -20,7 +20,6 @@ import app.util2.setOnMultiClickListener
 import app.util2.toJsonRequestBody
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.cushion_merchant.CushionMerchantViewModel
-import com.welvavan.android.mine.cushion_merchant.MineCushionMerchantEarningsActivity
 import com.welvavan.android.mine.databinding.FragmentCloudWarehouseCushionMerchantBinding
 import com.welvavan.android.mine.entity.CushionMerchantOrder
 import com.welvavan.android.user.entity.CreateShare
@@ -35,15 +34,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import listener.LocationCallback
-import listener.ViewModelHost
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import user2.UserSession
 
 /**
  * Class: 云仓垫商订单列表
  */
 class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by MainScope(),
-    ViewModelHost, LocationCallback {
+    OnItemClickListener, OnItemChildClickListener {
 
     private val viewModel: CushionMerchantViewModel by activityViewModels()
 
@@ -56,25 +55,26 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
         listeners.setOnMultiClickListener {
             when (it?.id) {
                 R.id.btn_mx -> {
+                    // 垫商收益明细属“我的”另一 issue，按类名打开
                     startActivity(
-                        Intent(
+                        Intent().setClassName(
                             mContext,
-                            MineCushionMerchantEarningsActivity::class.java
+                            "com.welvavan.android.mine.cushion_merchant.MineCushionMerchantEarningsActivity"
                         )
                     )
                 }
             }
         }
         adapter.setEmptyView(mContext, "暂无数据")
-        // The counter is bumped before the request, so refreshData always fetches the next page.
-        adapter.loadMoreModule.setOnLoadMoreListener { page++; refreshData() }
+        // The counter is bumped before the request, so loadData always fetches the next page.
+        adapter.loadMoreModule.setOnLoadMoreListener { page++; loadData() }
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Adds 10dp spacing between list items.
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt(), true))
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(this)
         adapter.setOnItemChildClickListener(this)
-        // The total is loaded once per view creation. The orders come through refreshData.
+        // The total is loaded once per view creation. The orders come through loadData.
         viewModel.loadTotalPrice()
     }
 
@@ -92,7 +92,7 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
             if (page != null) {
                 // this.page is the fragment's page counter, while page is the result. Page 1
                 // replaces the list and later pages append to it.
-                if (this.page == 1) adapter.setNewData(page.dataList)
+                if (this.page == 1) adapter.setList(page.dataList)
                 else adapter.addData(page.dataList)
 
                 // Paging stays open while the current page is below totalPage(10). For example, on
@@ -127,7 +127,7 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
         val item = this.adapter.getItem(position)
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadOrders(page)
     }
 
@@ -135,7 +135,7 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
      * Desc: 分享垫商订单
      */
     private fun shareOrder(order: CushionMerchantOrder) {
-        val user = UserSession.instance().getUser()
+        val user = UserSession.getInstance().user
         // Runs only when both the session user and the order are non-null, which is why user!!
         // below cannot throw. Otherwise the tap does nothing.
         if (arrayOf(user, order).filterNotNull().size == 2) {
@@ -145,16 +145,16 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
                 GsonBuilder().create().toJson(order)
             )
             launch {
-                val api = ApiClient.instance.getShareApi()
+                val api = ApiClient.getClient().service
                 when (val result = api.createShare(
                     GsonBuilder().create().toJson(share).toJsonRequestBody()
                 )) {
-                    is ApiResult.ApiError -> handlingApiExceptions(result.errCode, result.errMessage)
+                    is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                     is ApiResult.NetworkError -> Toaster.show("网络异常")
-                    is ApiResult.ServerError -> Toaster.show(result.error.message)
+                    is ApiResult.ServerError -> Toaster.show(result.error?.message)
                     is ApiResult.UnknownError -> Toaster.show(result.error.message)
                     is ApiResult.Success -> {
-                        val response = result.data
+                        val response = result.body
                         // Only a successful createShare reaches this point. The order is then
                         // passed to deleteOrder before the share popup opens. Every error branch
                         // above only reports the error and leaves the order untouched.
