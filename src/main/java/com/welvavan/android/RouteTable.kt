@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 object RouteTable {
 
     private val routes: Map<String, Class<*>> = mapOf(
+        "/mine/mine_cloud_warehouse_act" to com.welvavan.android.mine.activity.MineCloudWarehouseActivity::class.java,
         "/mine/mine_cloud_warehouse_act_2" to com.welvavan.android.mine.cushion_merchant.MineCloudWarehouse2Activity::class.java,
         "/mine/cushion_merchant_team_activity" to com.welvavan.android.mine.cushion_merchant_team.CushionMerchantTeamActivity::class.java,
         "/home/choice_location_activity" to com.welvavan.android.home.activity.ChoiceLocationActivity::class.java,

@@ -189,6 +189,21 @@ public final class R {
     }
 
     public static final class id {
+        public static final int status_name = 0x7f0a2c0d;
+        public static final int store_name = 0x7f0a2c0e;
+        public static final int shop_name = 0x7f0a2c0f;
+        public static final int shop_price = 0x7f0a2c10;
+        public static final int piece = 0x7f0a2c11;
+        public static final int sell_piece = 0x7f0a2c12;
+        public static final int remain_piece = 0x7f0a2c13;
+        public static final int price_text = 0x7f0a2c14;
+        public static final int order_time = 0x7f0a2c15;
+        public static final int order_id = 0x7f0a2c16;
+        public static final int pay_type = 0x7f0a2c17;
+        public static final int business_mobile = 0x7f0a2c18;
+        public static final int share_button = 0x7f0a2c19;
+        public static final int shop_image = 0x7f0a2c1a;
+        public static final int radio_group = 0x7f0a2c0c;
         public static final int rv_all_team = 0x7f0a2c0a;
         public static final int rv_my_team = 0x7f0a2c0b;
         public static final int et_account_name = 0x7f0a2c00;

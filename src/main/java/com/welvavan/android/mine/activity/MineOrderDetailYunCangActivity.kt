@@ -17,7 +17,7 @@ import com.welvavan.common.widget.PopupShare
 import com.google.gson.GsonBuilder
 import app.base.LoadingViewModel
 import user2.UserSession
-import util.callPhone
+import app.util2.callPhone
 import app.mine.CloudWarehouseViewModel
 
 class MineOrderDetailYunCangActivity: BaseActivity() {
@@ -36,7 +36,7 @@ class MineOrderDetailYunCangActivity: BaseActivity() {
                 shareData.shareType = 1
                 shareData.content = it
 
-                val share = PopupShare(context, shareData)
+                val share = PopupShare(mContext, shareData)
                 share.showPopupWindow()
                 share.clickButton(0)
             }
@@ -57,7 +57,7 @@ class MineOrderDetailYunCangActivity: BaseActivity() {
         toolBar.initTitle("详情")
 
         binding.businessMobile.setOnClickListener {
-            order?.let { context.callPhone(it.businessMobile) }
+            order?.let { mContext.callPhone(it.businessMobile) }
         }
 
         // Without the extra, nothing is bound: the fields keep their layout values and the share
@@ -77,26 +77,26 @@ class MineOrderDetailYunCangActivity: BaseActivity() {
         binding.shareButton.setOnClickListener {
 
             // Sharing needs a logged-in user. With no current user, the click is ignored.
-            val currentUser = UserSession.peekInstance().getUser()
+            val currentUser = UserSession.getInstance().user
 
             if (currentUser != null) {
                 // order type 3 is shared as super free, other types as super bargains
                 val form = ShareSuperPowerSuperX(
                     title = if (order.orderType == 3) ShareType.SuperPower_SuperFree.title else ShareType.SuperPower_SuperBargains.title,
-                    orderId = order.orderId,
-                    cloudGoodId = order.sjGoodsId,
-                    salemobile = order.sjBusinessMobile,
-                    cloudSaleName = order.storeId,
-                    skuid = order.skuId,
-                    fid = currentUser.inviteCode ?: ""
+                    cushionOrderId = order.orderId,
+                    goodsId = order.sjGoodsId,
+                    businessMobile = order.sjBusinessMobile,
+                    storeId = order.storeId,
+                    skuId = order.skuId,
+                    inviteCode = currentUser.inviteCode ?: ""
                 )
 
                 // The form is serialized to JSON with Gson and sent as the share content, and its
                 // type matches the title chosen above.
                 val createShare = CreateShare(
                     type = if (order.orderType == 3) ShareType.SuperPower_SuperFree.type else ShareType.SuperPower_SuperBargains.type,
-                    uid = currentUser.id,
-                    content = GsonBuilder().create().toJson(form)
+                    sjUserId = currentUser.id,
+                    url = GsonBuilder().create().toJson(form)
                 )
                 orderViewModel.createShare(createShare)
             }
@@ -116,9 +116,9 @@ class MineOrderDetailYunCangActivity: BaseActivity() {
         binding.payType.text = order.payType
         binding.businessMobile.text = order.businessMobile
 
-        Glide.with(context)
+        Glide.with(mContext)
             .load(order.shopPicture)
-            .g(GlideOptions.roundedErrorOptions)
+            .apply(GlideOptions.roundedErrorOptions)
             .into(binding.shopImage)
     }
 }

@@ -20,19 +20,19 @@ import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.widget.PopupShare
 import com.google.gson.GsonBuilder
 import app.util.SpaceItemDecoration
-import listener.LocationCallback
-import listener.ViewModelHost
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.base.LoadingViewModel
 import app.log.Logger
 import mine.adapter.SuperPowerOrderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import user2.UserSession
-import util.dpToPx
-import util.getLayoutInflater
+import app.util2.dpToPx
+import app.util2.getLayoutInflater
 import app.mine.CloudWarehouseViewModel
 
-class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
-    LocationCallback {
+class CloudWarehouseCMSFragment : BaseFragment(), OnItemClickListener,
+    OnItemChildClickListener {
 
     private var param1: String? = null
 
@@ -59,9 +59,9 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
     private val viewModel: CloudWarehouseViewModel by viewModels()
     private val adapter = SuperPowerOrderAdapter()
 
-    override fun observeViewModel(): LoadingViewModel? {
+    override fun observeData(): LoadingViewModel? {
         viewModel.orderList().observe(this) {
-            adapter.setData(it)
+            adapter.setList(it)
         }
         // Each new share content opens a new PopupShare.
         viewModel.shareContent().observe(this) {
@@ -69,7 +69,7 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
             shareData.shareType = 1
             shareData.content = it
 
-            val mShareManager = PopupShare(currentContext(), shareData)
+            val mShareManager = PopupShare(mContext, shareData)
             mShareManager.showPopupWindow()
             // Clicks the popup's first button in code right after it opens, so the share starts
             // without the user choosing a button.
@@ -81,7 +81,7 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.btn_share) {
             val order = this.adapter.getItem(position)
-            val localUser = UserSession.peekInstance().user
+            val localUser = UserSession.getInstance().user
             // With no logged-in user, the share tap does nothing and no share is requested.
             if (localUser != null) {
 
@@ -129,17 +129,17 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
         // getItemOrNull keeps a stale or out-of-range position from opening the detail screen.
         val order = this.adapter.getItemOrNull(position)
         order?.let {
-            startActivity(Intent(currentContext(), MineOrderDetailYunCangActivity::class.java).apply {
+            startActivity(Intent(mContext, MineOrderDetailYunCangActivity::class.java).apply {
                 putExtra("KEY", it)
             })
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         binding!!.let {
-            val emptyView = getLayoutInflater(currentContext()).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
+            val emptyView = mContext.getLayoutInflater().inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null)
             adapter.setEmptyView(emptyView)
-            it.recyclerView.layoutManager = LinearLayoutManager(currentContext())
+            it.recyclerView.layoutManager = LinearLayoutManager(mContext)
             it.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt(), true))
             it.recyclerView.adapter = adapter
             adapter.setOnItemClickListener(this)
@@ -148,13 +148,13 @@ class CloudWarehouseCMSFragment : BaseFragment(), ViewModelHost,
                 if (checkedId == R.id.rb_ing) {//进行中
                     // The list is cleared before loading, so the previous tab's orders are not
                     // shown while the new status loads.
-                    adapter.setData(null)
+                    adapter.setList(null)
                     viewModel.loadOrders(SuperPowerOrderStatus.ING.code, PAGE_SIZE)
                 } else if (checkedId == R.id.cb_completed) {//已完成
-                    adapter.setData(null)
+                    adapter.setList(null)
                     viewModel.loadOrders(SuperPowerOrderStatus.COMPLETED.code, PAGE_SIZE)
                 } else if (checkedId == R.id.cb_after_sale) {//售后
-                    adapter.setData(null)
+                    adapter.setList(null)
                     viewModel.loadOrders(SuperPowerOrderStatus.AFTER_SALE.code, PAGE_SIZE)
                 }
             }
