@@ -51,7 +51,7 @@ class MineCloudWarehouse2ActivityTest {
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
         val activity = Robolectric.buildActivity(MineCloudWarehouse2Activity::class.java,
             routeIntent(ARouter.getInstance().build("/mine/mine_cloud_warehouse_act_2").withInt("index", 0))).setup().get()
-        TestBackend.idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        TestBackend.idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_goods_name) != null && activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
         assertEquals("88.50", activity.findViewById<TextView>(R.id.tv_price).text.toString())
         assertEquals(1, JSONObject(backend.sent("/app_api/app/pad/order/get/order").single()).getInt("pageNo"))
         val row = activity.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
@@ -59,7 +59,7 @@ class MineCloudWarehouse2ActivityTest {
 
         row.findViewById<View>(R.id.btn_share).performClick()
         val app = shadowOf(BaseApplication.sApplication)
-        TestBackend.idleUntil { app.latestPopupWindow != null }
+        TestBackend.idleUntil { app.latestPopupWindow != null && backend.requests.any { it.first == "/app_api/app/pad/order/share/getShareIncome" } }
         val share = JSONObject(backend.sent("/app_api/share/createShare").single())
         assertEquals(113, share.getInt("type"))
         assertEquals("P1", JSONObject(share.getString("url")).getString("orderId"))
