@@ -8,12 +8,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import app.cushion.spec.CushionSkuTagAdapter
-import app.log.toPriceSpan
+import app.util2.buildSizedText
 import app.util.SpaceItemDecoration
 import app.util.ToastUtils
 import app.util2.dpToPx
 import app.util2.formatDoubleTwoDecimals
-import app.util2.formatPrice
+import app.util2.formatDouble
 import com.bumptech.glide.Glide
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.ActivityCushionMerchantSkuBinding
@@ -28,6 +28,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import java.math.BigDecimal
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.base.LoadingViewModel
 
 /**
  * Bottom-anchored screen for choosing a spec and quantity of the goods passed in the "goods"
@@ -37,7 +38,7 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListene
     private val bindingDelegate = ViewBindingPropertyDelegate(this, ActivityCushionMerchantSkuBinding::inflate)
 
     private val binding: ActivityCushionMerchantSkuBinding by bindingDelegate
-    override fun getLoadingProvider() = viewModel
+    override val loadingProvider: LoadingViewModel? get() = viewModel
     private val viewModel by lazy {
         vita.with(VitaOwner.Single(this)).getViewModel<CushionMerchantViewModel>()
     }
@@ -90,16 +91,16 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListene
     @SuppressLint("SetTextI18n")
     private fun bindGoodsInfo() {
         goods?.apply {
-            Glide.with(context).load(resource)
-                .apply(GlideOptions.getRoundedErrorOptions())
+            Glide.with(mContext).load(resource)
+                .apply(GlideOptions.roundedErrorOptions)
                 .into(binding.ivHead)
             // 设置商品名称
             binding.tvName.text = goodsName // 商品名称
             // Two-decimal price, for example 12.5 becomes "￥12.50".
             binding.tvPrice.text =
-                String.format("￥%.2f", price).toPriceSpan(18, 14)
+                String.format("￥%.2f", price).buildSizedText(18, 14, containsYang = true)
             binding.tvOriginalPrice.text =
-                "售价￥${price.formatPrice()}"
+                "售价￥${price.formatDouble()}"
             binding.tvRed.text =
                 "送红包${price.formatDoubleTwoDecimals()}"
             // The first spec starts highlighted, matching the initial selectedPosition of 0.
@@ -109,8 +110,8 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListene
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        skuAdapter.w1(this)
-        binding.recyclerView.layoutManager = FlexboxLayoutManager(context)
+        skuAdapter.setOnItemClickListener(this)
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(mContext)
         binding.recyclerView.apply {
             addItemDecoration(
                 SpaceItemDecoration(
@@ -181,7 +182,7 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListene
 
                            R.id.stv_number -> {
                                PopupEditTextView(
-                                   context, "数量", binding.stvNumber.text.toString(),
+                                   mContext, "数量", binding.stvNumber.text.toString(),
                                    InputType.TYPE_CLASS_NUMBER,
                                    object : PopupEditTextView.OnConfirmListener {
                                        override fun onConfirm(content: String) {
@@ -223,22 +224,22 @@ class CushionMerchantSkuActivity : BaseActivity(false, true), OnItemClickListene
            }
 
        }
-        arrayOf(binding.ivClose,binding.btnMinus,binding.stvNumber,binding.btnAdd,binding.ok).forEach {
+        arrayOf(binding.ivClose,binding.btnMinus,binding.stvNumber,binding.btnAdd,binding.okButton).forEach {
        it?.setOnClickListener(clickListener)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun x(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Keeps the chosen index for the ok submission. It also recomputes the red packet with the
         // current quantity, so switching spec keeps the total consistent.
         selectedPosition = position
         skuAdapter.selectItem(position, false)
         goods?.apply {
             binding.tvPrice.text =
-                String.format("￥%.2f", price).toPriceSpan(18, 14)
+                String.format("￥%.2f", price).buildSizedText(18, 14, containsYang = true)
             binding.tvOriginalPrice.text =
-                "售价￥${price.formatPrice()}"
+                "售价￥${price.formatDouble()}"
             val totalPrice: Double =
                 BigDecimal(price.toString()).multiply(BigDecimal(binding.stvNumber.text.toString())).toDouble()
             binding.tvRed.text = "送红包${totalPrice.formatDoubleTwoDecimals()}"
