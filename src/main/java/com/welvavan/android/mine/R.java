@@ -3,27 +3,27 @@ package com.welvavan.android.mine;
 public final class R {
 
     public static final class array {
-        private array() {}
-
         public static final int cloud_warehouse_share = 0x7f030005;
         public static final int cloud_warehouse_titles = 0x7f030006;
         public static final int cloud_warehouse_titles_2 = 0x7f030007;
         public static final int offline_tabs = 0x7f03000e;
         public static final int online_tabs = 0x7f03000f;
+
+        private array() {
+        }
     }
 
     public static final class color {
-        private color() {}
-
         public static final int cushion_head_tv = 0x7f06007e;
         public static final int cushion_list_bg = 0x7f06007f;
         public static final int cushion_sku_normal_bg = 0x7f060080;
         public static final int cushion_sku_selected_bg = 0x7f060081;
+
+        private color() {
+        }
     }
 
     public static final class drawable {
-        private drawable() {}
-
         public static final int gray_imaginary_line_h = 0x7f080117;
         public static final int gray_imaginary_line_v = 0x7f080118;
         public static final int ic_bg_order_more = 0x7f08013e;
@@ -186,65 +186,23 @@ public final class R {
         public static final int shape_rb_red_check = 0x7f08048a;
         public static final int shape_rb_red_uncheck = 0x7f08048b;
         public static final int shape_tab_layout_indicator_cw = 0x7f080496;
+
+        private drawable() {
+        }
     }
 
     public static final class id {
-        public static final int et_pwd_again = 0x7f0a3400;
-        public static final int btn_logout = 0x7f0a3100;
-        public static final int cb_tag = 0x7f0a3101;
-        public static final int cb_tag_other = 0x7f0a3102;
-        public static final int content_layout = 0x7f0a290b;
-        public static final int et_mobile = 0x7f0a0241;
-        public static final int layout_area = 0x7f0a3103;
-        public static final int layout_content = 0x7f0a2801;
-        public static final int load_sir_container = 0x7f0a2a1a;
-        public static final int poster_layout = 0x7f0a3104;
-        public static final int qr_code_image = 0x7f0a3105;
-        public static final int refresh_layout = 0x7f0a2401;
-        public static final int rv_goods = 0x7f0a3106;
-        public static final int switch_ge_xing = 0x7f0a3107;
-        public static final int title_bar = 0x7f0a290a;
-        public static final int tv_account_id = 0x7f0a3108;
-        public static final int tv_amount_title = 0x7f0a3109;
-        public static final int tv_area = 0x7f0a310a;
-        public static final int tv_consignee = 0x7f0a310b;
-        public static final int tv_empty = 0x7f0a07df;
-        public static final int tv_express_no = 0x7f0a310c;
-        public static final int tv_jpush_id = 0x7f0a310d;
-        public static final int tv_nickname = 0x7f0a310e;
-        public static final int tv_order_status = 0x7f0a310f;
-        public static final int tv_payment_method = 0x7f0a3110;
-        public static final int tv_revenue = 0x7f0a3111;
-        public static final int tv_settled_revenue = 0x7f0a3112;
-        public static final int tv_store_num = 0x7f0a3113;
-        public static final int tv_title_modify_nickname = 0x7f0a3114;
-        public static final int tv_unsettled_revenue = 0x7f0a3115;
-        public static final int iv_expand = 0x7f0a250d;
-        public static final int layout_more = 0x7f0a250e;
-        public static final int tv_write_off_code = 0x7f0a250f;
-        public static final int layout_select_card = 0x7f0a2503;
-        public static final int tv_card_tail = 0x7f0a2504;
-        public static final int tv_available_amount = 0x7f0a2505;
-        public static final int tv_rate = 0x7f0a2506;
-        public static final int tv_fee = 0x7f0a2507;
-        public static final int btn_withdraw = 0x7f0a2508;
-        public static final int total_amount = 0x7f0a2509;
-        public static final int frozen_amount = 0x7f0a250a;
-        public static final int btn_all_red_envelop = 0x7f0a250b;
-        public static final int btn_frozen_red_envelop = 0x7f0a250c;
-        public static final int tv_role = 0x7f0a2500;
-        public static final int iv_role_icon = 0x7f0a2501;
-        public static final int item_invite_code = 0x7f0a2502;
-        private id() {}
-
         public static final int accept_station_tv = 0x7f0a001c;
         public static final int accept_time_tv = 0x7f0a001d;
         public static final int amount = 0x7f0a0064;
         public static final int app_layout = 0x7f0a0070;
         public static final int background = 0x7f0a0084;
+        public static final int bank_branch_name = 0x7f0a2c07;
+        public static final int bank_name = 0x7f0a2c06;
         public static final int btn_abandon = 0x7f0a00b8;
         public static final int btn_add = 0x7f0a00b9;
         public static final int btn_add_to_cart = 0x7f0a00ba;
+        public static final int btn_all_red_envelop = 0x7f0a250b;
         public static final int btn_amountBusiness = 0x7f0a00bd;
         public static final int btn_amountLive = 0x7f0a00be;
         public static final int btn_amountShare = 0x7f0a00bf;
@@ -270,10 +228,12 @@ public final class R {
         public static final int btn_delete_order = 0x7f0a00dc;
         public static final int btn_earning = 0x7f0a00df;
         public static final int btn_enter_shop = 0x7f0a00e7;
+        public static final int btn_frozen_red_envelop = 0x7f0a250c;
         public static final int btn_invite = 0x7f0a00f2;
         public static final int btn_invite_friends = 0x7f0a00f3;
         public static final int btn_login_out = 0x7f0a00f8;
         public static final int btn_logistics = 0x7f0a00f9;
+        public static final int btn_logout = 0x7f0a3100;
         public static final int btn_member = 0x7f0a00fd;
         public static final int btn_minus = 0x7f0a00fe;
         public static final int btn_money_rob = 0x7f0a0100;
@@ -300,14 +260,20 @@ public final class R {
         public static final int btn_ss_buy = 0x7f0a012e;
         public static final int btn_unfreeze = 0x7f0a0133;
         public static final int btn_verification = 0x7f0a0135;
+        public static final int btn_withdraw = 0x7f0a2508;
+        public static final int business_mobile = 0x7f0a2c18;
         public static final int c_total = 0x7f0a0142;
         public static final int card_add = 0x7f0a0148;
+        public static final int card_holder_name = 0x7f0a2c08;
+        public static final int card_number = 0x7f0a2c05;
         public static final int cb_after_sale = 0x7f0a014d;
         public static final int cb_again = 0x7f0a014e;
         public static final int cb_company = 0x7f0a0150;
         public static final int cb_completed = 0x7f0a0151;
         public static final int cb_default = 0x7f0a0152;
         public static final int cb_home = 0x7f0a0154;
+        public static final int cb_tag = 0x7f0a3101;
+        public static final int cb_tag_other = 0x7f0a3102;
         public static final int cb_use_red_park = 0x7f0a015b;
         public static final int common_tool_bar = 0x7f0a01a5;
         public static final int constrain_layout_order = 0x7f0a01a9;
@@ -321,6 +287,7 @@ public final class R {
         public static final int constraint_top = 0x7f0a01bd;
         public static final int content = 0x7f0a01c1;
         public static final int content_go = 0x7f0a01c5;
+        public static final int content_layout = 0x7f0a290b;
         public static final int content_my_team = 0x7f0a01c9;
         public static final int content_team = 0x7f0a01cc;
         public static final int content_title = 0x7f0a01cd;
@@ -328,9 +295,12 @@ public final class R {
         public static final int coordinator = 0x7f0a01d5;
         public static final int dot_iv = 0x7f0a0208;
         public static final int earnings_live_tab = 0x7f0a0216;
+        public static final int et_account_name = 0x7f0a2c00;
+        public static final int et_account_number = 0x7f0a2c01;
         public static final int et_address = 0x7f0a022a;
         public static final int et_area = 0x7f0a022d;
         public static final int et_bank_account = 0x7f0a022e;
+        public static final int et_bank_code = 0x7f0a2c02;
         public static final int et_bank_name = 0x7f0a022f;
         public static final int et_branch_name = 0x7f0a0231;
         public static final int et_card_number = 0x7f0a0232;
@@ -343,12 +313,15 @@ public final class R {
         public static final int et_get_money = 0x7f0a023a;
         public static final int et_id_number = 0x7f0a023d;
         public static final int et_message = 0x7f0a0240;
+        public static final int et_mobile = 0x7f0a0241;
         public static final int et_name = 0x7f0a0242;
         public static final int et_person_mobile = 0x7f0a0247;
         public static final int et_person_name = 0x7f0a0248;
         public static final int et_phone = 0x7f0a0249;
+        public static final int et_phone_num = 0x7f0a2c03;
         public static final int et_phone_number = 0x7f0a024a;
         public static final int et_pwd = 0x7f0a024b;
+        public static final int et_pwd_again = 0x7f0a3400;
         public static final int et_pwd_confirm = 0x7f0a024c;
         public static final int et_sms = 0x7f0a024f;
         public static final int et_title = 0x7f0a0251;
@@ -356,6 +329,7 @@ public final class R {
         public static final int fl_content = 0x7f0a029e;
         public static final int flow_layout = 0x7f0a02ab;
         public static final int fragment_content = 0x7f0a02b1;
+        public static final int frozen_amount = 0x7f0a250a;
         public static final int guideline = 0x7f0a02d5;
         public static final int guideline1 = 0x7f0a02d6;
         public static final int guideline2 = 0x7f0a02d7;
@@ -369,6 +343,7 @@ public final class R {
         public static final int imageViewCheckMark = 0x7f0a030c;
         public static final int included_member = 0x7f0a0320;
         public static final int indicator = 0x7f0a0322;
+        public static final int item_invite_code = 0x7f0a2502;
         public static final int item_iv = 0x7f0a032e;
         public static final int iv_ = 0x7f0a0335;
         public static final int iv_01 = 0x7f0a0336;
@@ -389,6 +364,7 @@ public final class R {
         public static final int iv_ctg = 0x7f0a035a;
         public static final int iv_edit = 0x7f0a0364;
         public static final int iv_enter = 0x7f0a0368;
+        public static final int iv_expand = 0x7f0a250d;
         public static final int iv_goods_logo = 0x7f0a0372;
         public static final int iv_guizhe = 0x7f0a0374;
         public static final int iv_head = 0x7f0a0375;
@@ -400,10 +376,15 @@ public final class R {
         public static final int iv_place_holder = 0x7f0a03a3;
         public static final int iv_play = 0x7f0a03a4;
         public static final int iv_qr = 0x7f0a03ac;
+        public static final int iv_role_icon = 0x7f0a2501;
         public static final int iv_select = 0x7f0a03b7;
         public static final int iv_setting = 0x7f0a03b8;
         public static final int iv_test = 0x7f0a03c9;
         public static final int iv_title_return = 0x7f0a03cf;
+        public static final int layout_area = 0x7f0a3103;
+        public static final int layout_content = 0x7f0a2801;
+        public static final int layout_more = 0x7f0a250e;
+        public static final int layout_select_card = 0x7f0a2503;
         public static final int layout_tab = 0x7f0a03f4;
         public static final int line1 = 0x7f0a0403;
         public static final int line2 = 0x7f0a0404;
@@ -425,19 +406,29 @@ public final class R {
         public static final int ll_locked = 0x7f0a0441;
         public static final int ll_more = 0x7f0a0443;
         public static final int ll_pay_content = 0x7f0a044b;
+        public static final int ll_root = 0x7f0a0452;
         public static final int ll_stack = 0x7f0a0459;
         public static final int ll_subscribe = 0x7f0a045b;
         public static final int ll_time = 0x7f0a045d;
         public static final int ll_title = 0x7f0a045e;
         public static final int ll_welfare = 0x7f0a046d;
         public static final int ll_ytx = 0x7f0a0470;
-        public static final int ll_root = 0x7f0a0452;
+        public static final int load_sir_container = 0x7f0a2a1a;
         public static final int mine_collapsing = 0x7f0a04b9;
+        public static final int mobile_phone = 0x7f0a2c09;
         public static final int nsl = 0x7f0a0505;
         public static final int obtain = 0x7f0a0511;
         public static final int ok = 0x7f0a0513;
+        public static final int order_id = 0x7f0a2c16;
+        public static final int order_time = 0x7f0a2c15;
+        public static final int pay_type = 0x7f0a2c17;
+        public static final int piece = 0x7f0a2c11;
         public static final int player = 0x7f0a0536;
+        public static final int poster_layout = 0x7f0a3104;
+        public static final int price_text = 0x7f0a2c14;
         public static final int progressBar = 0x7f0a054c;
+        public static final int qr_code_image = 0x7f0a3105;
+        public static final int radio_group = 0x7f0a2c0c;
         public static final int rb_company = 0x7f0a058a;
         public static final int rb_electronic = 0x7f0a058f;
         public static final int rb_individual = 0x7f0a0596;
@@ -455,6 +446,8 @@ public final class R {
         public static final int recycler_view_online = 0x7f0a05cc;
         public static final int recycler_view_order = 0x7f0a05cd;
         public static final int refresh = 0x7f0a05d8;
+        public static final int refresh_layout = 0x7f0a2401;
+        public static final int remain_piece = 0x7f0a2c13;
         public static final int rg_status = 0x7f0a05f2;
         public static final int rl_01 = 0x7f0a05ff;
         public static final int rl_bottom = 0x7f0a0603;
@@ -471,7 +464,11 @@ public final class R {
         public static final int rl_select_bg = 0x7f0a0617;
         public static final int rl_shipping_address = 0x7f0a061b;
         public static final int root = 0x7f0a0628;
+        public static final int rv_all_team = 0x7f0a2c0a;
+        public static final int rv_goods = 0x7f0a3106;
+        public static final int rv_my_team = 0x7f0a2c0b;
         public static final int scroll_view = 0x7f0a064a;
+        public static final int sell_piece = 0x7f0a2c12;
         public static final int shape_ll_01 = 0x7f0a067f;
         public static final int shape_ll_02 = 0x7f0a0680;
         public static final int shape_ll_03 = 0x7f0a0681;
@@ -479,9 +476,15 @@ public final class R {
         public static final int shape_ll_05 = 0x7f0a0683;
         public static final int shape_ll_06 = 0x7f0a0684;
         public static final int shape_ll_07 = 0x7f0a0685;
+        public static final int share_button = 0x7f0a2c19;
+        public static final int shop_image = 0x7f0a2c1a;
+        public static final int shop_name = 0x7f0a2c0f;
+        public static final int shop_price = 0x7f0a2c10;
         public static final int siv_head = 0x7f0a0696;
         public static final int smart_refresh_layout = 0x7f0a069f;
         public static final int smartrefreshlayout = 0x7f0a06a0;
+        public static final int status_name = 0x7f0a2c0d;
+        public static final int store_name = 0x7f0a2c0e;
         public static final int stv_add = 0x7f0a06d8;
         public static final int stv_group_person = 0x7f0a06dc;
         public static final int stv_label = 0x7f0a06de;
@@ -489,6 +492,7 @@ public final class R {
         public static final int stv_number = 0x7f0a06e2;
         public static final int stv_wait = 0x7f0a06ea;
         public static final int switch_ge = 0x7f0a06f2;
+        public static final int switch_ge_xing = 0x7f0a3107;
         public static final int tab_layout = 0x7f0a06f7;
         public static final int tab_layout_category = 0x7f0a06f8;
         public static final int tab_layout_fixed = 0x7f0a06fa;
@@ -501,9 +505,11 @@ public final class R {
         public static final int textViewStreet = 0x7f0a0719;
         public static final int time = 0x7f0a072b;
         public static final int time_line_view = 0x7f0a072c;
+        public static final int title_bar = 0x7f0a290a;
         public static final int tool_bar = 0x7f0a073a;
         public static final int toolbar = 0x7f0a073b;
         public static final int top = 0x7f0a073d;
+        public static final int total_amount = 0x7f0a2509;
         public static final int tvSpecGroupName = 0x7f0a075a;
         public static final int tv_003 = 0x7f0a075c;
         public static final int tv_01 = 0x7f0a075d;
@@ -512,6 +518,7 @@ public final class R {
         public static final int tv_04 = 0x7f0a0760;
         public static final int tv_about = 0x7f0a0765;
         public static final int tv_account = 0x7f0a0766;
+        public static final int tv_account_id = 0x7f0a3108;
         public static final int tv_address = 0x7f0a0768;
         public static final int tv_advances_sum = 0x7f0a076a;
         public static final int tv_all_team = 0x7f0a076d;
@@ -522,12 +529,16 @@ public final class R {
         public static final int tv_amountStore = 0x7f0a0772;
         public static final int tv_amountSuperPower = 0x7f0a0773;
         public static final int tv_amountVip = 0x7f0a0774;
+        public static final int tv_amount_title = 0x7f0a3109;
+        public static final int tv_area = 0x7f0a310a;
+        public static final int tv_available_amount = 0x7f0a2505;
         public static final int tv_balance = 0x7f0a0777;
         public static final int tv_bank_name = 0x7f0a0778;
         public static final int tv_bei_an = 0x7f0a0779;
         public static final int tv_bind_mobile = 0x7f0a077b;
         public static final int tv_bonus_income = 0x7f0a077d;
         public static final int tv_bonus_income_sum = 0x7f0a077e;
+        public static final int tv_card_tail = 0x7f0a2504;
         public static final int tv_category_fixed = 0x7f0a0790;
         public static final int tv_check_version = 0x7f0a0794;
         public static final int tv_chs = 0x7f0a0797;
@@ -535,6 +546,7 @@ public final class R {
         public static final int tv_cms = 0x7f0a079a;
         public static final int tv_code = 0x7f0a079b;
         public static final int tv_commit = 0x7f0a079e;
+        public static final int tv_consignee = 0x7f0a310b;
         public static final int tv_content = 0x7f0a07aa;
         public static final int tv_count = 0x7f0a07ac;
         public static final int tv_count_time = 0x7f0a07ad;
@@ -558,8 +570,11 @@ public final class R {
         public static final int tv_earnings_tdp = 0x7f0a07db;
         public static final int tv_earnings_thy = 0x7f0a07dc;
         public static final int tv_earnings_tqy = 0x7f0a07dd;
+        public static final int tv_empty = 0x7f0a07df;
         public static final int tv_expiry_date = 0x7f0a07e8;
         public static final int tv_express_name = 0x7f0a07e9;
+        public static final int tv_express_no = 0x7f0a310c;
+        public static final int tv_fee = 0x7f0a2507;
         public static final int tv_fens_count = 0x7f0a07ea;
         public static final int tv_follower_count = 0x7f0a07f0;
         public static final int tv_freight_money = 0x7f0a07f4;
@@ -574,6 +589,7 @@ public final class R {
         public static final int tv_is_cushion = 0x7f0a081a;
         public static final int tv_jb = 0x7f0a081b;
         public static final int tv_jg_id = 0x7f0a081c;
+        public static final int tv_jpush_id = 0x7f0a310d;
         public static final int tv_like = 0x7f0a081f;
         public static final int tv_like_count = 0x7f0a0820;
         public static final int tv_line = 0x7f0a0821;
@@ -593,11 +609,13 @@ public final class R {
         public static final int tv_my_refund = 0x7f0a0840;
         public static final int tv_my_total = 0x7f0a0841;
         public static final int tv_name = 0x7f0a0842;
+        public static final int tv_nickname = 0x7f0a310e;
         public static final int tv_nike_name = 0x7f0a0848;
         public static final int tv_normal_wait_day = 0x7f0a084b;
         public static final int tv_not_sale = 0x7f0a084c;
         public static final int tv_number = 0x7f0a084e;
         public static final int tv_order_number = 0x7f0a0856;
+        public static final int tv_order_status = 0x7f0a310f;
         public static final int tv_order_time = 0x7f0a0857;
         public static final int tv_original_price = 0x7f0a0858;
         public static final int tv_pay_method = 0x7f0a085f;
@@ -606,6 +624,7 @@ public final class R {
         public static final int tv_pay_pwd = 0x7f0a0862;
         public static final int tv_pay_title = 0x7f0a0864;
         public static final int tv_pay_type = 0x7f0a0865;
+        public static final int tv_payment_method = 0x7f0a3110;
         public static final int tv_person_mobile = 0x7f0a0866;
         public static final int tv_person_name = 0x7f0a0867;
         public static final int tv_person_phone = 0x7f0a0869;
@@ -618,6 +637,7 @@ public final class R {
         public static final int tv_price_type = 0x7f0a0874;
         public static final int tv_private_red_pack = 0x7f0a0875;
         public static final int tv_province = 0x7f0a0879;
+        public static final int tv_rate = 0x7f0a2506;
         public static final int tv_receiving_information = 0x7f0a087d;
         public static final int tv_red = 0x7f0a0880;
         public static final int tv_red_freeze = 0x7f0a0881;
@@ -631,11 +651,14 @@ public final class R {
         public static final int tv_red_price = 0x7f0a088a;
         public static final int tv_refund = 0x7f0a088b;
         public static final int tv_residue_number = 0x7f0a088c;
+        public static final int tv_revenue = 0x7f0a3111;
+        public static final int tv_role = 0x7f0a2500;
         public static final int tv_sale_number = 0x7f0a089e;
         public static final int tv_satisfy_count = 0x7f0a08a2;
         public static final int tv_service_money = 0x7f0a08af;
         public static final int tv_setting_private = 0x7f0a08b2;
         public static final int tv_settled_incomer = 0x7f0a08b3;
+        public static final int tv_settled_revenue = 0x7f0a3112;
         public static final int tv_sever = 0x7f0a08b4;
         public static final int tv_shipping_address = 0x7f0a08b6;
         public static final int tv_shop_name = 0x7f0a08b8;
@@ -651,6 +674,7 @@ public final class R {
         public static final int tv_status_tips = 0x7f0a08ce;
         public static final int tv_store_address = 0x7f0a08cf;
         public static final int tv_store_name = 0x7f0a08d0;
+        public static final int tv_store_num = 0x7f0a3113;
         public static final int tv_store_phone = 0x7f0a08d1;
         public static final int tv_sub_description = 0x7f0a08d3;
         public static final int tv_tag = 0x7f0a08d9;
@@ -666,6 +690,7 @@ public final class R {
         public static final int tv_title_member = 0x7f0a08f6;
         public static final int tv_title_modify_auth = 0x7f0a08f7;
         public static final int tv_title_modify_head = 0x7f0a08f8;
+        public static final int tv_title_modify_nickname = 0x7f0a3114;
         public static final int tv_title_nc = 0x7f0a08fa;
         public static final int tv_title_order_time = 0x7f0a08fc;
         public static final int tv_title_refund = 0x7f0a0901;
@@ -677,13 +702,16 @@ public final class R {
         public static final int tv_total_money = 0x7f0a0910;
         public static final int tv_total_sale = 0x7f0a0913;
         public static final int tv_totle_cushion = 0x7f0a0915;
+        public static final int tv_type = 0x7f0a2c04;
         public static final int tv_type_name = 0x7f0a0916;
+        public static final int tv_unsettled_revenue = 0x7f0a3115;
         public static final int tv_version_code = 0x7f0a0918;
         public static final int tv_video_category = 0x7f0a0919;
         public static final int tv_waybill = 0x7f0a091c;
         public static final int tv_withdrawing = 0x7f0a091e;
         public static final int tv_withdrawn = 0x7f0a091f;
         public static final int tv_withdrawn_money = 0x7f0a0920;
+        public static final int tv_write_off_code = 0x7f0a250f;
         public static final int tv_yang = 0x7f0a0923;
         public static final int tv_yang1 = 0x7f0a0924;
         public static final int tv_yang2 = 0x7f0a0925;
@@ -703,11 +731,12 @@ public final class R {
         public static final int view_one = 0x7f0a0964;
         public static final int view_pager = 0x7f0a0967;
         public static final int view_two = 0x7f0a096f;
+
+        private id() {
+        }
     }
 
     public static final class layout {
-        private layout() {}
-
         public static final int activit_offline_verification_code = 0x7f0d001c;
         public static final int activity_about = 0x7f0d001d;
         public static final int activity_address_edit = 0x7f0d001e;
@@ -724,6 +753,7 @@ public final class R {
         public static final int activity_mine_bank_cards = 0x7f0d0053;
         public static final int activity_mine_bonus_income = 0x7f0d0054;
         public static final int activity_mine_cloud_warehouse = 0x7f0d0055;
+        public static final int activity_mine_cloud_warehouse2 = 0x7f0d2c01;
         public static final int activity_mine_cloud_warehouse_2 = 0x7f0d0056;
         public static final int activity_mine_earnings = 0x7f0d0057;
         public static final int activity_mine_issue_my_video = 0x7f0d0058;
@@ -749,6 +779,7 @@ public final class R {
         public static final int activity_withdraw_deposit = 0x7f0d0090;
         public static final int activity_withdraw_deposit_recode = 0x7f0d0091;
         public static final int address_selector = 0x7f0d0092;
+        public static final int dialog_choice_bank = 0x7f0d2c00;
         public static final int dialog_choice_issue_video_category = 0x7f0d00af;
         public static final int dialog_mine_choice_bank = 0x7f0d00b3;
         public static final int dialog_mine_vcr_apply_success = 0x7f0d00b4;
@@ -825,11 +856,12 @@ public final class R {
         public static final int pop_order_more = 0x7f0d021e;
         public static final int pop_unlock_super_power_guizhe = 0x7f0d0225;
         public static final int view_empty_bank_detail = 0x7f0d029b;
+
+        private layout() {
+        }
     }
 
     public static final class string {
-        private string() {}
-
         public static final int hello_blank_fragment = 0x7f13010f;
         public static final int login_or_register = 0x7f130164;
         public static final int order_detail_canceled = 0x7f130207;
@@ -843,11 +875,12 @@ public final class R {
         public static final int sp_long_text_unlocked = 0x7f1302d1;
         public static final int sp_text_locked = 0x7f1302d2;
         public static final int sp_text_unlocked = 0x7f1302d3;
+
+        private string() {
+        }
     }
 
     public static final class style {
-        private style() {}
-
         public static final int TextRadioBtn = 0x7f140266;
         public static final int address_tab = 0x7f1404bf;
         public static final int cloud_warehouse_title_custom_tab_text_style = 0x7f1404c4;
@@ -862,5 +895,8 @@ public final class R {
         public static final int tab_layout_style_cloud_warehouse_2 = 0x7f1404e1;
         public static final int vcr_title_custom_tab_text_style = 0x7f1404f3;
         public static final int vcr_title_tab_layout_style = 0x7f1404f4;
+
+        private style() {
+        }
     }
 }

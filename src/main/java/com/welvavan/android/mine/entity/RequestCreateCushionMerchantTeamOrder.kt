@@ -1,9 +1,9 @@
 package com.welvavan.android.mine.entity
 
 /**
- * 垫商团下单：groupingId 为空开新团，否则参加该团
+ * 垫商团下单请求：groupingId 为空即开新团，否则加入该团；orders 为各店的单子
  */
 data class RequestCreateCushionMerchantTeamOrder(
     val groupingId: String = "",
-    val orderList: List<CreateCushionMerchantTeamOrder> = emptyList()
+    val orders: List<CreateCushionMerchantTeamOrder> = emptyList()
 )
