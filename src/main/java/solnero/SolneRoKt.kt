@@ -4,8 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.customview.poolingcontainer.R
-import c2.n3_2
-import c2.p3_2
+import androidx.core.view.children
+import androidx.core.view.allViews
+import androidx.core.view.ancestors
 
 /**
  * View tag keys: one holds the per-view listener holder, the other holds the pooling-container
@@ -42,7 +43,7 @@ public fun View.addSolneRoListener(listener: SolneRoListener) {
  * that they should release their state.
  */
 public fun View.releaseDescendantListeners() {
-    p3_2.i(this).forEach {
+    allViews.forEach {
         // Listeners stay registered after release, so later releases notify them again.
         it.solneRoListenerHolder().releaseAll()
     }
@@ -53,7 +54,7 @@ public fun View.releaseDescendantListeners() {
  * that they should release their state.
  */
 public fun ViewGroup.releaseChildListeners() {
-    n3_2.e(this).forEach {
+    children.forEach {
         it.solneRoListenerHolder().releaseAll()
     }
 }
@@ -87,7 +88,7 @@ public var View.isSolneRo: Boolean
  * via [isSolneRo].
  */
 public fun View.isWithinSolneRo(): Boolean {
-    p3_2.j(this).forEach {
+    ancestors.forEach {
         // Entries that are not Views are skipped, and the first marked one ends the search.
         if (it is View && it.isSolneRo) return true
     }

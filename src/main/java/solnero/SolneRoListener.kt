@@ -1,6 +1,6 @@
 package solnero
 
-import e.k1_2
+import androidx.annotation.UiThread
 
 /**
  * A listener stays registered after onRelease, so it may be called on every release.
@@ -9,6 +9,6 @@ public interface SolneRoListener {
     /**
      * This callback is triggered when the target [View] should be reset to its default state.
      */
-    @k1_2
+    @UiThread
     public fun onRelease()
 }

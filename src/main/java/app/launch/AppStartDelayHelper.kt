@@ -1,7 +1,7 @@
 package app.launch
 
 import app.log.Logger
-import com.welvavan.android.MainActivity
+import android.app.Activity
 
 /**
  * App 启动后延迟执行的操作。
@@ -20,7 +20,7 @@ object AppStartDelayHelper {
      *
      * @param mainActivity 当前主 Activity
      */
-    fun onAppStarted(mainActivity: MainActivity) {
+    fun onAppStarted(mainActivity: Activity) {
         // The message says one second, matching DELAY_MS of 1000 milliseconds.
         Logger.log(TAG, "APP启动一秒钟后")
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.log.Logger
 import app.util.TaskScheduler
-import com.welvavan.android.MainActivity
+import android.app.Activity
 import com.welvavan.android.clutter.MustTryAppActivity
 import com.welvavan.android.view_model.MainActivityViewModel
 import com.welvavan.universal.entity.StartAppShareGoods
@@ -35,7 +35,7 @@ object BrowserOpenHelper {
      * @param bundle       含 URI_KEY 的 Bundle
      */
     fun handleExternalOpen(
-        mainActivity: MainActivity,
+        mainActivity: Activity,
         viewModel: MainActivityViewModel,
         bundle: Bundle
     ) {
@@ -56,7 +56,7 @@ object BrowserOpenHelper {
         when (appId) {
             "1001" -> {
                 // 已登录用户：直接跳转 MustTryAppActivity
-                if (UserSession.peekInstance().user != null) {
+                if (UserSession.getInstance().user != null) {
                     val shareGoods = StartAppShareGoods().apply {
                         // A missing type defaults to 1; a non-numeric one throws
                         // NumberFormatException.

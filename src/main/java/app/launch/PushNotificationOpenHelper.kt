@@ -1,6 +1,6 @@
 package app.launch
 
-import com.welvavan.android.MainActivity
+import android.app.Activity
 import com.welvavan.android.entity.NotificationExtrasData
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -9,7 +9,7 @@ import app.log.Logger
 
 object PushNotificationOpenHelper {
     private val TAG = "JPushNotificationOpenHelper"
-    fun handleMessage(mainActivity: MainActivity, content: String){
+    fun handleMessage(mainActivity: Activity, content: String){
         Logger.log(TAG,"消息处理："+content)
         GsonBuilder().create().fromJson<NotificationExtrasData>(content,
             object : TypeToken<NotificationExtrasData>() {}.type).apply {

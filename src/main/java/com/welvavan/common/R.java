@@ -289,6 +289,9 @@ public final class R {
         public static final int iv_img = 2131362694;
         public static final int iv_photo = 2131362722;
         public static final int iv_qr = 2131362732;
+        public static final int iv_picture = 0x7f0a2f00;
+        public static final int iv_poster = 0x7f0a2f01;
+        public static final int iv_qr_code = 0x7f0a2f02;
         public static final int iv_share_circle = 2131362747;
         public static final int iv_share_friend = 2131362748;
         public static final int iv_share_qq_friend = 2131362749;

@@ -42,7 +42,7 @@ abstract class GMHDatabase : RoomDatabase() {
                         GMHDatabase::class.java,
                         DATABASE_NAME
                     )
-                    .e()
+                    .allowMainThreadQueries()
                     .build()
                     INSTANCE = instance
                     instance

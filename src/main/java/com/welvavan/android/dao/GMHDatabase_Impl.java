@@ -87,7 +87,7 @@ public final class GMHDatabase_Impl extends GMHDatabase {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidate(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsShareCode = new HashMap<String, TableInfo.Column>(2);
         // Must mirror the CREATE TABLE above: _id is not null at primary-key position 1, and code
         // is nullable and outside the key. Any difference fails validation.

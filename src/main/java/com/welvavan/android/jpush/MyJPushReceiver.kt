@@ -1,5 +1,7 @@
 package com.welvavan.android.jpush
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -10,23 +12,20 @@ import app.log.AppManager
 import app.log.Logger
 import app.log.TextUtils2
 import app.util.ToastUtils
-import c1.x1_2
+import androidx.core.app.NotificationCompat
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.welvavan.android.MainActivity
-import com.welvavan.android.WelcomeActivity
 import com.welvavan.android.entity.JPushEntity
 import com.welvavan.android.entity.JPushStoreEarnings
 import com.welvavan.android.jiangxi.R
 import com.welvavan.base.entity.MessageEvent
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import e.w0
-import helper.LogHelper
-import helper.NotificationHelper
+import androidx.annotation.RequiresApi
+import app.util2.isNotificationEnabled
 import preference.Preference
 
 /**
@@ -58,7 +57,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
     /**
      * AndroidO
      */
-    @w0(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private fun afterO(notificationManager: NotificationManager){
         // Running this on every notification is harmless, because an existing channel with this id
         // keeps the user's settings.
@@ -99,7 +98,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
             if(jPushEntity.type == "lottery_win"){
                 // The raw message string is posted as the payload of a consume_group_lottery
                 // MessageEvent.
-                jo.c_2.f().q(MessageEvent("consume_group_lottery", customMessage.message))
+                EventBus.getDefault().post(MessageEvent("consume_group_lottery", customMessage.message))
                 return
             }
 
@@ -115,11 +114,10 @@ class MyJPushReceiver: JPushMessageReceiver() {
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         Logger.d(TAG, "[onNotifyMessageArrived] message:$message")
-        val nm2 = NotificationHelper
-        val isNotify = nm2.isNotificationEnabled(context)
+        val isNotify = context.isNotificationEnabled()
         val logText = if(isNotify) "Notification switch status: opened"
         else " Notification switch status: closed"
-        val logger2 = LogHelper
+        val logger2 = Logger
         logger2.d(TAG, logText)
         // When app notifications are off, only a toast is shown and nothing is posted.
         if (!isNotify) {
@@ -134,15 +132,15 @@ class MyJPushReceiver: JPushMessageReceiver() {
         }
         // Channels exist only from Android O on, so older versions get no channel id.
         val channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) JPUSH_CHANNEL_ID else ""
-        val pushNotification = x1_2.g_2(context, channelId)
-            .t0(R.drawable.ic_app_logo)
-            .P(message.notificationTitle)
-            .O(message.notificationTitle)
-            .H0(System.currentTimeMillis())
-            .D(true)
-            .i0(true)
-            .T(Notification.DEFAULT_SOUND)
-            .h()
+        val pushNotification = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_app_logo)
+            .setContentTitle(message.notificationTitle)
+            .setContentText(message.notificationTitle)
+            .setWhen(System.currentTimeMillis())
+            .setAutoCancel(true)
+            .setOngoing(true)
+            .setDefaults(Notification.DEFAULT_SOUND)
+            .build()
         // Every push uses the same id, so each new notification replaces the previous one.
         notificationManager.notify(JPUSH_NOTIFY_ID, pushNotification)
     }
@@ -157,7 +155,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
 
         // 判断APP是否已经启动
         val isAlive = TextUtils2.isAppAlive(context)
-        val ac = AppManager.getInstance().getActivity(MainActivity::class.java.name)
+        val ac = AppManager.getInstance().getActivity("com.welvavan.android.MainActivity")
 
         // The app counts as running only if MainActivity is still tracked. Its extras then go by
         // broadcast instead of relaunching the app.
@@ -169,7 +167,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
         }
         else{
             Logger.d(TAG, "APP未启动")
-            val ac = Intent(context, WelcomeActivity::class.java)
+            val ac = Intent().setClassName(context, "com.welvavan.android.WelcomeActivity")
             // Required because the activity is started from a receiver context, not from an
             // Activity.
             ac.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -46,7 +46,7 @@ class SharePictureActivity : BaseActivity() {
      */
     private var bitmap: Bitmap? = null
 
-    override fun getLoadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 
     companion object {
         const val EXTRA_URL = "url"
@@ -85,29 +85,29 @@ class SharePictureActivity : BaseActivity() {
         // Saving starts only when every permission in the list is held. Otherwise the explanation
         // popup and the system request appear together, and the annotated rerun resumes the save.
         if (EasyPermissions.hasPermissions(
-                        context,
+                        mContext,
                         *permissionList
                 )
         ) {
-            loadingDialog.showLoading("保存图片中...")
+            mLoadingDialog.showMessage("保存图片中...")
             // A null or empty name falls back to the current time in milliseconds as text.
-            ImageSaver.saveBitmap(context, bitmap, if (imageName.isNullOrEmpty()) {
+            ImageSaver.saveBitmap(mContext, bitmap, if (imageName.isNullOrEmpty()) {
                 System.currentTimeMillis().toString()
             } else imageName, object : ImageSaver.SaveCallback {
                 override fun onSuccess(msg: String?) {
-                    loadingDialog.dismiss()
+                    mLoadingDialog.dismiss()
                     ToastUtils.showSuccess("保存成功")
                 }
 
                 override fun onFailure(msg: String?) {
-                    loadingDialog.dismiss()
+                    mLoadingDialog.dismiss()
                     ToastUtils.showError("保存失败")
                 }
 
             })
         } else {
             DialogPermissionInstructions(
-                    context,
+                    mContext,
                     "存储权限使用说明",
                     "\"${BaseApplication.appName}\"想使用您的存储权限，用于帮助您进行图片保存到相册服务"
             ).showPopupWindow()
@@ -129,7 +129,7 @@ class SharePictureActivity : BaseActivity() {
         val shareData = WXShareData()
         shareData.shareType = 2
         shareData.imgUrl = imageUrl
-        PopupShare(context, shareData).showPopupWindow()
+        PopupShare(mContext, shareData).showPopupWindow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,20 +160,20 @@ class SharePictureActivity : BaseActivity() {
         }
         // Both listener callbacks dismiss this dialog, so it closes whether the load succeeds or
         // fails.
-        loadingDialog.show()
-        Glide.with(context)
+        mLoadingDialog.show()
+        Glide.with(mContext)
                 .asBitmap()
                 .load(imageUrl)
-                .q1(object : RequestListener<Bitmap> {
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        loadingDialog.dismiss()
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        mLoadingDialog.dismiss()
                         // Returning false lets Glide go on to deliver to the target or show the
                         // error drawable.
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-                        loadingDialog.dismiss()
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                        mLoadingDialog.dismiss()
                         return false
                     }
                 })

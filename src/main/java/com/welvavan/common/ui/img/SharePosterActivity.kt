@@ -27,17 +27,17 @@ import com.welvavan.common.widget.PopupShare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.QrCodeEncoder
+import com.king.zxing.util.CodeUtils
 import app.util.ToastUtils
 import app.log.ImageSaver
 import app.log.Logger
-import app.log.TextUtils2
+import app.util2.dpToPx
 import app.base.LoadingViewModel
 
 /**
  *  share poster
  */
-class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClickListener {
+class SharePosterActivity : BaseActivity(), View.OnClickListener {
 
     private val binding by ViewBindingPropertyDelegate(this, ActivitySharePosterBinding::inflate)
 
@@ -47,7 +47,7 @@ class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClic
                 .error(R.drawable.ic_default_error)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 
     /**
      * Sharing needs both flags to be true, so the captured poster always contains the picture and
@@ -62,13 +62,13 @@ class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClic
         // layout, createBitmap throws.
         val bitmap = Bitmap.createBitmap(binding.llContent.width, binding.llContent.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.translate(-binding.llContent.scaleX, -binding.llContent.scaleY)
+        canvas.translate(-binding.llContent.scrollX.toFloat(), -binding.llContent.scrollY.toFloat())
         binding.llContent.draw(canvas)
         val shareData = WXShareData()
         shareData.shareType = 2
         shareData.imageData = ImageSaver.bitmapToBytes(bitmap, true)
         shareData.content = "不限制分享次数，多分享多收益"
-        val popupShare = PopupShare(context, shareData)
+        val popupShare = PopupShare(mContext, shareData)
         popupShare.showPopupWindow()
         // shareClick is 0 or 1, as passed from onClick, and selects the popup button to press
         // straight away.
@@ -127,19 +127,19 @@ class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClic
         // This extra must be present, or !! throws. start() never launches with an empty URL.
         val picUrl = intent.getStringExtra(EXTRA_PIC_URL)!!
         val qrContent = intent.getStringExtra(EXTRA_QR_CONTENT)
-        loadingDialog.show()
+        mLoadingDialog.show()
         Glide
-                .with(context)
+                .with(mContext)
                 .asBitmap()
                 .load(picUrl)
-                .q1(object : RequestListener<Bitmap> {
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        loadingDialog.dismiss()
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        mLoadingDialog.dismiss()
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-                        loadingDialog.dismiss()
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                        mLoadingDialog.dismiss()
                         return false
                     }
                 })
@@ -158,11 +158,11 @@ class SharePosterActivity : BaseActivity(isSupportSlideBack = true), View.OnClic
                 })
 
         //后台生成二维码，回到主线程显示
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             Logger.info(tag, "二维码内容：$qrContent")
-            val bp = QrCodeEncoder.createQrCode(
+            val bp = CodeUtils.createQRCode(
                     qrContent,
-                    TextUtils2.dp2px(52F)
+                    52F.dpToPx().toInt()
             )
             withContext(Dispatchers.Main) {
                 // The flag and the image are set together on the main thread, so a passed check
