@@ -66,7 +66,7 @@ object CrashHandler: Thread.UncaughtExceptionHandler {
             .append("Model:")
             .append("${Build.MODEL}\n")
             .append("CUP ABI: ")
-            .append("${Build.SUPPORTED_ABIS?.forEach {  }} \n").toString()
+            .append("${Build.SUPPORTED_ABIS?.joinToString()} \n").toString()
     }
 
     /**
