@@ -40,7 +40,8 @@ class CrashHandlerTest {
         server.enqueue(okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(png.toByteArray())))
         val intent = Intent(ApplicationProvider.getApplicationContext(), SharePictureActivity::class.java)
             .putExtra("url", server.url("/a.png").toString())
-        val activity = Robolectric.buildActivity(SharePictureActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SharePictureActivity::class.java, intent).setup()
+        val activity = controller.get()
         support.TestBackend.idleUntil { activity.findViewById<android.widget.ImageView>(com.welvavan.common.R.id.iv_picture).drawable != null }
         server.shutdown()
         activity.findViewById<android.view.View>(com.welvavan.common.R.id.stv_title_save).performClick()
@@ -49,5 +50,7 @@ class CrashHandlerTest {
         assertEquals("存储权限使用说明", popup.findViewById<TextView>(com.welvavan.base.R.id.tv_title).text.toString())
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        popup.performClick()
+        controller.destroy()
     }
 }

@@ -36,12 +36,16 @@ class MyJPushReceiverTest {
         NotificationMessage().apply { notificationTitle = title; notificationExtras = extras }
 
     @Test
-    fun customMessagesAnnounceStoreEarningsAndPostLotteryWins() {
+    fun aStoreEarningsMessageIsAnnouncedAloud() {
         VoicePlayer.getInstance(app)
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         receiver.onMessage(app, custom("""{"type":"store_earnings","content":"收款到账88.50元"}"""))
         assertEquals("收款到账88.50元", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        ShadowTextToSpeech.getLastTextToSpeechInstance().shutdown()
+    }
 
+    @Test
+    fun aLotteryWinIsPostedAsAnEvent() {
         val events = mutableListOf<MessageEvent>()
         val subscriber = object { @Subscribe fun on(event: MessageEvent) { events += event } }
         EventBus.getDefault().register(subscriber)
