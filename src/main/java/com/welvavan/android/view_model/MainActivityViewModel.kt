@@ -45,10 +45,10 @@ class MainActivityViewModel : LoadingViewModel() {
 
     private val _appVersionLiveData = SingleLiveData<AppVersionInfo?>()
     internal val _appDynamicConfigLiveData = SingleLiveData<AppDynamicConfig?>()
-    private val _cartCountProductLiveData = SingleLiveData<Int?>()
-    internal val _pushCodeLiveData = SingleLiveData<InviteCodeEntity?>()
+    private val _cartCountProductLiveData = SingleLiveData<Int>()
+    internal val _pushCodeLiveData = SingleLiveData<InviteCodeEntity>()
 
-    val pushCodeLiveData: SingleLiveData<InviteCodeEntity?>
+    val pushCodeLiveData: SingleLiveData<InviteCodeEntity>
         get() = _pushCodeLiveData
 
     //绑定极光设备信息
@@ -216,7 +216,7 @@ class MainActivityViewModel : LoadingViewModel() {
         _cartCountProductLiveData.value = 0
     }
 
-    val cartCountProductLiveData: SingleLiveData<Int?>
+    val cartCountProductLiveData: SingleLiveData<Int>
         get() = _cartCountProductLiveData
 
     //获取最新APP版本信息

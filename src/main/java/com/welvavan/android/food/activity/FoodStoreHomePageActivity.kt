@@ -499,8 +499,8 @@ class FoodStoreHomePageActivity : BaseActivity(fullScreen = true), View.OnClickL
                 GsonBuilder().create().toJson(
                     ShareNormalStore(
                         storeId = pagePostData!!.storeId,
-                        sjBusinessId = pagePostData!!.sjBusinessId,
-                        sjBusinessMobile = pagePostData!!.sjBusinessMobile,
+                        businessId = pagePostData!!.sjBusinessId,
+                        businessMobile = pagePostData!!.sjBusinessMobile,
                         storeType = com.welvavan.universal.entity.StoreType.RESTAURANT.type,
                         inviteCode = loginUser.inviteCode ?: ""
                     )

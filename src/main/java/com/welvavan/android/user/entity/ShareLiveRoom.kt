@@ -2,7 +2,7 @@ package com.welvavan.android.user.entity
 
 /** 分享直播间: the JSON sent as CreateShare.url */
 data class ShareLiveRoom(
-    var roomId: String = "",
-    var userId: String = "",
+    var id: String = "",
+    var anchorUserId: String = "",
     var inviteCode: String = "",
 )

@@ -5,8 +5,8 @@ package com.welvavan.android.user.entity
  */
 data class ShareNormalStore(
     val storeId: String = "",
-    val sjBusinessId: String = "",
-    val sjBusinessMobile: String = "",
+    val businessId: String = "",
+    val businessMobile: String = "",
     val storeType: Int = 0,
     val inviteCode: String = ""
 )
