@@ -151,12 +151,11 @@ class StarAuditionsTest {
         pickArea(home, R.id.ll_choice_contest)
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
         TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
-        standInRoutes("/ticket/ticket_home_activity") // the tickets area's screen, not in the build yet
         val app = shadowOf(BaseApplication.sApplication)
         ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
         TestBackend.idleUntil { app.peekNextStartedActivity() != null }
         val started = app.nextStartedActivity
-        assertEquals(StandInScreen::class.java.name, started.component!!.className)
+        assertEquals(com.welvavan.android.ticket.home.TicketHomeActivity::class.java.name, started.component!!.className)
         assertEquals("t5", started.getStringExtra("etId"))
         assertEquals(1, requests.count { it.first.endsWith("getSupportRanking") })
     }

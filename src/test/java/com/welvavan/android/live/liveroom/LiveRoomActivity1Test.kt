@@ -320,7 +320,7 @@ class LiveRoomActivity1Test {
         tap(activity, R.id.cl_yao_qing)
         TestBackend.idleUntil { backend.sent("app_api/share/createShare").isNotEmpty() }
         val share = backend.sent("app_api/share/createShare").single()
-        assertTrue(share, share.contains("\"type\":105") && share.contains("\"sjUserId\":\"10001\"") && share.contains("roomId"))
+        assertTrue(share, share.contains("\"type\":105") && share.contains("\"sjUserId\":\"10001\"") && share.contains("anchorUserId"))
     }
 
     @Test
