@@ -40,7 +40,12 @@ class MineFragmentTest {
         server.start()
         TestBackend.pointAppAt(server)
         TestBackend.setOnline(true)
+        clearAppViewModels()
     }
+
+    /** The app-wide view models (the signed-in user among them) outlive a test's app: start without them. */
+    private fun clearAppViewModels() = (com.welvavan.base.vita.Vita::class.java.getDeclaredField("appStore")
+        .apply { isAccessible = true }.get(com.welvavan.base.vita.vita) as androidx.lifecycle.ViewModelStore).clear()
 
     @After
     fun tearDown() = server.shutdown()

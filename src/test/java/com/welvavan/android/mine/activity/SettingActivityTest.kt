@@ -37,7 +37,14 @@ class SettingActivityTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        clearAppViewModels()
+    }
+
+    /** The app-wide view models (the signed-in user among them) outlive a test's app: start without them. */
+    private fun clearAppViewModels() = (com.welvavan.base.vita.Vita::class.java.getDeclaredField("appStore")
+        .apply { isAccessible = true }.get(com.welvavan.base.vita.vita) as androidx.lifecycle.ViewModelStore).clear()
 
     private fun edit(v: View): EditText? = when (v) {
         is EditText -> v
