@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 
 /**
- * Creates a platform recharge for the chosen SKU. Only success writes viewModel.withdrawSuccess;
+ * Creates a platform recharge for the chosen SKU. Only success writes the order number to viewModel.messageLive;
  * every failure path just shows a message and leaves it unchanged.
  */
 internal suspend fun rechargeTask(
