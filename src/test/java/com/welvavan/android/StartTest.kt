@@ -1,6 +1,5 @@
 package com.welvavan.android
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -89,17 +88,20 @@ class StartTest {
         assertTrue(shown() is HomeFragment)
         assertFalse(nav.menu.findItem(R.id.navigation_cart).isVisible)
         nav.selectedItemId = R.id.navigation_dashboard
+        settle()
         assertTrue(shown() is OnlineMallFragment)
         nav.selectedItemId = R.id.navigation_live
+        settle()
         assertTrue(shown() is OnlineMallFragment)
         assertTrue("com.welvavan.app.login_GO_only" in shadowOf(app).broadcastIntents.map { it.action })
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
         nav.selectedItemId = R.id.navigation_live
+        settle()
         assertTrue(shown() is VideoViewPageFragment)
         EventBus.getDefault().post(MessageEvent("home_switch_mine", ""))
         settle()
         assertTrue(shown() is MineFragment)
         // the backend has a newer version: the update dialog
-        assertNotNull(ShadowAlertDialog.getLatestDialog() as AlertDialog?)
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 }
