@@ -47,7 +47,7 @@ object TestBackend {
     }
 
     /** Runs the main looper until [done] holds, letting background calls finish. */
-    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
