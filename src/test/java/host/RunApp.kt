@@ -37,17 +37,17 @@ class RunApp {
         TestBackend.setOnline(true)
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup()
-        settle()
+        var top = start(launch)
         System.getProperty("tap", "").split(',').filter { it.isNotBlank() }.forEach { text ->
-            roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }?.performClick()
+            roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }?.performClick()
                 ?: println("RUN: nothing on screen reads \"$text\"")
             settle()
+            top = follow(top)
         }
         println("RUN: on screen:")
         roots().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .forEach { println("  " + (it as TextView).text) }
-        val top = roots().last()
+        val window = roots().last()
         val bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)
         roots().forEach { root ->
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
@@ -56,7 +56,23 @@ class RunApp {
         }
         val out = File("target/run/screen.png").apply { parentFile.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("RUN: ${top.javaClass.simpleName} drawn to ${out.absolutePath}")
+        println("RUN: ${top.javaClass.simpleName} (${window.javaClass.simpleName}) drawn to ${out.absolutePath}")
+    }
+
+    /** Starts the activity [intent] names, as the system would, and the ones it starts in turn. */
+    private fun start(intent: Intent): android.app.Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent)
+            .setup().get()
+        settle()
+        return follow(activity)
+    }
+
+    private fun follow(top: android.app.Activity): android.app.Activity {
+        val next = org.robolectric.Shadows.shadowOf(top).nextStartedActivity
+            ?: org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
+            ?: return top
+        return start(next)
     }
 
     /** Lets the app's timers and background calls run for a few seconds of its time. */
