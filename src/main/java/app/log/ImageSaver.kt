@@ -43,32 +43,10 @@ object ImageSaver {
         return bytes
     }
 
-    interface Callback {
-        fun onSuccess(msg: String?)
-        fun onFailure(msg: String?)
-    }
-
     /** Told on the main thread how saving to the album went. */
     interface SaveCallback {
         fun onSuccess(msg: String?)
         fun onFailure(msg: String?)
-    }
-
-    /**
-     * Saves the bitmap as a PNG named [name] into the device's pictures (MediaStore) and reports
-     * the outcome to [callback].
-     */
-    @JvmStatic
-    fun saveToAlbum(context: Context, bitmap: Bitmap, name: String, callback: Callback) {
-        val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "$name.png")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-        }
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        val saved = uri != null && context.contentResolver.openOutputStream(uri)?.use {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-        } == true
-        if (saved) callback.onSuccess(uri.toString()) else callback.onFailure(null)
     }
 
     private val saver = Executors.newSingleThreadExecutor()

@@ -68,8 +68,8 @@ class MyDirectPushCodeActivity : BaseActivity() {
             // The loading toast stays up until the save callback replaces it with a success or
             // error toast.
             ToastUtils.showLoading("保存图片中...")
-            ImageSaver.saveToAlbum(mContext, btm, "我的${BaseApplication.appName}直推码",
-                object : ImageSaver.Callback {
+            ImageSaver.saveBitmap(mContext, btm, "我的${BaseApplication.appName}直推码",
+                object : ImageSaver.SaveCallback {
                     override fun onSuccess(msg: String?) {
                         ToastUtils.showSuccess("保存成功")
                     }
