@@ -3,9 +3,9 @@ package notice
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.ticket.R
 import com.welvavan.android.ticket.entity.NoticesEntry
-import adapter.base.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class NoticeAdapter : BaseQuickAdapter2<NoticesEntry, BaseViewHolder>(R.layout.ticket_item_popup_detail_notice) {
+class NoticeAdapter : BaseQuickAdapter<NoticesEntry, BaseViewHolder>(R.layout.ticket_item_popup_detail_notice) {
 
     override fun convert(holder: BaseViewHolder, item: NoticesEntry) {
 

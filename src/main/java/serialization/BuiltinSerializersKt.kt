@@ -1,38 +1,29 @@
 package serialization
 
-import cn.a1_2
-import cn.a3_2
-import cn.b0_2
-import cn.c0_2
-import cn.c1_2
-import cn.c3_2
-import cn.d0_2
-import cn.d3_2
-import cn.f1_2
-import cn.f3_2
-import cn.g1_2
-import cn.g3_2
-import cn.h1_2
-import cn.h2_2
-import cn.h3_2
-import cn.h_2
-import cn.j0_2
-import cn.k0_2
-import cn.k_2
-import cn.n2_2
-import cn.o2_2
-import cn.p1_2
-import cn.p2_2
-import cn.q1_2
-import cn.q_2
-import cn.r_2
-import cn.s1_2
-import cn.t0_2
-import cn.t2
-import cn.u0_2
-import cn.w2_2
-import cn.x2_2
-import cn.z2_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.BooleanArraySerializer
+import kotlinx.serialization.builtins.ByteArraySerializer
+import kotlinx.serialization.builtins.ShortArraySerializer
+import kotlinx.serialization.builtins.IntArraySerializer
+import kotlinx.serialization.builtins.LongArraySerializer
+import kotlinx.serialization.builtins.FloatArraySerializer
+import kotlinx.serialization.builtins.DoubleArraySerializer
+import kotlinx.serialization.builtins.CharArraySerializer
+import kotlinx.serialization.builtins.UByteArraySerializer
+import kotlinx.serialization.builtins.UShortArraySerializer
+import kotlinx.serialization.builtins.UIntArraySerializer
+import kotlinx.serialization.builtins.ULongArraySerializer
+import kotlinx.serialization.builtins.NothingSerializer
+import kotlinx.serialization.builtins.serializer as builtinSerializer
+import kotlinx.serialization.builtins.nullable as builtinNullable
 
 import kotlin.ExperimentalUnsignedTypes
 import kotlin.Pair
@@ -44,8 +35,6 @@ import kotlin.UShortArray
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 
-import ym.f_2
-import ym.i_2
 
 /**
  * Returns this serializer as a serializer for the nullable type `T?`.
@@ -53,18 +42,18 @@ import ym.i_2
  * If the descriptor of this serializer is already nullable, the serializer itself is returned,
  * otherwise it is wrapped into a nullable serializer.
  */
-val <T : Any> i_2<T>.nullable: i_2<T?>
+val <T : Any> KSerializer<T>.nullable: KSerializer<T?>
     get() {
         // Generics are erased, so this cast does no runtime check; it only widens the type
         // argument.
         @Suppress("UNCHECKED_CAST")
-        return if (a().b()) {
+        return if (descriptor.isNullable) {
             // A descriptor that already accepts null is returned as is, so calling nullable twice
             // adds no second wrapper.
-            this as i_2<T?>
+            this as KSerializer<T?>
         } else {
-            // Otherwise q1_2 wraps this serializer to add null handling around it.
-            q1_2(this)
+            // Otherwise builtinNullable wraps this serializer to add null handling around it.
+            this.builtinNullable
         }
     }
 
@@ -72,14 +61,14 @@ val <T : Any> i_2<T>.nullable: i_2<T?>
  * Returns a serializer for an array with elements of type [E] using [elementSerializer],
  * with the array's class taken from the reified type [T].
  */
-@f_2
-public inline fun <reified T : Any, reified E: T> arraySerializer(elementSerializer: i_2<E>): i_2<Array<E>> = arraySerializer(T::class, elementSerializer)
+@ExperimentalSerializationApi
+public inline fun <reified T : Any, reified E: T> arraySerializer(elementSerializer: KSerializer<E>): KSerializer<Array<E>> = arraySerializer(T::class, elementSerializer)
 
 /**
  * Returns a serializer for an array of the class [kClass] with elements serialized by [elementSerializer].
  */
-@f_2
-public fun <T, E: T> arraySerializer(kClass: KClass<T & Any>, elementSerializer: i_2<E>): i_2<Array<E>> = h2_2(kClass, elementSerializer)
+@ExperimentalSerializationApi
+public fun <T, E: T> arraySerializer(kClass: KClass<T & Any>, elementSerializer: KSerializer<E>): KSerializer<Array<E>> = ArraySerializer(kClass, elementSerializer)
 
 
 /**
@@ -87,176 +76,176 @@ public fun <T, E: T> arraySerializer(kClass: KClass<T & Any>, elementSerializer:
  * serializers [elementSerializer].
  */
 public fun <T> listSerializer(
-    elementSerializer: i_2<T>
-): i_2<List<T>> = cn.f_2(elementSerializer)
+    elementSerializer: KSerializer<T>
+): KSerializer<List<T>> = ListSerializer(elementSerializer)
 
 /**
  * Returns a serializer for a set of elements of type [T] with
  * serializers [elementSerializer].
  */
 public fun <T> setSerializer(
-    elementSerializer: i_2<T>
-): i_2<Set<T>> = c1_2(elementSerializer)
+    elementSerializer: KSerializer<T>
+): KSerializer<Set<T>> = SetSerializer(elementSerializer)
 
 /**
  * Returns a serializer for a map entry with key of type [K] and value of type [V] with
  * serializers [keySerializer] and [valueSerializer].
  */
 public fun <K, V> mapEntrySerializer(
-    keySerializer: i_2<K>, valueSerializer: i_2<V>
-): i_2<Map.Entry<K, V>> = h1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>
+): KSerializer<Map.Entry<K, V>> = MapEntrySerializer(keySerializer, valueSerializer)
 
 /**
  * Returns a serializer for a map with key of type [K] and value of type [V] with
  * serializers [keySerializer] and [valueSerializer].
  */
 public fun <K, V> mapSerializer(
-    keySerializer: i_2<K>,
-    valueSerializer: i_2<V>
-): i_2<Map<K, V>> = a1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+): KSerializer<Map<K, V>> = MapSerializer(keySerializer, valueSerializer)
 
 /**
  * Returns a serializer for a pair with first value of type [K] and second value of type [V] with
  * serializers [keySerializer] and [valueSerializer].
  */
 public fun <K, V> pairSerializer(
-    keySerializer: i_2<K>,
-    valueSerializer: i_2<V>
-): i_2<Pair<K, V>> = s1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+): KSerializer<Pair<K, V>> = PairSerializer(keySerializer, valueSerializer)
 
 /**
  * Returns a serializer for a triple with values of type [A], [B] and [C] with
  * serializers [aSerializer], [bSerializer] and [cSerializer].
  */
 public fun <A, B, C> tripleSerializer(
-    aSerializer: i_2<A>,
-    bSerializer: i_2<B>,
-    cSerializer: i_2<C>
-): i_2<Triple<A, B, C>> = t2(aSerializer, bSerializer, cSerializer)
+    aSerializer: KSerializer<A>,
+    bSerializer: KSerializer<B>,
+    cSerializer: KSerializer<C>
+): KSerializer<Triple<A, B, C>> = TripleSerializer(aSerializer, bSerializer, cSerializer)
 
 /**
  * Returns a serializer for the [Unit] object.
  */
-public fun Unit.serializer(): i_2<Unit> = h3_2
+public fun Unit.serializer(): KSerializer<Unit> = Unit.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Boolean] type.
  */
-public fun Boolean.Companion.serializer(): i_2<Boolean> = cn.i_2
+public fun Boolean.Companion.serializer(): KSerializer<Boolean> = Boolean.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Byte] type.
  */
-public fun Byte.Companion.serializer(): i_2<Byte> = cn.l_2
+public fun Byte.Companion.serializer(): KSerializer<Byte> = Byte.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Short] type.
  */
-public fun Short.Companion.serializer(): i_2<Short> = o2_2
+public fun Short.Companion.serializer(): KSerializer<Short> = Short.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Int] type.
  */
-public fun Int.Companion.serializer(): i_2<Int> = u0_2
+public fun Int.Companion.serializer(): KSerializer<Int> = Int.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Long] type.
  */
-public fun Long.Companion.serializer(): i_2<Long> = g1_2
+public fun Long.Companion.serializer(): KSerializer<Long> = Long.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Float] type.
  */
-public fun Float.Companion.serializer(): i_2<Float> = k0_2
+public fun Float.Companion.serializer(): KSerializer<Float> = Float.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Double] type.
  */
-public fun Double.Companion.serializer(): i_2<Double> = c0_2
+public fun Double.Companion.serializer(): KSerializer<Double> = Double.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [Char] type.
  */
-public fun Char.Companion.serializer(): i_2<Char> = r_2
+public fun Char.Companion.serializer(): KSerializer<Char> = Char.builtinSerializer()
 
 /**
  * Returns a primitive serializer for the [String] type.
  */
-public fun String.Companion.serializer(): i_2<String> = p2_2
+public fun String.Companion.serializer(): KSerializer<String> = String.builtinSerializer()
 
 /**
  * Returns a serializer for the [Duration] type.
  */
-public fun Duration.Companion.serializer(): i_2<Duration> = d0_2
+public fun Duration.Companion.serializer(): KSerializer<Duration> = Duration.builtinSerializer()
 
 /**
  * Returns a serializer for the [UByte] type.
  */
-public fun UByte.Companion.serializer(): i_2<UByte> = x2_2
+public fun UByte.Companion.serializer(): KSerializer<UByte> = UByte.builtinSerializer()
 
 /**
  * Returns a serializer for the [UShort] type.
  */
-public fun UShort.Companion.serializer(): i_2<UShort> = g3_2
+public fun UShort.Companion.serializer(): KSerializer<UShort> = UShort.builtinSerializer()
 
 /**
  * Returns a serializer for the [UInt] type.
  */
-public fun UInt.Companion.serializer(): i_2<UInt> = a3_2
+public fun UInt.Companion.serializer(): KSerializer<UInt> = UInt.builtinSerializer()
 
 /**
  * Returns a serializer for the [ULong] type.
  */
-public fun ULong.Companion.serializer(): i_2<ULong> = d3_2
+public fun ULong.Companion.serializer(): KSerializer<ULong> = ULong.builtinSerializer()
 
 /**
  * serializers for primitive arrays.
  */
-public fun booleanArraySerializer(): i_2<BooleanArray> = h_2
+public fun booleanArraySerializer(): KSerializer<BooleanArray> = BooleanArraySerializer()
 
 /**
  * Each primitive array serializer returns a shared object rather than building a new one, so every
  * call yields the same instance.
  */
-public fun byteArraySerializer(): i_2<ByteArray> = k_2
+public fun byteArraySerializer(): KSerializer<ByteArray> = ByteArraySerializer()
 
-public fun shortArraySerializer(): i_2<ShortArray> = n2_2
+public fun shortArraySerializer(): KSerializer<ShortArray> = ShortArraySerializer()
 
-public fun intArraySerializer(): i_2<IntArray> = t0_2
+public fun intArraySerializer(): KSerializer<IntArray> = IntArraySerializer()
 
-public fun longArraySerializer(): i_2<LongArray> = f1_2
+public fun longArraySerializer(): KSerializer<LongArray> = LongArraySerializer()
 
-public fun floatArraySerializer(): i_2<FloatArray> = j0_2
+public fun floatArraySerializer(): KSerializer<FloatArray> = FloatArraySerializer()
 
-public fun doubleArraySerializer(): i_2<DoubleArray> = b0_2
+public fun doubleArraySerializer(): KSerializer<DoubleArray> = DoubleArraySerializer()
 
-public fun charArraySerializer(): i_2<CharArray> = q_2
+public fun charArraySerializer(): KSerializer<CharArray> = CharArraySerializer()
 
 /**
  * serializers for unsigned primitive arrays.
  */
 @ExperimentalUnsignedTypes
-@f_2
-public fun ubyteArraySerializer(): i_2<UByteArray> = w2_2
+@ExperimentalSerializationApi
+public fun ubyteArraySerializer(): KSerializer<UByteArray> = UByteArraySerializer()
 
 /**
  * The unsigned array types are experimental, so callers must opt in to ExperimentalUnsignedTypes
  * to use these serializers.
  */
 @ExperimentalUnsignedTypes
-@f_2
-public fun ushortArraySerializer(): i_2<UShortArray> = f3_2
+@ExperimentalSerializationApi
+public fun ushortArraySerializer(): KSerializer<UShortArray> = UShortArraySerializer()
 
 @ExperimentalUnsignedTypes
-@f_2
-public fun uintArraySerializer(): i_2<UIntArray> = z2_2
+@ExperimentalSerializationApi
+public fun uintArraySerializer(): KSerializer<UIntArray> = UIntArraySerializer()
 
 @ExperimentalUnsignedTypes
-@f_2
-public fun ulongArraySerializer(): i_2<ULongArray> = c3_2
+@ExperimentalSerializationApi
+public fun ulongArraySerializer(): KSerializer<ULongArray> = ULongArraySerializer()
 
 /**
  * Returns a serializer for the [Nothing] type.
  */
-@f_2
-public fun nothingSerializer(): i_2<Nothing> = p1_2
+@ExperimentalSerializationApi
+public fun nothingSerializer(): KSerializer<Nothing> = NothingSerializer()

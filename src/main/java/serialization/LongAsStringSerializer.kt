@@ -1,23 +1,23 @@
 package serialization
 
-import an.e_2
-import an.f_2
-import bn.h_2
-import ym.i_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object LongAsStringSerializer:i_2<Long>{
-    private val descriptor: f_2 = an.i_2.a("kotlinx.serialization.LongAsStringSerializer", e_2.i_2)
-
-    override fun a(): f_2 = descriptor
+object LongAsStringSerializer:KSerializer<Long>{
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlinx.serialization.LongAsStringSerializer", PrimitiveKind.STRING)
 
     /**
      * Non-numeric or out-of-range text makes toLong throw NumberFormatException.
      */
-    override fun b(decoder: bn.f_2): Long {
-        return decoder.z().toLong()
+    override fun deserialize(decoder: Decoder): Long {
+        return decoder.decodeString().toLong()
     }
 
-    override fun e(encoder: h_2, value: Long) {
-        encoder.H(value.toString())
+    override fun serialize(encoder: Encoder, value: Long) {
+        encoder.encodeString(value.toString())
     }
 }

@@ -77,10 +77,10 @@ public final class Cam16 {
   /** Create a CAM16 color from a color in the ARGB format under the provided viewing conditions. */
   public static Cam16 fromArgb(int argb, ViewingConditions viewingConditions) {
     // Transform ARGB int to XYZ
-    double red = ColorMath.linearized((argb & 0x00ff0000) >> 16);
+    double red = com.google.android.material.color.utilities.ColorUtils.linearized((argb & 0x00ff0000) >> 16);
     // Only the RGB bytes are read; the alpha bits are masked off before linearizing.
-    double green = ColorMath.linearized((argb & 0x0000ff00) >> 8);
-    double blue = ColorMath.linearized(argb & 0x000000ff);
+    double green = com.google.android.material.color.utilities.ColorUtils.linearized((argb & 0x0000ff00) >> 8);
+    double blue = com.google.android.material.color.utilities.ColorUtils.linearized(argb & 0x000000ff);
 
     double x = 0.41233895 * red + 0.35762064 * green + 0.18051042 * blue;
     // Luminance weights sum to 1.0, so for a grey with equal channels Y equals the linearized
@@ -321,7 +321,7 @@ public final class Cam16 {
     double y = INVERSE_CAT16[1][0] * rF + INVERSE_CAT16[1][1] * gF + INVERSE_CAT16[1][2] * bF;
     double z = INVERSE_CAT16[2][0] * rF + INVERSE_CAT16[2][1] * gF + INVERSE_CAT16[2][2] * bF;
 
-    return ColorMath.xyzToInt(x, y, z);
+    return com.google.android.material.color.utilities.ColorUtils.argbFromXyz(x, y, z);
   }
 
   /**

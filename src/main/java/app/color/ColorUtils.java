@@ -1,6 +1,8 @@
 package app.color;
 
 import androidx.annotation.RestrictTo;
+import com.google.android.material.color.utilities.Hct;
+import com.google.android.material.color.utilities.MathUtils;
 
 /**
  * Provides some useful utilities for color manipulation and interpolation
@@ -45,19 +47,19 @@ public class ColorUtils {
    * @return interpolated color
    */
   public static int blendHue(int fromInt, int toInt) {
-    LchColor fromCol = LchColor.fromInt(fromInt);
-    LchColor toCol = LchColor.fromInt(toInt);
-    double angleBetweenHues = HueMath.hueDifference(fromCol.hue(), toCol.hue());
+    Hct fromCol = Hct.fromInt(fromInt);
+    Hct toCol = Hct.fromInt(toInt);
+    double angleBetweenHues = MathUtils.differenceDegrees(fromCol.getHue(), toCol.getHue());
     // Moves half the gap but at most 15 degrees. Hues 20 degrees apart shift by 10; hues 40 apart
     // shift by 15, not 20.
     double hueConst = Math.min((0.5 * angleBetweenHues), 15.0);
     double hueDirection =
-        HueMath.rotationDirection(/* hue1= */ fromCol.hue(), /* hue2= */ toCol.hue());
+        MathUtils.rotationDirection(/* hue1= */ fromCol.getHue(), /* hue2= */ toCol.getHue());
     // Only the hue moves; chroma and L* come unchanged from fromInt.
-    return LchColor.from(
-            HueMath.sanitizeDegrees(fromCol.hue() + (hueConst * hueDirection)),
-            fromCol.chroma(),
-            fromCol.lstar())
+    return Hct.from(
+            MathUtils.sanitizeDegreesDouble(fromCol.getHue() + (hueConst * hueDirection)),
+            fromCol.getChroma(),
+            fromCol.getTone())
         .toInt();
   }
 
@@ -79,10 +81,10 @@ public class ColorUtils {
         Cam16.fromInt(ColorUtils.interpolateArgb(colorToChange, colorToBlend, progress));
     Cam16 cam16Original = Cam16.fromInt(colorToChange);
 
-    return LchColor.from(
+    return Hct.from(
             blended.getHue(),
             cam16Original.getChroma(),
-            ColorMath.lstarFromArgb(colorToChange))
+            com.google.android.material.color.utilities.ColorUtils.lstarFromArgb(colorToChange))
         .toInt();
   }
 }

@@ -23,23 +23,23 @@ import com.amap.api.maps2d.model.TextOptions;
 import com.amap.api.maps2d.model.TileOverlay;
 import com.amap.api.maps2d.model.TileOverlayOptions;
 
-import maps.MapListeners.MapCallback;
-import maps.MapListeners.MarkerMoveListener;
-import maps.MapListeners.OnCameraChangeListener;
-import maps.MapListeners.OnInfoWindowClickListener;
-import maps.MapListeners.OnMapClickListener;
-import maps.MapListeners.OnMapLoadedListener;
-import maps.MapListeners.OnMapLongClickListener;
+import com.amap.api.maps2d.AMap.InfoWindowAdapter;
+import com.amap.api.maps2d.AMap.CancelableCallback;
+import com.amap.api.maps2d.AMap.OnCameraChangeListener;
+import com.amap.api.maps2d.AMap.OnInfoWindowClickListener;
+import com.amap.api.maps2d.AMap.OnMapClickListener;
+import com.amap.api.maps2d.AMap.OnMapLoadedListener;
+import com.amap.api.maps2d.AMap.OnMapLongClickListener;
 import maps.MapListeners.OnMapTapListener;
-import maps.MapListeners.OnMapTouchListener;
-import maps.MapListeners.OnMarkerClickListener;
-import maps.MapListeners.OnMarkerDragListener;
+import com.amap.api.maps2d.AMap.OnMapTouchListener;
+import com.amap.api.maps2d.AMap.OnMarkerClickListener;
+import com.amap.api.maps2d.AMap.OnMarkerDragListener;
 import maps.MapListeners.OnPOIClickListener;
 import maps.MapListeners.OnPolygonClickListener;
-import maps.MapProjection;
-import maps.MapUiSettings;
-import maps.MapUpdate;
-import maps.OnMyLocationChangeListener;
+import com.amap.api.maps2d.Projection;
+import com.amap.api.maps2d.UiSettings;
+import com.amap.api.maps2d.CameraUpdate;
+import com.amap.api.maps2d.AMap.OnMyLocationChangeListener;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public interface MapDelegate {
 
     void releaseResources();
 
-    void removeMarker(MapUpdate mapUpdate) throws RemoteException;
+    void removeMarker(CameraUpdate mapUpdate) throws RemoteException;
 
     List<Marker> getMarkers() throws RemoteException;
 
@@ -91,9 +91,9 @@ public interface MapDelegate {
      * Two ways to animate: one takes an explicit long duration, the other takes none. Both report
      * through a MarkerMoveListener.
      */
-    void animate(MapUpdate mapUpdate, long duration, MarkerMoveListener markerMoveListener) throws RemoteException;
+    void animate(CameraUpdate mapUpdate, long duration, CancelableCallback markerMoveListener) throws RemoteException;
 
-    void animateWithListener(MapUpdate mapUpdate, MarkerMoveListener markerMoveListener) throws RemoteException;
+    void animateWithListener(CameraUpdate mapUpdate, CancelableCallback markerMoveListener) throws RemoteException;
 
     void setMaxZoomLevel(float zoomLevel) throws RemoteException;
 
@@ -103,9 +103,9 @@ public interface MapDelegate {
      */
     void setOnInfoWindowClickListener(OnInfoWindowClickListener onInfoWindowClickListener) throws RemoteException;
 
-    void setInfoWindowAdapter(MapCallback mapCallback) throws RemoteException;
+    void setInfoWindowAdapter(InfoWindowAdapter mapCallback) throws RemoteException;
 
-    MapCallback getInfoWindowAdapter() throws RemoteException;
+    InfoWindowAdapter getInfoWindowAdapter() throws RemoteException;
 
     void setOnMapClickListener(OnMapClickListener onMapClickListener) throws RemoteException;
 
@@ -140,7 +140,7 @@ public interface MapDelegate {
 
     Location getMyLocation() throws RemoteException;
 
-    MapUiSettings getUiSettings() throws RemoteException;
+    UiSettings getUiSettings() throws RemoteException;
 
     /**
      * Map type, display mode, logo position and language are plain ints. Their valid values are
@@ -175,7 +175,7 @@ public interface MapDelegate {
 
     float getMinZoomLevel();
 
-    MapProjection getProjection() throws RemoteException;
+    Projection getProjection() throws RemoteException;
 
     void setLogoPosition(int position);
 
@@ -187,7 +187,7 @@ public interface MapDelegate {
 
     LatLngBounds getMapBounds();
 
-    void setMarkerDelegate(MapUpdate mapUpdate) throws RemoteException;
+    void setMarkerDelegate(CameraUpdate mapUpdate) throws RemoteException;
 
     void startAnimation() throws RemoteException;
 

@@ -1,7 +1,7 @@
 package app.constraints.controllers
 
 import androidx.work.impl.model.WorkSpec
-import app.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * A [ConstraintController] for the battery-not-low constraint.
@@ -9,7 +9,7 @@ import app.constraints.trackers.ConstraintTracker
 class BatteryNotLowCtrlr(tracker: ConstraintTracker<Boolean>) :
     ConstraintController<Boolean>(tracker) {
     override fun matchesConstraint(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiresBatteryNotLow
+        return workSpec.constraints.requiresBatteryNotLow()
     }
 
     /**

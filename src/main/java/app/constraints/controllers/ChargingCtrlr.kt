@@ -1,14 +1,14 @@
 package app.constraints.controllers
 
 import androidx.work.impl.model.WorkSpec
-import app.constraints.trackers.ChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 
 /**
  * A [ConstraintController] for the charging constraint, using the [ChargingTracker].
  */
-class ChargingCtrlr(tracker: ChargingTracker) : ConstraintController<Boolean>(tracker) {
+class ChargingCtrlr(tracker: BatteryChargingTracker) : ConstraintController<Boolean>(tracker) {
     override fun matchesConstraint(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiresCharging
+        return workSpec.constraints.requiresCharging()
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.constraints.controllers
 
 import androidx.work.impl.model.WorkSpec
-import app.constraints.TrackerListener
-import app.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.ConstraintListener as TrackerListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * Base class for all ConstraintControllers.
@@ -36,7 +36,7 @@ abstract class ConstraintController<T>(val mTracker: ConstraintTracker<T>) :
     /**
      * The value is stored before notifying so later checks see the same value the callback got.
      */
-    override fun onValueChanged(newValue: T?) {
+    override fun onConstraintChanged(newValue: T) {
         currentValue = newValue
         notifyCallback(callback, currentValue)
     }

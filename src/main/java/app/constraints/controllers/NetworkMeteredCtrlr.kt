@@ -2,10 +2,10 @@ package app.constraints.controllers
 
 import android.os.Build
 import androidx.work.impl.model.WorkSpec
-import app.constraints.NetworkState
-import app.constraints.trackers.ConstraintTracker
-import app.work.Logger
-import app.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.Logger
+import androidx.work.NetworkType
 
 /**
  * A [ConstraintController] for the [NetworkType.METERED] network type.

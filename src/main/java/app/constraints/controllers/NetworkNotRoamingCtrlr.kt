@@ -1,10 +1,10 @@
 package app.constraints.controllers
 
 import androidx.work.impl.model.WorkSpec
-import app.constraints.NetworkState
-import app.constraints.trackers.ConstraintTracker
-import app.work.Logger
-import app.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.Logger
+import androidx.work.NetworkType
 
 /**
  * A [ConstraintController] for the [NetworkType.NOT_ROAMING] network type.
@@ -22,7 +22,7 @@ class NetworkNotRoamingCtrlr(tracker: ConstraintTracker<NetworkState>) :
     }
 
     override fun isValueMatching(value: NetworkState): Boolean {
-        return !value.isConnected || !value.isRoaming
+        return !value.isConnected || !value.isNotRoaming
     }
 
     companion object {

@@ -2,9 +2,9 @@ package app.constraints.controllers
 
 import android.os.Build
 import androidx.work.impl.model.WorkSpec
-import app.constraints.NetworkState
-import app.constraints.trackers.ConstraintTracker
-import app.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.NetworkType
 
 /**
  * A [ConstraintController] for the [NetworkType.UNMETERED] network type, and from API 30 also

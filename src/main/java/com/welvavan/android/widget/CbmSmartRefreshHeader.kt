@@ -1,24 +1,24 @@
 package com.welvavan.android.widget
 
-import al.b_2
-import al.c_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import com.welvavan.base.widget.CbmLogoLoadingView
-import ext.dp2px
-import zk.d_2
-import zk.e_2
-import zk.f_2
+import app.util2.dpToPx
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * The refresh layout uses this view directly as its header, since getView returns the view itself.
  */
 class CbmSmartRefreshHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), d_2 {
+) : RelativeLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     /**
      * This is the only child, centered by the rule below; the code here shows it but never hides
@@ -32,18 +32,18 @@ class CbmSmartRefreshHeader @JvmOverloads constructor(
         addView(loadingView, layoutParams)
 
         // Keeps the header at least 60 dp tall even when the loading view is smaller.
-        minimumHeight = dp2px(60F)
+        minimumHeight = 60F.dpToPx().toInt()
     }
 
     @SuppressLint("RestrictedApi")
-    override fun b(
-        refreshLayout: f_2, oldState: b_2, newState: b_2
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState
     ) {
         // Any other state leaves visibility as it was, so once shown the loading view stays
         // visible.
         when (newState) {
-            b_2.PullDownToRefresh -> loadingView.visibility = View.VISIBLE
-            b_2.Refreshing -> {
+            RefreshState.PullDownToRefresh -> loadingView.visibility = View.VISIBLE
+            RefreshState.Refreshing -> {
                 loadingView.visibility = View.VISIBLE
             }
             else -> {
@@ -52,28 +52,28 @@ class CbmSmartRefreshHeader @JvmOverloads constructor(
     }
 
     @SuppressLint("RestrictedApi")
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun e(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The same 500 is returned whether success is true or false.
         return 500
     }
 
     @SuppressLint("RestrictedApi")
-    override fun f(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun j(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Scale
     }
 
     override fun getView(): View = this
@@ -83,21 +83,21 @@ class CbmSmartRefreshHeader @JvmOverloads constructor(
 
     }
 
-    override fun l() = false
+    override fun isSupportHorizontalDrag() = false
 
     @SuppressLint("RestrictedApi")
-    override fun i(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun m(
+    override fun onMoving(
         isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int
     ) {
 
     }
 
-    override fun k(
+    override fun autoOpen(
         duration: Int, dragRate: Float, animationOnly: Boolean
     ): Boolean = true
 }
