@@ -4,7 +4,7 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 
 /**
- * A [ConstraintController] for the charging constraint, using the [ChargingTracker].
+ * A [ConstraintController] for the charging constraint, using the [BatteryChargingTracker].
  */
 class ChargingCtrlr(tracker: BatteryChargingTracker) : ConstraintController<Boolean>(tracker) {
     override fun matchesConstraint(workSpec: WorkSpec): Boolean {
