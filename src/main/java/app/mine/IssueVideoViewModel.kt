@@ -7,6 +7,7 @@ import app.mine.api.SessionStore
 import app.network.ApiResult
 import app.util2.toJsonRequestBody
 import app.util2.toRequestBody
+import app.util2.toFilePart
 import com.welvavan.android.mine.entity.IssueVideoCategory
 import com.welvavan.android.mine.entity.MyIssueVideo
 import com.welvavan.android.mine.entity.PostIssueMyVideo
@@ -28,7 +29,7 @@ class IssueVideoViewModel : LoadingViewModel() {
      * reuse the same instance.
      */
     private val videoApiLazy = lazy {
-        SessionStore.getInstance().getMineApi()
+        SessionStore.getInstance().service
     }
 
     /**
@@ -120,7 +121,7 @@ class IssueVideoViewModel : LoadingViewModel() {
      */
     fun loadUser(userId: String) {
         launch {
-            when (val apiResult = videoApi.getUserInfo(userId)) {
+            when (val apiResult = videoApi.getUser(userId)) {
                 is ApiResult.Success -> {
                     userInfoData.value = apiResult.body.data
                 }
@@ -223,7 +224,7 @@ class IssueVideoViewModel : LoadingViewModel() {
             // Keys are "cover" and "video". Each value is the response's data string for that
             // file.
             val uploads = HashMap<String, String>()
-            val coverResult: ApiResult<BaseDataResponse<String>> = uploadApi.uploadImage(RequestBodies.filePart(coverFile))
+            val coverResult = uploadApi.uploadImage(coverFile.toFilePart())
             when (coverResult) {
                 is ApiResult.Success -> {
                     uploads["cover"] = coverResult.body.data
@@ -245,7 +246,7 @@ class IssueVideoViewModel : LoadingViewModel() {
             }
 
 
-            val videoResult = uploadApi.uploadVideo(RequestBodies.filePart(videoFile))
+            val videoResult = uploadApi.uploadVideo(videoFile.toFilePart())
             when (videoResult) {
                 is ApiResult.Success -> {
                     uploads["video"] = videoResult.body.data

@@ -41,6 +41,7 @@ object RouteTable {
         "/hotel/confirm_hotel_order_activity" to com.welvavan.android.hotel.activity.ConfirmHotelOrderActivity::class.java,
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
+        "/mine/red_envelop_recharge_activity" to com.welvavan.android.mine.activity.RedEnvelopRechargeActivity::class.java,
         "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
         "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,

@@ -9,6 +9,7 @@ import com.welvavan.android.mine.entity.OtherEarningsType
 import com.welvavan.android.mine.entity.SHARE_EARNINGS
 import com.welvavan.android.mine.entity.SHOP_EARNINGS
 import com.welvavan.android.mine.fragment.EarningsCompanyFragment
+import com.welvavan.android.mine.fragment.EarningsLiveFragment
 import com.welvavan.android.mine.fragment.EarningsMemberFragment
 import com.welvavan.android.mine.fragment.EarningsShareFragment
 import com.welvavan.android.mine.fragment.EarningsShopFragment
@@ -28,10 +29,10 @@ class OtherEarningsActivity : BaseActivity() {
             SHOP_EARNINGS -> "门店收益" to EarningsShopFragment.newInstance("", "")
             MEMBER_EARNINGS -> "会员收益" to EarningsMemberFragment.newInstance("", "")
             SHARE_EARNINGS -> "分享收益" to EarningsShareFragment.newInstance("", "")
-            else -> "直播收益" to null
+            else -> "直播收益" to EarningsLiveFragment()
         }
         findViewById<CommonToolBar>(R.id.tool_bar).initTitle(title)
-        page?.let { supportFragmentManager.beginTransaction().replace(R.id.fl_content, it).commit() }
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, page).commit()
     }
 
     override val loadingProvider: LoadingViewModel?

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LoadingViewModel
 import app.mine.RevenueViewModel
+import app.util2.setEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
@@ -19,9 +20,12 @@ import com.welvavan.common.base.CommonToolBar
 class WithdrawDepositRecodeActivity : BaseActivity() {
 
     private val viewModel by viewModels<RevenueViewModel>()
-    private val adapter = object : BaseQuickAdapter<WithdrawalRecodeRes.UserWithdrawsDTO, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+    private val adapter = object : BaseQuickAdapter<WithdrawalRecodeRes.UserWithdrawsDTO, BaseViewHolder>(R.layout.item_withdraw_deposit_recode) {
         override fun convert(holder: BaseViewHolder, item: WithdrawalRecodeRes.UserWithdrawsDTO) {
-            holder.setText(android.R.id.text1, String.format("提现（费率 %.2f）", item.rate))
+            holder.setText(R.id.tv_money, String.format("提现 ￥%.2f", item.amount))
+                .setText(R.id.tv_fee, String.format("手续费 ￥%.2f", item.amount * item.rate))
+                .setText(R.id.tv_time, item.createTime)
+                .setText(R.id.tv_status_name, item.statusName)
         }
     }
 
@@ -33,6 +37,7 @@ class WithdrawDepositRecodeActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(mContext)
             adapter = this@WithdrawDepositRecodeActivity.adapter
         }
+        adapter.setEmptyView(mContext, "暂无提现记录")
         viewModel.fetchWithdrawalRecordsCoroutine(intent.getIntExtra("recode_type", 0), 1, intent.getDoubleExtra("rate", 0.0))
     }
 

@@ -1,7 +1,9 @@
 package com.welvavan.android.mine.entity
 
 /**
- * A category a user's video can be filed under (getVideoCategories). No screen reads its fields
- * yet, so none are declared.
+ * A category a user's video can be filed under (getVideoCategories).
  */
-class IssueVideoCategory
+data class IssueVideoCategory(
+    val id: String = "",
+    val name: String = ""
+)

@@ -1,7 +1,11 @@
 package com.welvavan.android.mine.entity
 
 /**
- * One row of live-room income (queryLiveRevenueRecords). No screen reads its fields yet, so none
- * are declared.
+ * One row of live-room income (queryLiveRevenueRecords): who gave what, the income and its time.
  */
-class LiveRevenueRecode
+data class LiveRevenueRecode(
+    val nickname: String = "",
+    val remark: String = "",
+    val amount: String = "",
+    val createTime: String = ""
+)

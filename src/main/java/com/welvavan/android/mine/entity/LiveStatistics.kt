@@ -1,7 +1,10 @@
 package com.welvavan.android.mine.entity
 
 /**
- * Live-room income totals for one month (queryLiveStatistics). No screen reads its fields yet, so
- * none are declared.
+ * Live-room income totals for one month (queryLiveStatistics): gifts, likes and their sum.
  */
-class LiveStatistics
+data class LiveStatistics(
+    val giftAmount: String? = null,
+    val likeAmount: String? = null,
+    val totalAmount: String? = null
+)

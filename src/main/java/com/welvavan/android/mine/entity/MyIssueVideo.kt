@@ -1,7 +1,12 @@
 package com.welvavan.android.mine.entity
 
 /**
- * A video the user has posted (queryUserVideos). No screen reads its fields yet, so none are
- * declared.
+ * A video the user has posted (queryUserVideos).
  */
-class MyIssueVideo
+data class MyIssueVideo(
+    val id: String = "",
+    val videoCover: String = "",
+    val videoTitle: String = "",
+    val videoUrl: String = "",
+    val linkNumber: String = "0"
+)

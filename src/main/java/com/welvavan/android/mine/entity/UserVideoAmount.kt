@@ -1,7 +1,10 @@
 package com.welvavan.android.mine.entity
 
 /**
- * The money a user's videos have earned (queryUserVideoAmount). No screen reads its fields yet,
- * so none are declared.
+ * A user's video figures (queryUserVideoAmount): videos posted, likes and followers.
  */
-class UserVideoAmount
+data class UserVideoAmount(
+    val videoCount: Int = 0,
+    val likeCount: Int = 0,
+    val fansCount: Int = 0
+)

@@ -10,6 +10,9 @@ data class WithdrawalRecodeRes(
         /**
          * Fee rate; the view model sets it from the rate it was given before publishing.
          */
-        var rate: Double = 0.0
+        var rate: Double = 0.0,
+        val amount: Double = 0.0,
+        val createTime: String = "",
+        val statusName: String = ""
     )
 }
