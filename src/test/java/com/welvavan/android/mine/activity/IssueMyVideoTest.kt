@@ -44,6 +44,19 @@ class IssueMyVideoTest {
     @After
     fun tearDown() = server.shutdown()
 
+    /** The profile tab's live grid ("发布视频", "我的视频", ...): tapping [pos] starts its screen. */
+    private fun <T : Activity> openFromProfile(pos: Int, screen: Class<T>): T {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val tab = com.welvavan.android.mine.MineFragment.newInstance("", "")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val grid = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view_live)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(screen.name, started.component!!.className)
+        return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
     @Test
     fun postAVideoPickedFromTheGallery() {
         val backend = MineBackend(server, mapOf(
@@ -52,7 +65,7 @@ class IssueMyVideoTest {
             "/app_api/upload/video" to "\"https://oss.shop.example/v.mp4\"",
             "/user_api/user/video/userAddVideo" to "\"V1\"",
         ))
-        val activity = Robolectric.buildActivity(IssueMyVideoActivity::class.java).setup().get()
+        val activity = openFromProfile(0, IssueMyVideoActivity::class.java)
         TestBackend.idleUntil { backend.sent("/app_api/video/getVideoCategory").isNotEmpty() }
 
         activity.findViewById<TextView>(R.id.btn_commit).performClick()
@@ -91,7 +104,7 @@ class IssueMyVideoTest {
             "/user_api/user/userVideoAmount" to """{"videoCount":2,"likeCount":164,"fansCount":38}""",
             "/user_api/user/video/userGetVideo" to """{"pages":1,"data":[{"id":"1","videoTitle":"重庆小面","videoCover":"","linkNumber":"128"},{"id":"2","videoTitle":"熬汤","videoCover":"","linkNumber":"36"}]}""",
         ))
-        val activity = Robolectric.buildActivity(IssueMyVideoListActivity::class.java).setup().get()
+        val activity = openFromProfile(1, IssueMyVideoListActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 && activity.findViewById<TextView>(R.id.tv_statistics).text.isNotEmpty() }
         assertEquals("作品 2　获赞 164　粉丝 38", activity.findViewById<TextView>(R.id.tv_statistics).text.toString())
