@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.util.TaskScheduler
+import com.welvavan.android.MainActivity
+import com.welvavan.android.jpush.MyJPushReceiver
 import com.welvavan.android.user.LoginActivity
 import com.welvavan.base.BaseConstant
 import com.welvavan.base.entity.MessageEvent
@@ -12,8 +14,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's own broadcasts, received while the main screen lives: the login ones open the login
- * screen, a login's success runs the work put off until then, and every one goes on to the screens as a
- * MessageEvent of the same code.
+ * screen, a login's success runs the work put off until then, an opened push notification goes to the main
+ * screen, and every one goes on to the screens as a MessageEvent of the same code.
  */
 class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver() {
 
@@ -25,6 +27,9 @@ class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver(
         if (action == BaseConstant.loginSuccessAction) {
             TaskScheduler.getInstance().runTasks()
         }
+        if (action == MyJPushReceiver.BROADCAST_JPUSH_NOTIFY_EXTRAS_DATA) {
+            (activity as? MainActivity)?.handleIntentExtras(intent)
+        }
         EventBus.getDefault().post(MessageEvent(action, intent.extras))
     }
 
@@ -33,7 +38,7 @@ class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver(
         fun actions(): List<String> = listOf(
             BaseConstant.registerAction, BaseConstant.switchForegroundAction, BaseConstant.logoutAction,
             BaseConstant.loginSuccessAction, BaseConstant.loginRefreshAction, BaseConstant.loginGoAction,
-            BaseConstant.loginGoOnlyAction, BaseConstant.netChangeAction
+            BaseConstant.loginGoOnlyAction, BaseConstant.netChangeAction, MyJPushReceiver.BROADCAST_JPUSH_NOTIFY_EXTRAS_DATA
         )
     }
 }
