@@ -248,6 +248,7 @@ class StartTest {
             """{"type":98,"sjUserId":"u1","data":"{\"storeId\":\"S1\",\"businessId\":\"B1\",\"businessMobile\":\"13800000000\",\"storeType\":1}"}"""))
         val opened = mutableListOf<Intent>()
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle() // the clipboard is read a second after the start
         TestBackend.idleUntil { opened.addAll(started()); opened.any { it.component?.className == StoreHomePageActivity::class.java.name } }
         assertEquals("￥AbC123￥", sent("/app_api/share/getUserShare").requestUrl!!.queryParameter("code"))
         assertEquals("S1", opened.last { it.component?.className == StoreHomePageActivity::class.java.name }.getStringExtra("storeId"))
