@@ -15,8 +15,8 @@ import com.welvavan.android.activity.StoreHomePageActivity
 import com.welvavan.android.cart.CartActivity
 import com.welvavan.android.cart.CartViewPageFragment
 import com.welvavan.android.goods.OnlineMallFragment
-import com.welvavan.android.jpush.MyJPushReceiver
 import com.welvavan.android.home.HomeFragment
+import com.welvavan.android.jpush.MyJPushReceiver
 import com.welvavan.android.mine.MineFragment
 import com.welvavan.android.user.entity.User
 import com.welvavan.android.video.VideoSplashActivity
