@@ -39,7 +39,8 @@ class RunApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var top = start(launch)
         System.getProperty("tap", "").split(',').filter { it.isNotBlank() }.forEach { text ->
-            roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }?.performClick()
+            roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
+                ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
                 ?: println("RUN: nothing on screen reads \"$text\"")
             settle()
             top = follow(top)
