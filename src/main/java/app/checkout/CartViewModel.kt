@@ -21,7 +21,7 @@ import com.welvavan.pay.entity.PostCreateOrder
 import com.welvavan.pay.entity.PostGetAliPayUrl
 import com.welvavan.pay.entity.PostGetGoodsDetail
 import com.welvavan.pay.entity.PostModifyCartProductSku
-import com.welvavan.universal.entity.GoodsVCR
+import com.welvavan.consume.entity.TicketGoodsVCR
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
@@ -51,7 +51,7 @@ class CartViewModel : LoadingViewModel() {
 
     val addToCartSuccess = SingleLiveData<Boolean?>()
 
-    val goodsVcr = SingleLiveData<GoodsVCR?>()
+    val goodsVcr = SingleLiveData<TicketGoodsVCR?>()
 
     val address = SingleLiveData<Address?>()
 

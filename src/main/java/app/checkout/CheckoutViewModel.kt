@@ -14,11 +14,11 @@ import com.welvavan.pay.entity.PostCreateOrder
 import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
 import app.util2.requestBody
-import app.api.AppContainer
+import app.container.AppContainer
 
 class CheckoutViewModel : LoadingViewModel() {
 
-    private val repository by lazy { AppContainer.getInstance().createCheckoutApi() }
+    private val repository by lazy { AppContainer.container.checkoutApi }
 
     val addressLiveData = SingleLiveData<Address>()
 
@@ -30,7 +30,7 @@ class CheckoutViewModel : LoadingViewModel() {
         launch {
             val postJson = GsonBuilder().create().toJson(post)
             val body = postJson.requestBody
-            repository.postCheckout(body).responseOrNull()?.let { response: BaseDataResponse<ConfirmOrderInfoResponse> ->
+            repository.checkout(body).responseOrNull()?.let { response: BaseDataResponse<ConfirmOrderInfoResponse> ->
                 val checkout = response.data
                 // totalPiece is set here from the caller, overwriting whatever the response
                 // carried; it defaults to 0 when not passed.
@@ -52,7 +52,7 @@ class CheckoutViewModel : LoadingViewModel() {
             val result = if (post.type != PayType.Cushion_Merchant.typeId) {
                 repository.createOrder(body)
             } else {
-                repository.createMerchantOrder(body)
+                repository.createCushionOrder(body)
             }
             // Only success posts to messageLiveData; every failure kind is reported through a
             // toast or the shared API-exception handling instead.

@@ -485,7 +485,7 @@ class SkuActivity : BaseActivity(isTransparent = true) {
             // Any exception while building the spec controller hides the spec area.
             try {
                 val specSkuController = SpecController(specGroups, skuList, true)
-                specSkuController.setSkuListener(skuSelectListener)
+                specSkuController.setOnSkuSelectedListener(skuSelectListener)
                 // Default selection runs only when a SKU is already selected, i.e. the single-SKU
                 // case. A SKU matching skuId replaces skus[0], and if several match, the last one
                 // wins.

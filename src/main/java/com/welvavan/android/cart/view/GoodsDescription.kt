@@ -29,13 +29,13 @@ import com.welvavan.common.ui.img.SharePictureActivity
 import com.welvavan.common.ui.img.SharePosterActivity
 import com.welvavan.common.widget.PopupShare
 import com.welvavan.base.BaseApplication
-import com.welvavan.universal.entity.GoodsVCR
+import com.welvavan.consume.entity.TicketGoodsVCR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import remote.AppContainer
+import app.container.AppContainer
 import user2.UserSession
 
 class GoodsDescription @JvmOverloads constructor(
@@ -193,7 +193,7 @@ class GoodsDescription @JvmOverloads constructor(
         }
     }
 
-    fun startSharePicture(goodsVCR: GoodsVCR) {
+    fun startSharePicture(goodsVCR: TicketGoodsVCR) {
         val intent = Intent(context, SharePictureActivity::class.java)
         intent.putExtra("url", goodsVCR.vcrPic)
         intent.putExtra("name", goodsVCR.title)
@@ -203,7 +203,7 @@ class GoodsDescription @JvmOverloads constructor(
 
     fun sharePoster(shareData: WXShareData) {
         launch {
-            val api = AppContainer.getInstance().checkoutApi
+            val api = AppContainer.container.checkoutApi
 
             // This is reached only from the popup, which showShareDialog builds only while
             // goodsDetail is non-null.
