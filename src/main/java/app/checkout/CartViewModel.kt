@@ -4,13 +4,14 @@ import app.base.LoadingViewModel
 import app.container.AppContainer
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.network.handle
+import app.network.handleResult
 import app.util2.toRequestBody
+import app.util2.toJsonRequestBody
 import com.welvavan.android.cart.entity.Address
-import com.welvavan.android.cart.entity.ConfirmOrderInfoResponse
+import com.welvavan.android.mine.cushion_merchant.entity.ConfirmOrderInfoResponse
 import com.welvavan.android.cart.entity.GoodsDetail
 import com.welvavan.android.cart.entity.PinTuanItem
-import com.welvavan.android.cart.entity.PostCheckout
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckout
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.pay.entity.PayResult
 import com.welvavan.pay.entity.PayType
@@ -35,7 +36,7 @@ class CartViewModel : LoadingViewModel() {
      */
     private val cartRepositoryLazy = lazy { AppContainer.container.checkoutApi }
 
-    private val orderRepositoryLazy = lazy { PayApiManager.holder.payApi }
+    private val orderRepositoryLazy = lazy { PayApiManager.getInstance().service }
 
     /**
      * Reads go through the lazy holder above, so the lookup runs once and later calls reuse the
@@ -90,7 +91,7 @@ class CartViewModel : LoadingViewModel() {
 
         val postString = postGetAliPayUrlGsonBuilder.toJson(post)
 
-        val body = postString.createRequestBody()
+        val body = createRequestBody(postString)
 
 
         // Only Ticket_Gradle goes to the enterprise WAP endpoint. Every other type, including the
@@ -129,7 +130,7 @@ class CartViewModel : LoadingViewModel() {
 
         val payYinShengOrderParamsString = payYinShengOrderParamsGsonBuilder.toJson(payYinShengOrderParams)
 
-        val body = payYinShengOrderParamsString.createRequestBody()
+        val body = createRequestBody(payYinShengOrderParamsString)
 
         when (val payYinShengOrderResult = orderRepository.cashierPayYinSheng(body)) {
             is ApiResult.Success -> {
@@ -159,7 +160,7 @@ class CartViewModel : LoadingViewModel() {
 
         val postGetGoodsDetailString = gsonBuilder.toJson(post)
 
-        val body = postGetGoodsDetailString.toRequestBody()
+        val body = postGetGoodsDetailString.toJsonRequestBody()
 
         when (val response = cartRepository.getGoodsDetail(body)) {
             is ApiResult.ApiError -> {
@@ -257,7 +258,7 @@ class CartViewModel : LoadingViewModel() {
 
         // handle() yields null on any failure, and that is published as a null amount rather than
         // leaving the old one.
-        val result = payMessageResult.handle()
+        val result = payMessageResult.handleResult()
 
         if (result == null) {
             redEnvelopeAmount.value = null
@@ -304,7 +305,7 @@ class CartViewModel : LoadingViewModel() {
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
 
-        val body = postWechatPrepayString.createRequestBody()
+        val body = createRequestBody(postWechatPrepayString)
 
         when (val addToCartResult = cartRepository.modifyCartSku(body)) {
             is ApiResult.Success -> {
@@ -368,7 +369,7 @@ class CartViewModel : LoadingViewModel() {
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
 
-        val body = postWechatPrepayString.createRequestBody()
+        val body = createRequestBody(postWechatPrepayString)
 
         when (val addToCartResult = cartRepository.addToCart(body)) {
             is ApiResult.Success -> {
@@ -405,10 +406,10 @@ class CartViewModel : LoadingViewModel() {
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
 
-        val body = postWechatPrepayString.toRequestBody()
+        val body = postWechatPrepayString.toJsonRequestBody()
 
         val result = cartRepository.checkout(body)
-        val response = result.handle(false)
+        val response = result.handleResult(false)
         if (response != null) {
             val data = response.data
             // Whatever the server returned in totalPiece is overwritten with the caller's type,
@@ -454,7 +455,7 @@ class CartViewModel : LoadingViewModel() {
 
         val postWechatPrepayString = gsonBuilder.toJson(post)
 
-        val body = postWechatPrepayString.createRequestBody()
+        val body = createRequestBody(postWechatPrepayString)
 
         // Cushion_Merchant orders go to the cushion endpoint. Every other type uses the regular
         // one with the same body.
@@ -542,7 +543,7 @@ class CartViewModel : LoadingViewModel() {
     }
 
     fun fetchDefaultAddress() = launch {
-        val response = cartRepository.getDefaultAddress().handle(false)
+        val response = cartRepository.getDefaultAddress().handleResult(false)
         if (response != null) {
             // Only the first entry is used. An empty list publishes null, the same as a failed
             // request.
