@@ -50,7 +50,7 @@ class CartViewModel : LoadingViewModel() {
 
     val modifySkuSuccess = SingleLiveData<Boolean?>()
 
-    val addToCartSuccess = SingleLiveData<Boolean?>()
+    val addToCartSuccess = SingleLiveData<Boolean>()
 
     val goodsVcr = SingleLiveData<TicketGoodsVCR?>()
 
@@ -67,7 +67,9 @@ class CartViewModel : LoadingViewModel() {
 
     val confirmOrderInfo = SingleLiveData<ConfirmOrderInfoResponse?>()
 
-    val orderNumber = SingleLiveData<String?>()
+    val orderNumber = SingleLiveData<String>()
+
+    val closePageData = SingleLiveData<Boolean>()
 
     val payWayInfo = SingleLiveData<PayWayResponse?>()
 
@@ -75,13 +77,13 @@ class CartViewModel : LoadingViewModel() {
     val redEnvelopeAmount = SingleLiveData<String?>()
 
     //支付链接
-    val payMessage = SingleLiveData<String?>()
+    val payMessage = SingleLiveData<String>()
 
     //YinSheng 订单
-    val yinShengOrder = SingleLiveData<PayYinShengOrderResponse?>()
+    val yinShengOrder = SingleLiveData<PayYinShengOrderResponse>()
 
     //支付结果
-    val payResult = SingleLiveData<PayResult?>()
+    val payResult = SingleLiveData<PayResult>()
 
     //支付宝支付链接
     fun requestAliPayUrl(post: PostGetAliPayUrl, payType: Int = PayType.NORMAL.typeId) = launch(true) {

@@ -12,7 +12,7 @@ class PopupEditTextView(
     private val inputType: Int,
     private val listener: OnConfirmListener
 ) {
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm(content: String)
     }
 

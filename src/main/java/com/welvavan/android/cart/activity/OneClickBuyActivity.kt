@@ -29,12 +29,12 @@ import com.welvavan.android.cart.databinding.ActivityCartOneClickBuyBinding
 import com.welvavan.android.cart.entity.Address
 import com.welvavan.android.cart.entity.GoodsDetail
 import com.welvavan.android.cart.entity.GoodsSku
-import com.welvavan.android.cart.entity.PostCheckout
-import com.welvavan.android.cart.entity.PostCheckoutCartItem
-import com.welvavan.android.cart.entity.SingleSpec
-import com.welvavan.android.cart.entity.SpecGroup
-import com.welvavan.android.cart.entity.SpecificationClassification
-import com.welvavan.android.cart.entity.SpecificationValue
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckout
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckoutCartItem
+import com.welvavan.android.mine.cushion_merchant.entity.SingleSpec
+import com.welvavan.android.mine.cushion_merchant.entity.SpecGroup
+import com.welvavan.android.food.entity.SpecificationClassification
+import com.welvavan.universal.entity.SpecificationValue
 import com.welvavan.android.cart.view.PopLeaveCashierDesk
 import com.welvavan.android.user.entity.ShareType
 import com.welvavan.base.entity.GMH_COMPANY
@@ -72,12 +72,13 @@ import com.welvavan.universal.entity.StoreType
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.datetime.DialogBuilder
-import ext.dp
-import ext.gone
-import ext.invisible
-import ext.setEmptyHint
-import ext.visible
-import ext.visibleIf
+import app.util2.dpToPx
+import app.util2.hide
+import app.util2.makeInvisible
+import app.util2.setEmptyView
+import app.util2.show
+import app.util2.setVisible
+import app.util2.buildSizedText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -93,7 +94,7 @@ import app.util.ToastUtils
 /**
  * 一键购买页面-自定义规格选择dialog
  */
-class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnCheckedChangeListener {
+class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
     private var startSkuId: String = ""
     var superPower: String? = null
@@ -125,7 +126,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         // 居中裁剪并设置圆角
         .transform(
             CenterCrop(), RoundedCornersTransform(
-                TextUtils2.dp2px(8f), 0
+                8f.dpToPx().toInt(), 0
             )
         )
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -244,12 +245,12 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         // return triggers one result query for the current orderNo.
         if (awaitingAlipayReturn) {
             awaitingAlipayReturn = false
-            orderViewModel.queryPayResult(orderNo)
+            orderViewModel.pollPayStatus(orderNo)
         }
     }
 
     private fun showPayResult(it: PayResult) {
-        val payResultIntent = Intent(context, PayResultActivity::class.java)
+        val payResultIntent = Intent(mContext, PayResultActivity::class.java)
         payResultIntent.putExtra("start_order_no", orderNo)
         payResultIntent.putExtra("pay_result", it)
         payResultIntent.putExtra("pay_type", payType)
@@ -268,16 +269,16 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         startActivityForResult(payResultIntent, 100)
     }
 
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         // These observers are bound to this activity's lifecycle, and viewModel is returned as the
         // loading provider.
-        viewModel.goodsDetailData.observe(this) { bindGoodsDetail(it) }
+        viewModel.goodsDetail.observe(this) { bindGoodsDetail(it) }
         viewModel.closePageData.observe(this) {
             if (it) {
                 finish()
             }
         }
-        viewModel.defaultAddressData.observe(this) { address ->
+        viewModel.address.observe(this) { address ->
             selectedAddress = address
             showSelectedAddress(address)
             // The address is shown even when invalid, and the user is prompted. The price is
@@ -285,7 +286,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             if (!checkAddressValid()) return@observe
             refreshOrderPrice()
         }
-        viewModel.orderInfoData.observe(this) { it ->
+        viewModel.confirmOrderInfo.observe(this) { it ->
             if (it != null) {
                 binding.b.isEnabled = true
                 val price = it.amount.toDouble()
@@ -303,51 +304,51 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                 binding.b.isEnabled = false
             }
         }
-        viewModel.redAmountData.observe(this) {
+        viewModel.redEnvelopeAmount.observe(this) {
             // A null balance is passed on as an empty string.
             payWithWay(orderNo, it ?: "")
         }
-        viewModel.payWayData.observe(this) {
+        viewModel.payWayInfo.observe(this) {
             if (it != null) {
                 // 更新支付方式列表
                 bindPayWays(it)
             } else {
-                binding.g.gone()
+                binding.g.hide()
             }
         }
-        viewModel.addToCartData.observe(this) {
+        viewModel.addToCartSuccess.observe(this) {
             // 加入购物车成功后关闭页面
             if (it) {
                 ToastUtils.showSuccess("添加成功")
                 finish()
             }
         }
-        orderViewModel.orderPaySuccessData.observe(this) {
+        orderViewModel.payResultLiveData.observe(this) {
             Logger.log(tag, "isOrderPaySuccess------->$it")
             showPayResult(it)
         }
-        viewModel.payResultData.observe(this) {
+        viewModel.payResult.observe(this) {
             showPayResult(it)
         }
-        viewModel.aliPayUrlData.observe(this) {
+        viewModel.payMessage.observe(this) {
             PayWebViewActivity.start(
                 this@OneClickBuyActivity,
-                PayConfig.aliPayWebUrl(),
+                PayConfig.alipayH5Url,
                 "",
                 mutableMapOf("map_key_go_alipay" to it)
             )
         }
-        viewModel.yinShengOrderData.observe(this) {
+        viewModel.yinShengOrder.observe(this) {
             startYinShengPay(it)
         }
-        viewModel.orderNoData.observe(this) {
+        viewModel.orderNumber.observe(this) {
             // Stored before paying, so a repeated submit with unchanged content can reuse this
             // number in createOrder.
             orderNo = it
             // Wallet payment fetches the balance first and continues in the redAmountData
             // observer. Other ways pay at once.
             if (payWay == PayWay.RED_PACK_PAY) {
-                viewModel.getRedPackAmount(it, payType)
+                viewModel.fetchRedEnvelopAmount(it, payType)
             } else {
                 payWithWay(it)
             }
@@ -488,7 +489,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             if (lastJson == currentJson) {
                 // 提交支付时避免重复下单,相同时直接用之前的订单号支付,不相同时重新下单
                 Logger.log(tag, "订单再次支付订单号：$orderNo")
-                viewModel.payExistingOrder(orderNo)
+                viewModel.setOrderNumber(orderNo)
                 return
             }
         }
@@ -506,16 +507,16 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
      */
     private fun checkAddressValid(): Boolean {
         if (selectedAddress == null) {
-            DialogBuilder(context).builder().setMsg("添加收货地址")
+            DialogBuilder(mContext).builder().setMessage("添加收货地址")
                 .setPositiveButton("去添加") {
-                    onAddAddressClick(it)
+                    onAddAddressClick(binding.n)
                 }.show()
             return !true
         }
-        if (!selectedAddress!!.isEffective) {
-            DialogBuilder(context).builder().setMsg("收货地址未完善")
+        if (!selectedAddress!!.isEffective()) {
+            DialogBuilder(mContext).builder().setMessage("收货地址未完善")
                 .setPositiveButton("去完善") {
-                    onCompleteAddressClick(it)
+                    onCompleteAddressClick(binding.n)
                 }.show()
             return !true
         }
@@ -544,7 +545,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                         Logger.print("onActivityResult---mSelectAddress===>$selectedAddress")
                     }
                 } else {
-                    viewModel.getDefaultAddress()
+                    viewModel.fetchDefaultAddress()
                 }
             }
             // Only RESULT_OK is handled, and it is shown as a successful payment.
@@ -619,12 +620,12 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
 
     @SuppressLint("SetTextI18n")
     private fun initViews() = binding.run {
-        mAdapter.setEmptyHint(context, "暂无规格")
+        mAdapter.setEmptyView(mContext, "暂无规格")
         s.isNestedScrollingEnabled = true
-        s.layoutManager = LinearLayoutManager(context)
+        s.layoutManager = LinearLayoutManager(mContext)
         s.addItemDecoration(
             SpaceItemDecoration(
-                10f.dp.toInt(), includeFirst = true, includeLast = true
+                10f.dpToPx().toInt(), includeFirst = true, includeLast = true
             )
         )
         s.adapter = mAdapter
@@ -683,11 +684,11 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         // Add-to-cart mode hides the address and payment areas. bindGoodsDetail also skips the
         // address and pay-way requests in this mode.
         if (addToCart) {
-            n.gone()
-            i.gone()
-            g.gone()
+            n.hide()
+            i.hide()
+            g.hide()
             b.text = "加入购物车"
-            b.F0(ContextCompat.getColor(context, com.welvavan.base.R.color.btn_color_yellow_1))
+            b.setSolid(ContextCompat.getColor(mContext, com.welvavan.base.R.color.btn_color_yellow_1))
         }
     }
 
@@ -704,7 +705,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         // just closes.
         if (orderNo.isNotEmpty()) {
             // 弹出离开确认弹窗
-            PopLeaveCashierDesk(context, {
+            PopLeaveCashierDesk(mContext, {
                 finish()
             }).showPopupWindow()
         } else {
@@ -724,8 +725,8 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         number--
         number = if (number < 1) 1 else number
         w.setImageDrawable(
-            if (number > 1) ContextCompat.getDrawable(context, R.drawable.ic_order_pn_less_pressed)
-            else ContextCompat.getDrawable(context, R.drawable.ic_order_pn_less_normal)
+            if (number > 1) ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_pressed)
+            else ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_normal)
         )
         x.text = "$number"
     }
@@ -749,8 +750,8 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             if (num < sku.stock) {
                 val number = num + 1
                 w.setImageDrawable(
-                    if (number > 1) ContextCompat.getDrawable(context, R.drawable.ic_order_pn_less_pressed)
-                    else ContextCompat.getDrawable(context, R.drawable.ic_order_pn_less_normal)
+                    if (number > 1) ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_pressed)
+                    else ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_normal)
                 )
                 x.text = "$number"
             } else {
@@ -762,7 +763,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
     }
 
     private fun onQuantityClick(it: View?) {
-        PopupEditTextView(context, "数量", binding.x.text.toString(), InputType.TYPE_CLASS_NUMBER) { text ->
+        PopupEditTextView(mContext, "数量", binding.x.text.toString(), InputType.TYPE_CLASS_NUMBER) { text ->
             var number = try {
                 text.toInt()
             } catch (e: NumberFormatException) {
@@ -800,15 +801,15 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             if (Math.max(del, 1) > select) {
                 x.text = select.toString()
             }
-            Glide.with(context)
+            Glide.with(mContext)
                 // sku缩略图
                 .load(sku.thumb ?: "")
                 .apply(options)
                 .into(binding.o)
             J.text =
-                TextUtils2.formatPriceSize(String.format("%.2f", sku.price), 30, 18)
+                String.format("%.2f", sku.price).buildSizedText(30, 18)
             // Shown when stock is 0 or less.
-            d.visibleIf(sku.stock <= 0)
+            d.setVisible(sku.stock <= 0)
         }
     }
 
@@ -819,7 +820,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         // Without this extra no detail is requested and the page stays unloaded.
         val request: PostGetGoodsDetail? = intent.getParcelableExtra(EXTRA_START_KEY)
         request?.let {
-            viewModel.loadGoodsDetail(it)
+            viewModel.fetchGoodsDetail(it)
         }
     }
 
@@ -831,8 +832,8 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             mGoodsDetail = it
             // Address and pay ways are fetched only in buy mode.
             if (!addToCart) {
-                viewModel.getDefaultAddress()
-                viewModel.getPayWays(PayType.NORMAL.typeId)
+                viewModel.fetchDefaultAddress()
+                viewModel.fetchPayWay(PayType.NORMAL.typeId)
             }
             // 加载规格参数
             val specGroups = mutableListOf<SpecGroup>()
@@ -899,16 +900,16 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                 }
                 if (power == ShareType.SuperPower_SuperGroupPurchase.title) {
                     binding.x.isClickable = false
-                    binding.w.gone()
-                    binding.v.gone()
+                    binding.w.hide()
+                    binding.v.hide()
                 }
             } else {
                 selectSkus.addAll(it.skus)
             }
             if (it.goodsType == GoodsType.XIAO_FEI_BAO.type) {
                 binding.x.isClickable = false
-                binding.w.gone()
-                binding.v.gone()
+                binding.w.hide()
+                binding.v.hide()
                 // bindPayWays reads this value to hide wallet balance for these goods.
                 superPower = GoodsType.XIAO_FEI_BAO.typeName
             }
@@ -943,10 +944,10 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                 mAdapter.setList(specGroups)
             } catch (e: Exception) {
                 // Any failure while building the selector hides the view t instead of crashing.
-                binding.t.invisible()
+                binding.t.makeInvisible()
             }
         } else {
-            binding.t.invisible()
+            binding.t.makeInvisible()
         }
     }
 
@@ -1028,14 +1029,14 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
      */
     private fun payWithAlipayWeb(orderNo: String) {
         // Needs the Alipay app installed. Otherwise it warns and makes no request.
-        if (!TextUtils2.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+        if (!TextUtils2.isAppInstalled(mContext, "com.eg.android.AlipayGphone")) {
             ToastUtils.showWarning(getString(com.welvavan.base.R.string.no_install_ali_pay))
             return
         }
         val payType = payType
         val deviceInfo = DeviceInfo(TextUtils2.getIPAddress(true), payType.toString())
         val postGetAliPayUrl = PostGetAliPayUrl(deviceInfo, orderNo, payType)
-        viewModel.getAliPayUrl(postGetAliPayUrl, this.payType)
+        viewModel.requestAliPayUrl(postGetAliPayUrl, this.payType)
     }
 
     /**
@@ -1043,11 +1044,11 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
      */
     private var awaitingAlipayReturn = false
     private fun payWithAlipayYinSheng(orderNo: String) {
-        if (!TextUtils2.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+        if (!TextUtils2.isAppInstalled(mContext, "com.eg.android.AlipayGphone")) {
             ToastUtils.showWarning(getString(com.welvavan.base.R.string.no_install_ali_pay))
             return
         }
-        viewModel.yinShengPay(orderNo)
+        viewModel.queryPayStatus(orderNo)
     }
 
     private fun startYinShengPay(it: PayYinShengOrderResponse) {
@@ -1064,12 +1065,12 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
     private fun showSelectedAddress(address: Address?) {
         if (address == null) {
             // 添加地址按钮区
-            binding.E.visible()
-            binding.u.gone()
+            binding.E.show()
+            binding.u.hide()
         } else {
-            binding.E.gone()
-            binding.u.visible()
-            binding.C.visibleIf(address.defaulted)
+            binding.E.hide()
+            binding.u.show()
+            binding.C.setVisible(address.defaulted)
             binding.M.text = address.area
             binding.A.text = address.address
             binding.L.text = address.consignee
@@ -1102,8 +1103,8 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
      */
     fun showRedPackPassword(orderNo: String, redAmount: String = "") {
         // The entered password is passed with orderNo to redPackPay.
-        val passwordPop = PopPayPassword(context, redAmount) {
-            viewModel.redPackPay(
+        val passwordPop = PopPayPassword(mContext, redAmount) {
+            viewModel.payOrder(
                 orderNo, payType, it
             )
         }
@@ -1132,7 +1133,7 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                 // the EventBus message in onMastEvent.
                 val path = String.format(nextPath, orderNo, payType, payType)
                 Logger.log(tag, path)
-                TextUtils2.openMiniProgram(context, path)
+                TextUtils2.openWxMiniProgram(mContext, path)
             }
             PayWay.ALI_WEB -> {
                 // 支付宝支付--生成支付链接
@@ -1169,10 +1170,10 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
             if (hasBalance) {
                 payWay = PayWay.RED_PACK_PAY
             }
-            binding.f.visibleIf(hasBalance)
+            binding.f.setVisible(hasBalance)
             // 江西公司的包默认显示微信小程序支付
             // 验证是否支持阴盛微信支付和阴盛支付宝支付
-            var weXin = context.packageName == GMH_COMPANY.GMH_JIANGXI.packageName
+            var weXin = mContext.packageName == GMH_COMPANY.GMH_JIANGXI.packageName
             var ali = false
             payMethods.forEach {
                 // An entry matching Alipay is not also checked for WeChat.
@@ -1182,8 +1183,8 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
                     weXin = true
                 }
             }
-            binding.h.visibleIf(weXin)
-            binding.e.visibleIf(ali)
+            binding.h.setVisible(weXin)
+            binding.e.setVisible(ali)
             // With no balance, WeChat is preferred over Alipay. Checking a button runs
             // onCheckedChanged, which unchecks the others.
             if (!hasBalance) {
@@ -1289,5 +1290,12 @@ class OneClickBuyActivity : BaseActivity(showLoadSir = true), CompoundButton.OnC
         const val EXTRA_START_SHARE_USER_ID = "start_share_user_id"
         const val EXTRA_START_CUSHION_ORDER_ID = "start_cushion_order_id" // 代表购买商品的垫付订单Id
         const val EXTRA_PARAMS = "params"
+
+        fun getSelectedSkuOf(activity: OneClickBuyActivity): GoodsSku? = activity.selectedSku
+        fun getGoodsDetailOf(activity: OneClickBuyActivity): GoodsDetail = activity.mGoodsDetail
+        fun getBindingOf(activity: OneClickBuyActivity): ActivityCartOneClickBuyBinding = activity.binding
+        fun applyFoodConfirm(activity: OneClickBuyActivity, sku: GoodsSku) = activity.toFoodConfirmOrder(sku)
+        fun applyHotelConfirm(activity: OneClickBuyActivity, sku: GoodsSku) = activity.toHotelConfirmOrder(sku)
+        fun applySubmitOrder(activity: OneClickBuyActivity, sku: GoodsSku) = activity.submitOrder(sku)
     }
 }

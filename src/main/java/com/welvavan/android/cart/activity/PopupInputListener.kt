@@ -6,8 +6,8 @@ import com.welvavan.common.widget.PopupEditTextView
  * 弹出输入框确认监听器
  * 处理用户输入数量后的逻辑
  */
-class PopupInputListener(private val activity: OneClickBuyActivity) : PopupEditTextView.OnContentConfirmListener {
-    override fun onContentConfirmed(content: String) {
+class PopupInputListener(private val activity: OneClickBuyActivity) : PopupEditTextView.OnConfirmListener {
+    override fun onConfirm(content: String) {
         // Non-numeric input is ignored and leaves the field unchanged.
         content.toIntOrNull()?.let {
             // 不小于 1；超过所选规格库存时取库存值
@@ -21,7 +21,7 @@ class PopupInputListener(private val activity: OneClickBuyActivity) : PopupEditT
                     minNumber
                 }
             } ?: minNumber
-            OneClickBuyActivity.getBindingOf(activity).numberView.setText(number.toString())
+            OneClickBuyActivity.getBindingOf(activity).x.setText(number.toString())
         }
     }
 }

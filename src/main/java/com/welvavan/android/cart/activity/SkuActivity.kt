@@ -37,10 +37,10 @@ import com.welvavan.android.cart.databinding.ActivityCartSkuBinding
 import com.welvavan.android.cart.entity.CartProduct
 import com.welvavan.android.cart.entity.GoodsDetail
 import com.welvavan.android.cart.entity.GoodsSku
-import com.welvavan.android.cart.entity.SingleSpec
-import com.welvavan.android.cart.entity.SpecGroup
-import com.welvavan.android.cart.entity.SpecificationClassification
-import com.welvavan.android.cart.entity.SpecificationValue
+import com.welvavan.android.mine.cushion_merchant.entity.SingleSpec
+import com.welvavan.android.mine.cushion_merchant.entity.SpecGroup
+import com.welvavan.android.food.entity.SpecificationClassification
+import com.welvavan.universal.entity.SpecificationValue
 import com.welvavan.android.user.entity.ShareType
 import com.welvavan.base.entity.MessageEvent
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate

@@ -1,6 +1,6 @@
 package com.welvavan.android.cart.activity
 
-import com.welvavan.android.cart.entity.SpecGroup
+import com.welvavan.android.mine.cushion_merchant.entity.SpecGroup
 import spec.SpecController
 import sku.SkuInfo
 import sku.SpecUtils

@@ -1,6 +1,6 @@
 package com.welvavan.android.cart.activity
 
-import com.welvavan.android.cart.entity.SingleSpec
+import com.welvavan.android.mine.cushion_merchant.entity.SingleSpec
 import spec.SpecController
 import adapter.SpecAdapter
 

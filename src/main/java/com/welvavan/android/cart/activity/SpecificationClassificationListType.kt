@@ -1,6 +1,6 @@
 package com.welvavan.android.cart.activity
 
-import com.welvavan.android.cart.entity.SpecificationClassification
+import com.welvavan.android.food.entity.SpecificationClassification
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,6 +1,6 @@
 package com.welvavan.android.cart.activity
 
-import com.welvavan.android.cart.entity.SpecificationValue
+import com.welvavan.universal.entity.SpecificationValue
 import com.google.gson.reflect.TypeToken
 
 /**

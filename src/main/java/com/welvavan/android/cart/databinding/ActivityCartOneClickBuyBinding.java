@@ -31,46 +31,46 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SuperTextView buyButton;
+  public final SuperTextView b;
 
   @NonNull
-  public final ShapeRelativeLayout closeButton;
+  public final ShapeRelativeLayout c;
 
   @NonNull
-  public final SuperTextView noButton;
+  public final SuperTextView d;
 
   @NonNull
-  public final ConstraintLayout alipayPayLayout;
+  public final ConstraintLayout e;
 
   @NonNull
-  public final ConstraintLayout redPackPayLayout;
+  public final ConstraintLayout f;
 
   @NonNull
-  public final ConstraintLayout payWayLayout;
+  public final ConstraintLayout g;
 
   @NonNull
-  public final ConstraintLayout weixinPayLayout;
+  public final ConstraintLayout h;
 
   @NonNull
-  public final ConstraintLayout totalInfoLayout;
+  public final ConstraintLayout i;
 
   @NonNull
-  public final CheckBox redPackCheckBox;
+  public final CheckBox j;
 
   @NonNull
-  public final CheckBox weixinCheckBox;
+  public final CheckBox k;
 
   @NonNull
-  public final CheckBox alipayCheckBox;
+  public final CheckBox l;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout selectAddressLayout;
+  public final ConstraintLayout n;
 
   @NonNull
-  public final ImageView skuHeadImage;
+  public final ImageView o;
 
   @NonNull
   public final LinearLayout payWeixinAndAliLayout;
@@ -79,25 +79,25 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final RelativeLayout welfareLayout;
 
   @NonNull
-  public final NestedScrollView contentScrollView;
+  public final NestedScrollView r;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView s;
 
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout t;
 
   @NonNull
-  public final RelativeLayout shippingAddressLayout;
+  public final RelativeLayout u;
 
   @NonNull
-  public final ImageView addImage;
+  public final ImageView v;
 
   @NonNull
-  public final ImageView lessImage;
+  public final ImageView w;
 
   @NonNull
-  public final SuperTextView numberView;
+  public final SuperTextView x;
 
   @NonNull
   public final TextView text01;
@@ -106,22 +106,22 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final TextView text02;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView A;
 
   @NonNull
-  public final SuperTextView cushionNumberView;
+  public final SuperTextView B;
 
   @NonNull
-  public final SuperTextView defaultView;
+  public final SuperTextView C;
 
   @NonNull
-  public final TextView freightMoneyText;
+  public final TextView D;
 
   @NonNull
-  public final TextView goAddAddressText;
+  public final TextView E;
 
   @NonNull
-  public final SuperTextView inventoryNumberView;
+  public final SuperTextView F;
 
   @NonNull
   public final TextView payText01;
@@ -133,25 +133,25 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final TextView payText03;
 
   @NonNull
-  public final TextView payMoneyText;
+  public final TextView J;
 
   @NonNull
-  public final TextView personMobileText;
+  public final TextView K;
 
   @NonNull
-  public final TextView personNameText;
+  public final TextView L;
 
   @NonNull
-  public final TextView provinceText;
+  public final TextView M;
 
   @NonNull
-  public final SuperTextView salesNumberView;
+  public final SuperTextView N;
 
   @NonNull
   public final TextView titleSlText;
 
   @NonNull
-  public final TextView totalMoneyText;
+  public final TextView P;
 
   /**
    * Stores the views as given, without checks. Only bind guarantees that they all come from one
@@ -178,47 +178,47 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       @NonNull TextView provinceText, @NonNull SuperTextView salesNumberView,
       @NonNull TextView titleSlText, @NonNull TextView totalMoneyText) {
     this.rootView = rootView;
-    this.buyButton = buyButton;
-    this.closeButton = closeButton;
-    this.noButton = noButton;
-    this.alipayPayLayout = alipayPayLayout;
-    this.redPackPayLayout = redPackPayLayout;
-    this.payWayLayout = payWayLayout;
-    this.weixinPayLayout = weixinPayLayout;
-    this.totalInfoLayout = totalInfoLayout;
-    this.redPackCheckBox = redPackCheckBox;
-    this.weixinCheckBox = weixinCheckBox;
-    this.alipayCheckBox = alipayCheckBox;
+    this.b = buyButton;
+    this.c = closeButton;
+    this.d = noButton;
+    this.e = alipayPayLayout;
+    this.f = redPackPayLayout;
+    this.g = payWayLayout;
+    this.h = weixinPayLayout;
+    this.i = totalInfoLayout;
+    this.j = redPackCheckBox;
+    this.k = weixinCheckBox;
+    this.l = alipayCheckBox;
     this.bottomLayout = bottomLayout;
-    this.selectAddressLayout = selectAddressLayout;
-    this.skuHeadImage = skuHeadImage;
+    this.n = selectAddressLayout;
+    this.o = skuHeadImage;
     this.payWeixinAndAliLayout = payWeixinAndAliLayout;
     this.welfareLayout = welfareLayout;
-    this.contentScrollView = contentScrollView;
-    this.recyclerView = recyclerView;
-    this.bottomBar = bottomBar;
-    this.shippingAddressLayout = shippingAddressLayout;
-    this.addImage = addImage;
-    this.lessImage = lessImage;
-    this.numberView = numberView;
+    this.r = contentScrollView;
+    this.s = recyclerView;
+    this.t = bottomBar;
+    this.u = shippingAddressLayout;
+    this.v = addImage;
+    this.w = lessImage;
+    this.x = numberView;
     this.text01 = text01;
     this.text02 = text02;
-    this.addressText = addressText;
-    this.cushionNumberView = cushionNumberView;
-    this.defaultView = defaultView;
-    this.freightMoneyText = freightMoneyText;
-    this.goAddAddressText = goAddAddressText;
-    this.inventoryNumberView = inventoryNumberView;
+    this.A = addressText;
+    this.B = cushionNumberView;
+    this.C = defaultView;
+    this.D = freightMoneyText;
+    this.E = goAddAddressText;
+    this.F = inventoryNumberView;
     this.payText01 = payText01;
     this.payText02 = payText02;
     this.payText03 = payText03;
-    this.payMoneyText = payMoneyText;
-    this.personMobileText = personMobileText;
-    this.personNameText = personNameText;
-    this.provinceText = provinceText;
-    this.salesNumberView = salesNumberView;
+    this.J = payMoneyText;
+    this.K = personMobileText;
+    this.L = personNameText;
+    this.M = provinceText;
+    this.N = salesNumberView;
     this.titleSlText = titleSlText;
-    this.totalMoneyText = totalMoneyText;
+    this.P = totalMoneyText;
   }
 
   /**

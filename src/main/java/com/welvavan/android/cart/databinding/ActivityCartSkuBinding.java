@@ -30,61 +30,61 @@ public final class ActivityCartSkuBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SuperTextView addButton;
+  public final SuperTextView b;
 
   @NonNull
-  public final SuperTextView buyButton;
+  public final SuperTextView c;
 
   @NonNull
-  public final ShapeFrameLayout closeLayout;
+  public final ShapeFrameLayout d;
 
   @NonNull
-  public final Button modifyCommitButton;
+  public final Button e;
 
   @NonNull
-  public final SuperTextView noButton;
+  public final SuperTextView f;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ImageView skuHeadImage;
+  public final ImageView h;
 
   @NonNull
   public final ImageView titleBgImage;
 
   @NonNull
-  public final NestedScrollView contentScrollView;
+  public final NestedScrollView j;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView k;
 
   @NonNull
-  public final RelativeLayout bottomBar;
+  public final RelativeLayout l;
 
   @NonNull
-  public final ImageView addImage;
+  public final ImageView m;
 
   @NonNull
-  public final ImageView lessImage;
+  public final ImageView n;
 
   @NonNull
-  public final SuperTextView numberView;
+  public final SuperTextView o;
 
   @NonNull
-  public final SuperTextView cushionNumberView;
+  public final SuperTextView p;
 
   @NonNull
-  public final TextView goodsTypeNameText;
+  public final TextView q;
 
   @NonNull
-  public final SuperTextView inventoryNumberView;
+  public final SuperTextView r;
 
   @NonNull
-  public final TextView payMoneyText;
+  public final TextView s;
 
   @NonNull
-  public final SuperTextView salesNumberView;
+  public final SuperTextView t;
 
   @NonNull
   public final TextView titleSlText;
@@ -108,25 +108,25 @@ public final class ActivityCartSkuBinding implements ViewBinding {
       @NonNull TextView payMoneyText, @NonNull SuperTextView salesNumberView,
       @NonNull TextView titleSlText, @NonNull TextView titleWgText) {
     this.rootView = rootView;
-    this.addButton = addButton;
-    this.buyButton = buyButton;
-    this.closeLayout = closeLayout;
-    this.modifyCommitButton = modifyCommitButton;
-    this.noButton = noButton;
+    this.b = addButton;
+    this.c = buyButton;
+    this.d = closeLayout;
+    this.e = modifyCommitButton;
+    this.f = noButton;
     this.bottomLayout = bottomLayout;
-    this.skuHeadImage = skuHeadImage;
+    this.h = skuHeadImage;
     this.titleBgImage = titleBgImage;
-    this.contentScrollView = contentScrollView;
-    this.recyclerView = recyclerView;
-    this.bottomBar = bottomBar;
-    this.addImage = addImage;
-    this.lessImage = lessImage;
-    this.numberView = numberView;
-    this.cushionNumberView = cushionNumberView;
-    this.goodsTypeNameText = goodsTypeNameText;
-    this.inventoryNumberView = inventoryNumberView;
-    this.payMoneyText = payMoneyText;
-    this.salesNumberView = salesNumberView;
+    this.j = contentScrollView;
+    this.k = recyclerView;
+    this.l = bottomBar;
+    this.m = addImage;
+    this.n = lessImage;
+    this.o = numberView;
+    this.p = cushionNumberView;
+    this.q = goodsTypeNameText;
+    this.r = inventoryNumberView;
+    this.s = payMoneyText;
+    this.t = salesNumberView;
     this.titleSlText = titleSlText;
     this.titleWgText = titleWgText;
   }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.SpaceItemDecoration
-import utils.dpToPx
+import app.util2.dpToPx
 import com.chad.library.adapter.base.BaseQuickAdapter
 import adapter.selectable.BaseSelectAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -65,14 +65,14 @@ class PopLeaveCashierDesk(
         binding.d.layoutManager = GridLayoutManager(context, 2)
         binding.d.addItemDecoration(
             SpaceItemDecoration(
-                dpToPx(5).toInt(), true,
+                5.dpToPx().toInt(), true,
                 true, true, false
             )
         )
         val adapter = LeaveReasonAdapter()
         binding.d.adapter = adapter
 
-        adapter.setData(reasons)
+        adapter.setList(reasons)
         adapter.setOnItemClickListener { r, view, i ->
             onReasonSelected(adapter, r, view, i)
         }
