@@ -48,7 +48,7 @@ class CartViewModel : LoadingViewModel() {
 
     val goodsDetail = SingleLiveData<GoodsDetail?>()
 
-    val modifySkuSuccess = SingleLiveData<Boolean?>()
+    val modifySkuSuccess = SingleLiveData<Boolean>()
 
     val addToCartSuccess = SingleLiveData<Boolean>()
 

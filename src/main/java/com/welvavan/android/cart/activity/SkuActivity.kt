@@ -20,17 +20,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.LoadingViewModel
 import app.checkout.CartViewModel
-import goods.getGoodsTypeLabel
+import app.goods2.getGoodsTypeLabel
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.log.TextUtils2
 import app.util.SpaceItemDecoration
 import app.util.ToastUtils
-import ext.dpToPx
-import ext.hide
-import ext.makeInvisible
-import ext.setVisible
-import ext.show
+import app.util2.dpToPx
+import app.util2.hide
+import app.util2.makeInvisible
+import app.util2.setVisible
+import app.util2.show
+import app.util2.buildSizedText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.welvavan.android.cart.databinding.ActivityCartSkuBinding
@@ -67,7 +68,7 @@ import android.os.Bundle
  * spec combination and quantity, then adds to cart, changes an existing cart line, or opens the
  * order-confirm route that fits the goods type.
  */
-class SkuActivity : BaseActivity(isTransparent = true) {
+class SkuActivity : BaseActivity() {
     private val binding by ViewBindingPropertyDelegate(this, ActivityCartSkuBinding::inflate)
     private val viewModelLazy by viewModels<CartViewModel>()
     var extraParams: String? = null
@@ -150,21 +151,21 @@ class SkuActivity : BaseActivity(isTransparent = true) {
     }
 
     private val requestOptions: RequestOptions = RequestOptions()
-        .transform(CenterCrop(), RoundedCornersTransform(TextUtils2.dpToPx(8.0f), 0))
-        .r(DiskCacheStrategy.a)
+        .transform(CenterCrop(), RoundedCornersTransform(8.0f.dpToPx().toInt(), 0))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(com.welvavan.common.R.drawable.ic_default_placeholder)
         .error(com.welvavan.common.R.drawable.ic_default_error)
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        binding.q.text = "${getGoodsTypeLabel(actionType)}商品"
+        binding.q.text = "${actionType.getGoodsTypeLabel()}商品"
         specAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null).apply {
             findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无规格"
         })
         binding.k.isNestedScrollingEnabled = true
         binding.k.setLayoutManager(LinearLayoutManager(mContext))
-        binding.k.addItemDecoration(SpaceItemDecoration(dpToPx(10f).toInt()
-            , bottom = true, start = true))
+        binding.k.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt()
+            , includeFirst = true, includeLast = true))
         binding.k.setAdapter(specAdapter)
         binding.d.setOnClickListener {
             finish()
@@ -354,7 +355,7 @@ class SkuActivity : BaseActivity(isTransparent = true) {
         val fromCart = intent.getBooleanExtra(EXTRA_FROM_CART, false)
         if (fromCart) {
             val cartProduct = intent.getParcelableExtra<CartProduct>(EXTRA_CART_PRODUCT)
-            show(binding.e)
+            binding.e.show()
             binding.o.setText(cartProduct?.number.toString())
             binding.e.setOnClickListener {
                 onModifyCartClick(cartProduct, it)
@@ -464,11 +465,11 @@ class SkuActivity : BaseActivity(isTransparent = true) {
                         if (sku.id == skuId)  {skuList.add(sku)}
                     }
                 }
-                hide(binding.b)
+                binding.b.hide()
                 if (it == ShareType.SuperPower_SuperGroupPurchase.title) {
                     binding.o.isClickable = false;
-                    hide(binding.n);
-                    hide(binding.m);
+                    binding.n.hide();
+                    binding.m.hide();
                 }
             } ?: run {
                 skuList.addAll(mGoodsDetail.skus)
@@ -476,10 +477,10 @@ class SkuActivity : BaseActivity(isTransparent = true) {
             // This goods type gets the same locked-quantity layout. superPower is set to the type
             // name, which later goes to the confirm route as goodsTypeName.
             if (mGoodsDetail.goodsType == GoodsType.XIAO_FEI_BAO.type) {
-                hide(binding.b)
+                binding.b.hide()
                 binding.o.isClickable = false;
-                hide(binding.n);
-                hide(binding.m);
+                binding.n.hide();
+                binding.m.hide();
                 superPower = GoodsType.XIAO_FEI_BAO.typeName
             }
             // Any exception while building the spec controller hides the spec area.
@@ -523,9 +524,9 @@ class SkuActivity : BaseActivity(isTransparent = true) {
                         specAdapter.notifyDataSetChanged();
                     }
                 }
-                specAdapter.setSpecGroups(specGroups)
-            } catch (e: Exception) { makeInvisible(binding.l) }
-        } else { makeInvisible(binding.l) }
+                specAdapter.setList(specGroups)
+            } catch (e: Exception) { binding.l.makeInvisible() }
+        } else { binding.l.makeInvisible() }
     }
 
     /**
@@ -543,10 +544,10 @@ class SkuActivity : BaseActivity(isTransparent = true) {
         }
         Glide.with(mContext).load(skuItem.thumb ?: "").apply(requestOptions).into(binding.h)
         // Price is shown with two decimals, e.g. 12.5 becomes "12.50".
-        binding.s.text = TextUtils2.formatPrice(String.format("%.2f", skuItem.price), 30, 18)
+        binding.s.text = String.format("%.2f", skuItem.price).buildSizedText(30, 18)
         // The sold-out view shows when stock is zero or negative, and tapping it only shows a
         // toast.
-        setVisible(binding.f, skuItem.stock <= 0)
+        binding.f.setVisible(skuItem.stock <= 0)
     }
 
     /**
@@ -584,7 +585,7 @@ class SkuActivity : BaseActivity(isTransparent = true) {
         )
         goodsList.add(confirmGoods)
         arrayList.add(confirmStore)
-        Logger.i(TAG, "Confirm_Order_Activity-->$arrayList")
+        Logger.i(tag, "Confirm_Order_Activity-->$arrayList")
         ARouter.getInstance().build("/cart/confirm_order_activity").withParcelableArrayList("list", arrayList)
             .withString("goodsTypeName", superPower)
             .navigation()
@@ -593,7 +594,7 @@ class SkuActivity : BaseActivity(isTransparent = true) {
     /**
      * 观察商品详情、修改规格和加入购物车的结果
      */
-    override fun getLoadingProvider(): LoadingViewModel {
+    override val loadingProvider: LoadingViewModel get() {
         // A false result from either action is ignored, and the picker stays open. A true result
         // closes it.
         viewModelLazy.goodsDetail.observe(this) { bindGoodsDetail(it) }
