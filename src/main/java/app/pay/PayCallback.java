@@ -1,8 +1,7 @@
 package app.pay;
 
 /**
- * The outcome of a payment started by AlipayHelper or WeChatPayHelper, with the status or message
- * the payment SDK gave.
+ * 支付结果回调
  */
 public interface PayCallback {
     void onSuccess(String result);

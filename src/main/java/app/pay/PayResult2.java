@@ -1,11 +1,9 @@
 package app.pay;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 /**
- * The map Alipay's PayTask.payV2 answers with, read by its keys resultStatus and result.
+ * 支付宝 SDK 返回的结果：resultStatus、result
  */
 public class PayResult2 {
     private String resultStatus;
@@ -15,13 +13,8 @@ public class PayResult2 {
         if (rawResult == null) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
