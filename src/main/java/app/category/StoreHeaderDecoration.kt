@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cushion.spec.CushionConfirmGoodsAdapter
 import app.util2.dpToPx
 import app.util2.spToPx
-import app.view.childView
+import androidx.core.view.get
 import com.welvavan.universal.R
 import com.welvavan.universal.entity.ConfirmGoods
 
@@ -27,7 +27,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
     /**
      * Height of the band reserved above each header item; onDraw paints inside this band.
      */
-    private val headerHeight = 20f.dpToPx
+    private val headerHeight = 20f.dpToPx()
     private val textPaint = TextPaint()
     private val textBounds = Rect()
     private val bgPaint = Paint()
@@ -46,7 +46,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
      */
     init {
         // 商家商标小图标缩放
-        merchantIcon = Bitmap.createScaledBitmap(merchantIcon, 12f.dpToPx.toInt(), 12f.dpToPx.toInt(), false)
+        merchantIcon = Bitmap.createScaledBitmap(merchantIcon, 12f.dpToPx().toInt(), 12f.dpToPx().toInt(), false)
 
         // 字体画笔
         textPaint.apply {
@@ -78,7 +78,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
         for (i: Int in 0.until(parent.childCount)) {
-            val view = parent.childView(i)
+            val view = parent.get(i)
             // Uses the same rule as getItemOffsets. If the two differ, headers are drawn over
             // items or gaps are left blank.
             val position = parent.getChildAdapterPosition(view)
@@ -120,7 +120,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
             // 绘制商家名称,和商标间距5dp
             canvas.drawText(
                 storeName,
-                view.left + merchantIcon.width + 5f.dpToPx,
+                view.left + merchantIcon.width + 5f.dpToPx(),
                 (view.top - headerHeight.toInt() / 2 - (textBounds.top + textBounds.bottom) / 2).toFloat(),
                 textPaint
             )
@@ -129,9 +129,9 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
             srcRect = Rect(0, 0, arrowIcon.width, arrowIcon.height)
             // 绘制箭头区域偏移量 左上右下
             dstRect = Rect(
-                view.left + dstRect.width() + textBounds.width() + 14f.dpToPx.toInt(),
+                view.left + dstRect.width() + textBounds.width() + 14f.dpToPx().toInt(),
                 (view.top - headerHeight.toInt() / 2 - arrowIcon.height / 2),
-                view.left + dstRect.width() + textBounds.width() + 14f.dpToPx
+                view.left + dstRect.width() + textBounds.width() + 14f.dpToPx()
                     .toInt() + arrowIcon.width,
                 view.top - headerHeight.toInt() / 2 - arrowIcon.height / 2 + arrowIcon.height
             )

@@ -15,6 +15,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_goods_merchant = 0x7f08019c;
         public static final int shape_bg_btn_cao_mian_suan = 2131241218;
         public static final int shape_bg_btn_gou_hua_suan = 2131241216;
         public static final int shape_bg_btn_gou_mian_suan = 2131241217;

@@ -192,6 +192,24 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_select_address_title = 0x7f0a3204;
+        public static final int cons_select_address = 0x7f0a3205;
+        public static final int tv_address_region = 0x7f0a3206;
+        public static final int tv_address_detail = 0x7f0a3207;
+        public static final int tv_receiver = 0x7f0a3208;
+        public static final int tv_receiver_mobile = 0x7f0a3209;
+        public static final int rv_goods_list = 0x7f0a320a;
+        public static final int cb_high_light_goods = 0x7f0a320b;
+        public static final int tv_goods_amount = 0x7f0a320c;
+        public static final int tv_goods_freight = 0x7f0a320d;
+        public static final int tv_amount_payable = 0x7f0a320e;
+        public static final int tv_count_all = 0x7f0a320f;
+        public static final int loaded_view = 0x7f0a3210;
+        public static final int cushion_view = 0x7f0a3203;
+        public static final int close = 0x7f0a019a;
+        public static final int confirm = 0x7f0a3200;
+        public static final int cancel = 0x7f0a3201;
+        public static final int config_list = 0x7f0a3202;
         public static final int accept_station_tv = 0x7f0a001c;
         public static final int accept_time_tv = 0x7f0a001d;
         public static final int amount = 0x7f0a0064;

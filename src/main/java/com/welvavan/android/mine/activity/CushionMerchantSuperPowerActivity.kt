@@ -16,9 +16,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.base.LoadingViewModel
 import app.log.Logger
 import user2.UserSession
-import util.getStatusBarHeight
-import util.setInvisible
-import util.setVisible
+import app.util2.getStatusBarHeight
+import app.util2.setInvisible
+import app.util2.setVisible
 import kotlin.math.absoluteValue
 import kotlin.math.min
 
@@ -49,9 +49,9 @@ class CushionMerchantSuperPowerActivity : BaseActivity(false, true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.tvMarkDs.setVisible(opened())
-        binding.ivCmOrgin.setInvisible(opened().not())
-        val inviteCode = UserSession.instance.user?.inviteCode ?: ""
+        binding.tvMarkDs.setVisible(isOpenedSuperPower)
+        binding.ivCmOrgin.setInvisible(isOpenedSuperPower.not())
+        val inviteCode = UserSession.getInstance().user?.inviteCode ?: ""
         binding.tvCmOrgin.setContentText(inviteCode)
         // Values other than the three known types leave superPowerType at SuperPower_SuperFree.
         if (intent.hasExtra(EXTRA_KEY)) {
@@ -79,7 +79,7 @@ class CushionMerchantSuperPowerActivity : BaseActivity(false, true) {
         val statusHeight = resources.getStatusBarHeight()
         val range = statusHeight + resources.getDimension(com.welvavan.common.R.dimen.tool_bar_height)
 
-        binding.appBar.e { layout, i ->
+        binding.appBar.addOnOffsetChangedListener { layout, i ->
             // 0--255
             val alpha = min(i.absoluteValue / range, 1f)
             val al = (alpha * 255).toInt()
@@ -95,23 +95,23 @@ class CushionMerchantSuperPowerActivity : BaseActivity(false, true) {
             true,
             false,
         ) { tab, position ->
-            tab.D(tabTitles[position])
+            tab.setText(tabTitles[position])
         }
         pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger.log(logTag, "onPageSelected.position--->$position");
+                Logger.log(tag, "onPageSelected.position--->$position");
             }
         }
-        binding.commonToolBar.setTitleText(superPowerType.title)
-        binding.commonToolBar.isFullScreen = true
-        val user = UserSession.instance.user
+        binding.commonToolBar.initTitle(superPowerType.title)
+        binding.commonToolBar.setFullScreen(true)
+        val user = UserSession.getInstance().user
         if (null != user) {
             binding.tvName.text = user.myNickName
-            Glide.with(context)
-                .s(user.avatar)
-                .g(GlideOptions.getDefaultHeadOptions())
-                .o1(binding.ivHead)
+            Glide.with(mContext)
+                .load(user.avatar)
+                .apply(GlideOptions.defaultHeadOptions)
+                .into(binding.ivHead)
         }
 
         // -1 is ViewPager2's default limit, which leaves page retention to RecyclerView caching.
@@ -130,7 +130,7 @@ class CushionMerchantSuperPowerActivity : BaseActivity(false, true) {
             }
         }
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
-        tabMediator.a()
+        tabMediator.attach()
         // Posted so the switch to the offline tab runs after the adapter and mediator are
         // attached.
         binding.viewPager.post {
@@ -139,10 +139,10 @@ class CushionMerchantSuperPowerActivity : BaseActivity(false, true) {
     }
 
     override fun onDestroy() {
-        tabMediator.b()
+        tabMediator.detach()
         binding.viewPager.unregisterOnPageChangeCallback(pageCallback)
         super.onDestroy()
     }
 
-    override fun loadingProvider(): LoadingViewModel? = null
+    override val loadingProvider: LoadingViewModel? get() = null
 }

@@ -37,14 +37,14 @@ import com.google.gson.reflect.TypeToken
 import app.cushion.spec.CushionConfirmGoodsAdapter
 import cushion.CushionConfirmItemSpec
 import app.category.StoreHeaderDecoration
-import app.datetime.DialogBuilder
+import dialog.ConfirmDialog
 import app.base.LoadingViewModel
 import app.log.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import views.hide
-import views.setVisible
-import views.show
+import app.util2.hide
+import app.util2.setVisible
+import app.util2.show
 
 /**
  * Confirm-order screen for cushion-merchant goods. It prices the selected goods against the chosen
@@ -84,7 +84,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
      * The observers are registered here, and the view model is returned as the loading provider.
      * They rely on cartAdapter and binding, which initViews sets up.
      */
-    override fun getLoadingProvider(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.address.observe(this) {
             selectedAddress = it
             showAddress(it)
@@ -94,8 +94,8 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                 submitCheckout()
             }
         }
-        viewModel.createOrderAgain.observe(this) {
-            val intent = Intent(context, PayWayActivity::class.java)
+        viewModel.shareText.observe(this) {
+            val intent = Intent(mContext, PayWayActivity::class.java)
             // Only the rob goods type pays as Cushion_Merchant. Every other goodsTypeName,
             // including null, pays as the share type.
             val payType = if (goodsTypeName == GoodsType.Cushion_Merchant_Goods_Rob.typeName) {
@@ -109,14 +109,14 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
             intent.putExtra("money", binding.tvAmountPayable.text.toString())
             // The order type comes from the first cart item only, so the adapter must hold at
             // least one ConfirmGoods.
-            intent.putExtra("OrderType", (cartAdapter.d0(0) as ConfirmGoods).goodsType)
+            intent.putExtra("OrderType", (cartAdapter.getItem(0) as ConfirmGoods).goodsType)
             intent.putExtra("goodsType", goodsTypeName)
             intent.putExtra("path", "/mine/mine_cloud_warehouse_act_2")
             startActivity(intent)
             // Finishing means Back from the pay screen does not return to this page.
             finish()
         }
-        viewModel.confirmOrderInfoResponse.observe(this) {
+        viewModel.confirmOrderInfo.observe(this) {
             if (it != null) {
                 val price = it.amount.toDouble()
                 val freight = it.freight
@@ -131,7 +131,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                         val orderType = it.list.getOrNull(0)?.store
                         // Only the first store gets a type, taken from the first returned entry. A
                         // null store there falls back to OFFLINE.
-                        confirmStore.setStoreType(if (orderType === null) OrderType.OFFLINE.type else orderType.storeType)
+                        confirmStore.storeType = if (orderType === null) OrderType.OFFLINE.type else orderType.storeType
                     }
                 }
             } else {
@@ -153,8 +153,8 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
         submitCheckout()
     }
 
-    override fun R(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = cartAdapter.d0(position) as ConfirmGoods
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = cartAdapter.getItem(position) as ConfirmGoods
     }
 
     private fun showAddress(address: Address?) {
@@ -205,12 +205,12 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
         // is picked.
         val id = selectedAddress?.id ?: ""
         val checkout = PostCheckout(
-            orderType = 0,
-            goodsList = list,
-            addressId = id,
+            type = 0,
+            cartItems = list,
+            receivedId = id,
             padOrderId = padOrderId,
             padId = padId,
-            identification = identification,
+            explains = identification,
             cashTemporaryId = cashTemporaryId ?: ""
         )
         viewModel.submitCheckout(checkout, number)
@@ -218,9 +218,9 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
 
     private fun checkAddress(): Boolean {
         if (selectedAddress == null) {
-            DialogBuilder(context).withDefaults()
+            ConfirmDialog(mContext).withDefaults()
                 .setTitle("添加收货地址")
-                .setPositive("去添加") {
+                .setPositiveButton("去添加") {
                     onAddAddressClick(it)
                 }
                 .show()
@@ -229,9 +229,9 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
 
         // This also rejects an address whose isEffective() returns null.
         if (selectedAddress?.isEffective() != true) {
-            DialogBuilder(context).withDefaults()
+            ConfirmDialog(mContext).withDefaults()
                 .setTitle("收货地址未完善")
-                .setPositive("去完善") {
+                .setPositiveButton("去完善") {
                     onCompleteAddressClick(it)
                 }
                 .show()
@@ -338,17 +338,17 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                         anchorId = ""
                     }
                     postOrderItem = PostOrderItem(
-                        payWay = if (identification == "cashCoupon") 3 else 0,
+                        saleType = if (identification == "cashCoupon") 3 else 0,
                         businessId = store.businessId,
-                        mobile = store.businessMobile,
-                        purchaseNumber = goods.count,
-                        skuID = goods.skuID,
-                        id = goods.goodsId,
+                        businessMobile = store.businessMobile,
+                        quantity = goods.count,
+                        skuId = goods.skuID,
+                        goodsId = goods.goodsId,
                         goodsType = goods.goodsType,
                         actionType = goods.actionType,
                         shareSourceId = shareSourceId,
                         cushionOrderId = goods.cushionOrderId,
-                        type = ret,
+                        shareSourceType = ret,
                         liveId = liveId,
                         roomId = roomId,
                         anchorId = anchorId
@@ -357,13 +357,13 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                 }
                 val cushionOrder = PostCushionOrder(
                     businessId = store.businessId,
-                    mobile = store.businessMobile,
-                    isOnline = true,
-                    goodsList = orderItems,
-                    tenantId = 123,
+                    businessMobile = store.businessMobile,
+                    delivered = true,
+                    orderItems = orderItems,
+                    receiverId = 123,
                     shipping = shipping,
                     storeId = store.id,
-                    orderType = payType,
+                    type = payType,
                     padId = padId,
                     padOrderId = padOrderId
                 )
@@ -379,7 +379,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                 identification,
                 cashTemporaryId = cashTemporaryId ?: ""
             )
-            Logger.info(logTag, "创建订单提交参数：${GsonBuilder().create().toJson(orders)}")
+            Logger.info(tag, "创建订单提交参数：${GsonBuilder().create().toJson(orders)}")
             viewModel.createOrder(orders)
         }
     }
@@ -395,20 +395,20 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
             it.forEach { store ->
                 list.addAll(store.selectedGoods)
             }
-            cartAdapter.n1(list)
+            cartAdapter.setList(list)
         }
     }
 
     private fun initViews() {
-        binding.toolBar.setTitle("提交订单")
+        binding.toolBar.initTitle("提交订单")
         binding.constraintSelectAddress.setOnClickListener(this)
 
         cartAdapter = CushionConfirmGoodsAdapter(goodsTypeName)
-        binding.rvGoodsList.layoutManager = LinearLayoutManager(context)
+        binding.rvGoodsList.layoutManager = LinearLayoutManager(mContext)
         binding.rvGoodsList.adapter = cartAdapter
-        binding.rvGoodsList.addItemDecoration(StoreHeaderDecoration(context, cartAdapter))
-        cartAdapter.s1(this)
-        cartAdapter.R0(CushionConfirmItemSpec())
+        binding.rvGoodsList.addItemDecoration(StoreHeaderDecoration(mContext, cartAdapter))
+        cartAdapter.setOnItemChildClickListener(this)
+        cartAdapter.setDiffCallback(CushionConfirmItemSpec())
 
         // Toggling this box re-prices the cart through submitCheckout.
         binding.cbHighLightGoods.setOnCheckedChangeListener { button: CompoundButton, b: Boolean ->

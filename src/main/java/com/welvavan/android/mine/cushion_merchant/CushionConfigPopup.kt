@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.GridSpacingItemDecoration
+import app.util.SpaceItemDecoration
 import app.util2.dpToPx
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
@@ -84,9 +84,8 @@ private class CushionConfigPopup(
             // spacing is computed for the wrong column count.
             it.layoutManager = GridLayoutManager(it.context, 3)
             it.addItemDecoration(
-                GridSpacingItemDecoration(
-                    3,
-                    dpToPx(15f).toInt()
+                SpaceItemDecoration(
+                    15f.dpToPx().toInt()
                 )
             )
             it.adapter = adapter

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import app.share.ApiClient
 import app.base.LoadingViewModel
 import app.cushion.spec.CushionMerchantGoodsAdapter
 import app.log.Logger
@@ -19,10 +19,9 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation as Rounded
 import app.network.ApiResult
 import app.util.ToastUtils
 import app.util2.dpToPx
-import app.util2.floatDpToPx
 import app.util2.getStatusBarHeight
-import app.util2.initEmptyView
-import app.util2.jsonRequestBody
+import app.util2.setEmptyView
+import app.util2.toJsonRequestBody
 import app.util2.setGone
 import app.util2.setMargins
 import app.util2.setVisible
@@ -63,7 +62,7 @@ import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 
 @Route(path = "/mine/cushion_merchant_activity")
-class CushionMerchantActivity : BaseActivity(showLoading = true) {
+class CushionMerchantActivity : BaseActivity() {
 
     private val binding: ActivityCushionMerchantBinding by ViewBindingPropertyDelegate(this, ActivityCushionMerchantBinding::inflate)
     private val viewModel by lazy {
@@ -77,7 +76,7 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
     private val requestOptions = RequestOptions().run {
         transform(
             RoundedCornersTransform(
-                dpToPx(10).toInt(),
+                10.dpToPx().toInt(),
                 0,
                 RoundedCornersTransform.CornerType.ALL
             )
@@ -106,11 +105,11 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
         // The status bar is transparent and content draws under it, so the top views are pushed
         // down by its height.
         binding.ivBack.setMargins(
-            top = getStatusBarHeight(resources),
-            left = floatDpToPx(15f).toInt()
+            top = resources.getStatusBarHeight(),
+            left = 15f.dpToPx().toInt()
         )
         binding.ivTest.setMargins(
-            top = getStatusBarHeight(resources)
+            top = resources.getStatusBarHeight()
         )
 
         // 所有按钮共用一个监听，500ms 内的重复点击忽略
@@ -272,11 +271,11 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
         adapter.loadMoreModule.isAutoLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             Logger.d(tag, "加载更多")
-            binding.cushionView.loadNextPage()
+            binding.cushionView.loadMore()
         }
         // Load-more does not fire when the first page does not fill the screen.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        adapter.initEmptyView(
+        adapter.setEmptyView(
             mContext,
             "暂无商品",
             com.welvavan.base.R.color.white)
@@ -315,28 +314,28 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
         val item2 = ArrayList<ConfirmGoods>()
         item2.add(
             ConfirmGoods(
-                goodsSkuId = item.goodsSkuId,
-                sjBusinessMobile = item.sjBusinessMobile,
-                sjBusinessId = item.sjBusinessId,
+                skuID = item.goodsSkuId,
+                storeBusinessMobile = item.sjBusinessMobile,
+                storeBusinessId = item.sjBusinessId,
                 storeId = item.storeId,
                 storeName = item.storeName,
-                goodsName = item.goodsName,
+                name = item.goodsName,
                 goodsId = item.goodsId,
-                goodsImages = item.goodsType,
-                goodsSpecName = item.name,
-                goodsSkuImages = item.resource,
+                goodsType = item.goodsType,
+                skuName = item.name,
+                img = item.resource,
                 price = item.price,
-                quantity = 1
+                count = 1
             )
         )
 
         goodsStoreList.add(
             ConfirmStore(
-                storeId = item.storeId,
-                sjBusinessId = item.sjBusinessId,
-                sjBusinessMobile = item.sjBusinessMobile,
-                storeName = item.storeName,
-                cartGoodsList = item2
+                id = item.storeId,
+                businessId = item.sjBusinessId,
+                businessMobile = item.sjBusinessMobile,
+                name = item.storeName,
+                selectedGoods = item2
             )
         )
 
@@ -345,7 +344,7 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
             .build("/mine/confirm_order_activity")
             .withParcelableArrayList("list", goodsStoreList)
             .withString("goodsTypeName", GoodsType.Cushion_Merchant_Goods_Rob.typeName)
-            .withString("padId", binding.cushionView.padId)
+            .withString("padId", binding.cushionView.getPadId())
             .withString("padOrderId", "")
             .withString("identification", binding.cushionView.getCategory().identification)
             .navigation()
@@ -358,33 +357,31 @@ class CushionMerchantActivity : BaseActivity(showLoading = true) {
 
     // 分享
     private fun shareGoods(goodsDetail: CushionMerchantCushionGoods?) {
-        val user = UserSession.instance.user
+        val user = UserSession.getInstance().user
         // Nothing happens without a logged-in user and goods. A null invite code is sent as an
         // empty string.
         if (null != user && goodsDetail != null) {
             launch {
                 //通过网络获取分享code
                 val normalGoods = ShareNormalGoods(
-                    sjGoodsId = goodsDetail.sjGoodsId,
-                    sjBusinessMobile = goodsDetail.sjBusinessMobile,
+                    goodsId = goodsDetail.sjGoodsId,
+                    businessMobile = goodsDetail.sjBusinessMobile,
                     storeId = goodsDetail.storeId,
                     skuId = goodsDetail.skuId,
                     inviteCode = user.inviteCode ?: ""
                 )
                 val shareBean = CreateShare(
                     type = ShareType.NORMAL_GOODS.type,
-                    personId = user.id,
-                    shareContent = GsonBuilder().create().toJson(normalGoods)
+                    sjUserId = user.id,
+                    url = GsonBuilder().create().toJson(normalGoods)
                 )
                 ApiClient
-                    .instance
-                    .userApi
+                    .getClient()
+                    .service
                     .createShare(
-                        jsonRequestBody(
-                            GsonBuilder().create().toJson(
-                                shareBean
-                            )
-                        )
+                        GsonBuilder().create().toJson(
+                            shareBean
+                        ).toJsonRequestBody()
                     )
                     .let {
                         when (it) {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import app.log.Logger
-import app.util2.layoutInflater
-import app.widget.TabSelectedListener
+import app.util2.getLayoutInflater
+import tabs.TabSelectedListener
 import com.welvavan.android.mine.databinding.LayoutCushionMerchantHeadBinding
 import com.welvavan.android.mine.entity.CushionMerchantCushionCategory
 import com.welvavan.android.mine.entity.CushionMerchantCushionGrade
@@ -28,7 +28,7 @@ class CushionMerchantHeadView @JvmOverloads constructor(
      * lists must be set after attaching.
      */
     private val viewModel by lazy {
-        vita.withOwner(VitaOwner.Lifecycle(ViewTreeLifecycleOwner.get(this)!!))
+        vita.with(VitaOwner.Single(findViewTreeViewModelStoreOwner()!!))
             .getViewModel<CushionMerchantViewModel>()
     }
     private var gradeList = emptyList<CushionMerchantCushionGrade>()
@@ -41,7 +41,7 @@ class CushionMerchantHeadView @JvmOverloads constructor(
 
     init {
 
-        binding = LayoutCushionMerchantHeadBinding.inflate(context.layoutInflater, this, true)
+        binding = LayoutCushionMerchantHeadBinding.inflate(context.getLayoutInflater(), this, true)
 
         initTabListeners()
     }
@@ -63,7 +63,7 @@ class CushionMerchantHeadView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun initTabListeners() {
 
-        binding.tabLayoutGrade.addOnTabSelectedListener(object : TabSelectedListener() {
+        binding.tabLayoutGrade.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 Logger.i("headView", "档次下标:${tab.position}")
                 mGradeSelectIndex = tab.position
@@ -72,7 +72,7 @@ class CushionMerchantHeadView @JvmOverloads constructor(
                 getData()
             }
         })
-        binding.tabLayoutCategory.addOnTabSelectedListener(object : TabSelectedListener() {
+        binding.tabLayoutCategory.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 Logger.i("headView", "分类下标:${tab.position}")
                 mCategorySelectIndex = tab.position

@@ -23,18 +23,18 @@ import com.welvavan.universal.entity.ConfirmGoods
 import com.welvavan.universal.entity.ConfirmStore
 import com.welvavan.universal.entity.GoodsType
 import com.google.android.material.tabs.TabLayout
-import app.util2.StatusBarUtils
-import extensions.dpToPx
-import extensions.hide
-import extensions.setEmptyView
-import extensions.setVisible
-import extensions.show
+import app.util2.getStatusBarHeight
+import app.util2.dpToPx
+import app.util2.hide
+import app.util2.setEmptyView
+import app.util2.setVisible
+import app.util2.show
 import tabs.TabSelectedListener
 import app.util.ToastUtils
 import app.log.Logger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 
-class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true) {
+class CushionMerchantShareActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_PARENT_ORDER = "parent_order"
@@ -43,13 +43,13 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
     private val binding by ViewBindingPropertyDelegate(this, ActivityCushionMerchantShareBinding::inflate)
 
     private val requestOptions = RequestOptions()
-        .N0(
+        .transform(
             RoundedCornersTransform(
-                dpToPx(10).toInt(), 0, RoundedCornersTransform.CornerType.ALL
+                10.dpToPx().toInt(), 0, RoundedCornersTransform.CornerType.ALL
             )
         )
-        .y(com.welvavan.common.R.drawable.default_placeholder_img)
-        .x0(com.welvavan.common.R.drawable.default_placeholder_img)
+        .error(com.welvavan.common.R.drawable.default_placeholder_img)
+        .placeholder(com.welvavan.common.R.drawable.default_placeholder_img)
         .diskCacheStrategy(DiskCacheStrategy.DATA)
 
     private val viewModel by viewModels<CushionMerchantViewModel>()
@@ -64,48 +64,48 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
     private var selectedIndex = 0
     private var storeInfo: StoreInfo? = null
 
-    override fun getLoadingProvider(): LoadingViewModel {
+    override val loadingProvider: LoadingViewModel get() {
         return viewModel.apply {
 
-            categoriesLiveData.observe(this@CushionMerchantShareActivity) { list ->
+            cushionCategories.observe(this@CushionMerchantShareActivity) { list ->
                 categories = list
                 list.forEachIndexed { index, entity ->
-                    binding.tabLayout.l(
-                        binding.tabLayout.I().D(entity.name),
+                    binding.tabLayout.addTab(
+                        binding.tabLayout.newTab().setText(entity.name),
                         index == 0
                     )
                 }
             }
 
-            storeInfoLiveData.observe(this@CushionMerchantShareActivity) { entity ->
-                storeInfo = entity
+            this.storeInfo.observe(this@CushionMerchantShareActivity) { entity ->
+                this@CushionMerchantShareActivity.storeInfo = entity
                 // showType 1 shows viewOne and 2 shows viewTwo; any other value hides both.
                 binding.viewOne.setVisible(entity.showType == 1)
                 binding.viewTwo.setVisible(entity.showType == 2)
                 if (entity.showType == 2) {
                     binding.tvStoreName.text = entity.storeName
-                    binding.tvAddress.text = entity.address
+                    binding.tvStoreAddress.text = entity.address
                 }
             }
 
-            shareGoodsLiveData.observe(this@CushionMerchantShareActivity) { data ->
+            shareGoodsList.observe(this@CushionMerchantShareActivity) { data ->
                 if (data != null) {
                     if (page == 1) {
-                        goodsAdapter.n1(data.dataList)
+                        goodsAdapter.setList(data.dataList)
                     } else {
-                        goodsAdapter.m(data.dataList)
+                        goodsAdapter.addData(data.dataList.orEmpty())
                     }
                     // Uses a page size of 10, so the request page size must agree for the
                     // last-page check to hold.
                     if (page < data.totalPage(10)) {
-                        goodsAdapter.g0().y()
+                        goodsAdapter.loadMoreModule.loadMoreComplete()
                     } else {
-                        goodsAdapter.g0().B()
+                        goodsAdapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
                     // A null result goes to the same adapter call as a first page, with null in
                     // place of a list.
-                    goodsAdapter.n1(null)
+                    goodsAdapter.setList(null)
                 }
             }
         }
@@ -128,10 +128,10 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
         // The status bar is transparent, so its height is added as top padding to keep the back
         // icon below it.
         binding.ivTitleReturn.setPadding(
-            dpToPx(12).toInt(),
-            StatusBarUtils.getStatusBarHeight(resources),
-            dpToPx(12).toInt(),
-            dpToPx(12).toInt()
+            12.dpToPx().toInt(),
+            resources.getStatusBarHeight(),
+            12.dpToPx().toInt(),
+            12.dpToPx().toInt()
         )
         val clickListener = object : View.OnClickListener {
             // Starts at 0 so the first click always passes, and it is only updated after an
@@ -157,13 +157,13 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
                 }
             }
         }
-        for (view in arrayOf<View>(binding.ivTitleReturn, binding.clStore, binding.btnEnterShop)) {
+        for (view in arrayOf<View>(binding.ivTitleReturn, binding.viewTwo, binding.btnEnterShop)) {
             view.setOnClickListener(clickListener)
         }
-        binding.tabLayout.h(object : TabSelectedListener() {
-            override fun f(tab: TabLayout.Tab) {
-                Logger.log(logTag, tab.n().toString())
-                selectedIndex = tab.k()
+        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                Logger.log(tag, tab.text.toString())
+                selectedIndex = tab.position
                 // A tab change restarts at the first page, so the next result takes the page == 1
                 // branch.
                 page = 1
@@ -172,10 +172,10 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
                 val identification = categories[selectedIndex].identification
                 // The "tickets" category shows only the static banner and loads no goods.
                 if (identification == "tickets") {
-                    binding.ivBanner.show()
+                    binding.ivPlaceHolder.show()
                     binding.recyclerView.hide()
                 } else {
-                    binding.ivBanner.hide()
+                    binding.ivPlaceHolder.hide()
                     binding.recyclerView.show()
                     viewModel.loadShareGoods(
                         identification, page,
@@ -184,14 +184,14 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
                 }
             }
         })
-        Glide.with(context)
+        Glide.with(mContext)
             .load("https://cdn.example/images/app/home/home_china_free_buy_festival_ych.png")
             .apply(requestOptions)
-            .into(binding.ivBanner)
+            .into(binding.ivPlaceHolder)
 
-        goodsAdapter.g0().G(true)
-        goodsAdapter.g0().a {
-            Logger.log(logTag, "加载更多")
+        goodsAdapter.loadMoreModule.isAutoLoadMore = true
+        goodsAdapter.loadMoreModule.setOnLoadMoreListener {
+            Logger.log(tag, "加载更多")
             // Page is raised before the request, and the result observer compares this new value
             // with the total page count.
             page++
@@ -201,14 +201,14 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
                 order?.orderId ?: ""
             )
         }
-        goodsAdapter.g0().I(false)
-        goodsAdapter.setEmptyView(context, "暂无商品", com.welvavan.base.R.color.white)
-        goodsAdapter.s1 { _, view, position ->
+        goodsAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        goodsAdapter.setEmptyView(mContext, "暂无商品", com.welvavan.base.R.color.white)
+        goodsAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_share) {
                 // With no parent order, sharing is not possible, so the user is prompted and the
                 // screen closes.
                 if (null != order) {
-                    Logger.log(logTag, "下级抢购")
+                    Logger.log(tag, "下级抢购")
                     openConfirmOrder(goodsAdapter.getItem(position))
                 } else {
                     ToastUtils.show("选择商品，立即抢垫")
@@ -217,10 +217,10 @@ class CushionMerchantShareActivity : BaseActivity(isTransparentStatusBar = true)
             }
         }
         binding.recyclerView.run {
-            layoutManager = LinearLayoutManager(this@CushionMerchantShareActivity.context)
+            layoutManager = LinearLayoutManager(this@CushionMerchantShareActivity.mContext)
             adapter = goodsAdapter
         }
-        viewModel.loadData()
+        viewModel.loadCushionCategories()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.activity.MineCloudWarehouseActivity
 import com.welvavan.android.mine.databinding.FragmentCushionMerchantOfflineBinding
-import com.welvavan.android.mine.entity.Category
+import com.welvavan.android.goods.entity.Category
 import com.welvavan.android.user.entity.SuperPowerType
 import com.welvavan.common.base.BaseFragment
 import com.welvavan.common.widget.PopupEditTextView
@@ -58,7 +58,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
      * Backed by a stored preference under this key, defaulting to false.
      */
     var isOpenedSuperPower by Preference("sp_user_is_opened_super_power", false)
-    override fun requestData() {
+    override fun loadData() {
         // Types other than these three request nothing.
         if(superPowerType.value  == SuperPowerType.SuperPower_SuperGroupPurchase.value){// 超级拼团
             viewModel.loadSuperPowerGoods(1)
@@ -75,7 +75,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
         // Tabs and categories are filled in the same order, so a tab's position equals its
         // category's index and id ("0" to "5").
         arrayOf("川菜", "火锅", "串串", "烤鱼", "湘菜", "日本料理").onEachIndexed { index, category ->
-            categories.add(Category(index.toString(), category))
+            categories.add(Category(index.toString(), name = category))
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setText(category))
         }
 
@@ -85,7 +85,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
         adapter.setOnItemClickListener(this)
     }
 
-    override fun observeViewModel() = viewModel.apply {
+    override fun observeData() = viewModel.apply {
         goodsLiveData().observe(this@CushionMerchantOfflineFragment) {
             adapter.setList(it)
         }

@@ -11,7 +11,7 @@ import app.category.CategorySubAdapter
 import app.category.CategoryTitleAdapter
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.databinding.PopMineCategoryBinding
-import com.welvavan.android.mine.entity.Category
+import com.welvavan.android.goods.entity.Category
 import com.welvavan.android.mine.entity.CategorySub
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -114,9 +114,9 @@ class PopCategoryChoice(context: Context) : BasePopupWindow(context) {
     private fun loadCategories() {
         job = MainScope().launch {
             val categoryList = mutableListOf(
-                Category("1", "餐饮美食"),
-                Category("2", "休闲娱乐"),
-                Category("3", "美容美发")
+                Category("1", name = "餐饮美食"),
+                Category("2", name = "休闲娱乐"),
+                Category("3", name = "美容美发")
             )
             categoryAdapter.setList(categoryList)
             subAdapter.setList(
