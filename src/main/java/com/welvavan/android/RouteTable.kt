@@ -63,6 +63,8 @@ object RouteTable {
         "/mine/issue_my_video_list_activity" to com.welvavan.android.video.activity.UserVideoListActivity::class.java,
         "/main/star_auditions_home_activity" to com.welvavan.android.star_auditions.StarAuditionsHomeActivity::class.java,
         "/main/star_auditions_activity" to com.welvavan.android.star_auditions.StarAuditionsActivity::class.java,
+        "/mine/cushion_merchant_activity" to com.welvavan.android.mine.cushion_merchant.CushionMerchantActivity::class.java,
+        "/mine/confirm_order_activity" to com.welvavan.android.mine.cushion_merchant.ConfirmOrderActivity::class.java,
     )
 
     @JvmStatic
