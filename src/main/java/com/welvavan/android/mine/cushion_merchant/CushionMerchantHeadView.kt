@@ -23,7 +23,7 @@ class CushionMerchantHeadView @JvmOverloads constructor(
     var mGradeSelectIndex = 0
     var mCategorySelectIndex = 0
     /**
-     * Lazy because the lifecycle owner is found from the view tree. The !! throws if the view is
+     * Lazy because the view-model store owner is found from the view tree. The !! throws if the view is
      * not yet attached under an owner. Tab selection reaches this through getData, so the tab
      * lists must be set after attaching.
      */

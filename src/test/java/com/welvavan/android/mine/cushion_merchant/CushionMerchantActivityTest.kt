@@ -60,7 +60,8 @@ class CushionMerchantActivityTest {
         server.shutdown()
     }
 
-    private fun RecyclerView.row() = findViewHolderForAdapterPosition(0)?.itemView
+    /** The first goods row (not the empty view the list shows before its goods arrive). */
+    private fun RecyclerView.row() = findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<View>(R.id.tv_price) != null }
 
     /** The screen ARouter was asked to open, started from its Intent. */
     private fun confirmOrderFrom(intent: Intent): ConfirmOrderActivity {
