@@ -3,17 +3,17 @@ package app.checkout
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
-import app.network.responseOrNull
+import app.network.handleResult
 import com.welvavan.android.cart.entity.Address
-import com.welvavan.android.cart.entity.ConfirmOrderInfoResponse
-import com.welvavan.android.cart.entity.PostCheckout
+import com.welvavan.android.mine.cushion_merchant.entity.ConfirmOrderInfoResponse
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckout
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.pay.entity.PayType
 import com.welvavan.pay.entity.PostCreateOrder
 import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
-import app.util2.requestBody
+import app.util2.toJsonRequestBody
 import app.container.AppContainer
 
 class CheckoutViewModel : LoadingViewModel() {
@@ -29,8 +29,8 @@ class CheckoutViewModel : LoadingViewModel() {
     fun submitCheckout(post: PostCheckout, totalPiece: Int = 0) {
         launch {
             val postJson = GsonBuilder().create().toJson(post)
-            val body = postJson.requestBody
-            repository.checkout(body).responseOrNull()?.let { response: BaseDataResponse<ConfirmOrderInfoResponse> ->
+            val body = postJson.toJsonRequestBody()
+            repository.checkout(body).handleResult()?.let { response: BaseDataResponse<ConfirmOrderInfoResponse> ->
                 val checkout = response.data
                 // totalPiece is set here from the caller, overwriting whatever the response
                 // carried; it defaults to 0 when not passed.
@@ -70,7 +70,7 @@ class CheckoutViewModel : LoadingViewModel() {
         launch {
             // Only the first returned address is used; an empty list posts null, the same as a
             // failed request.
-            repository.getDefaultAddress().responseOrNull(false)?.let { response: BaseDataResponse<MutableList<Address>> ->
+            repository.getDefaultAddress().handleResult(false)?.let { response: BaseDataResponse<MutableList<Address>> ->
                 addressLiveData.value = response.data.getOrNull(0)
             } ?: run {
                 addressLiveData.value = null

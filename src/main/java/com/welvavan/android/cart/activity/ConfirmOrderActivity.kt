@@ -10,13 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvavan.android.cart.R
-import adapter.ConfirmEmptyView
-import adapter.ConfirmGoodsAdapter
+import app.util2.setEmptyView
+import app.cushion.spec.CushionConfirmGoodsAdapter as ConfirmGoodsAdapter
 import com.welvavan.android.cart.databinding.ActivityCartConfirmOrderBinding
 import decoration.CartItemDecoration
 import com.welvavan.android.cart.entity.Address
-import com.welvavan.android.cart.entity.PostCheckout
-import com.welvavan.android.cart.entity.PostCheckoutCartItem
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckout
+import com.welvavan.android.mine.cushion_merchant.entity.PostCheckoutCartItem
 import com.welvavan.android.user.entity.ShareType
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
@@ -39,11 +39,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.checkout.CheckoutViewModel
 import app.datetime.DialogBuilder
-import loading.ViewModelLoadingProvider
+import app.base.LoadingViewModel
 import app.log.Logger
-import ext.hide
-import ext.setVisible
-import ext.show
+import app.util2.hide
+import app.util2.setVisible
+import app.util2.show
 import kotlin.jvm.JvmField
 
 @Route(path = "/cart/confirm_order_activity")
@@ -88,12 +88,12 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
 
             R.id.stv_number -> {
                 PopupEditTextView(
-                    context,
+                    mContext,
                     "数量",
                     item.count.toString(),
                     InputType.TYPE_CLASS_NUMBER,
-                    object : PopupEditTextView.InputCallback {
-                        override fun onInput(content: String) {
+                    object : PopupEditTextView.OnConfirmListener {
+                        override fun onConfirm(content: String) {
                             // Non-numeric input, or a number outside 1..inventory, leaves the
                             // count unchanged.
                             val number = content.toIntOrNull() ?: return
@@ -157,7 +157,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
      */
     private fun isAddressValid(): Boolean {
         if (address == null) {
-            DialogBuilder(context).builder()
+            DialogBuilder(mContext).builder()
                 .setMessage("添加收货地址")
                 .setPositiveButton("去添加") {
                     // Reuses the address row's click, so the picker opens with request code 100.
@@ -166,7 +166,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
             return false
         }
         if (address?.isEffective() == false) {
-            DialogBuilder(context).builder()
+            DialogBuilder(mContext).builder()
                 .setMessage("收货地址未完善")
                 .setPositiveButton("去完善") {
                     binding.constraintSelectAddress.performClick()
@@ -275,13 +275,13 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
                             goods.skuID,
                             goods.goodsId,
                             goods.goodsType,
-                            type = goods.actionType,
+                            actionType = goods.actionType,
                             shareSourceId = shareSourceId,
-                            sourceID = goods.cushionOrderId,
-                            actionType = orderAction,
-                            videoId = liveId,//直播或视频id
+                            cushionOrderId = goods.cushionOrderId,
+                            shareSourceType = orderAction,
+                            liveId = liveId,//直播或视频id
                             roomId = roomId,//直播room id
-                            videoUserId = videoId//直播或视频主播id
+                            anchorId = videoId//直播或视频主播id
                         )
                     )
                 }
@@ -321,11 +321,11 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
         binding.toolBar.initTitle("提交订单")
         binding.constraintSelectAddress.setOnClickListener(this)
         cartAdapter = ConfirmGoodsAdapter(goodsTypeName)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = cartAdapter
-        binding.recyclerView.addItemDecoration(CartItemDecoration(context, cartAdapter))
+        binding.recyclerView.addItemDecoration(CartItemDecoration(mContext, cartAdapter))
         cartAdapter.setOnItemChildClickListener(this)
-        cartAdapter.setEmptyView(ConfirmEmptyView())
+        cartAdapter.setEmptyView(mContext)
         // Any toggle re-requests checkout.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             refreshCheckout()
@@ -400,7 +400,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
      * Registers the address, order-created and checkout observers, then hands the view model to
      * the loading provider.
      */
-    override fun loadingProvider(): ViewModelLoadingProvider? {
+    override val loadingProvider: LoadingViewModel? get() {
         //地址
         viewModel.addressLiveData.observe(this) { stringResponse ->
             address = stringResponse
@@ -416,7 +416,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
             var orderType: Int
             // After launching payment this screen finishes, so going back does not return to the
             // submitted order.
-            val intent = Intent(context, PayWayActivity::class.java)
+            val intent = Intent(mContext, PayWayActivity::class.java)
             intent.putExtra("orderNo", stringResponse)
             // The amount passed on is the displayed payable text, already formatted to two
             // decimals by the checkout observer.

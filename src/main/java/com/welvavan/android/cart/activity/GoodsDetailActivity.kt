@@ -31,11 +31,11 @@ import com.youth.banner.listener.OnBannerListener
 import app.datetime.DialogBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.util2.StatusBarUtils
-import ext.callPhone
-import ext.hide
-import ext.setVisible
-import ext.show
+import app.util2.getStatusBarHeight
+import app.util2.callPhone
+import app.util2.hide
+import app.util2.setVisible
+import app.util2.show
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import ui.home.adapter.BannerPageChangeListener
@@ -44,11 +44,11 @@ import app.log.TextUtils2
 import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ToastUtils
-import viewholder.VideoHolder
+import banner.VideoBannerHolder
 import app.checkout.CartViewModel
 
 @Route(path = "/cart/goods_detail_activity")
-class GoodsDetailActivity : BaseActivity(transparentStatus = true),
+class GoodsDetailActivity : BaseActivity(fullScreen = true),
     OnBannerListener<BannerData> {
     @JvmField
     @Autowired
@@ -115,7 +115,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
             // Scroll distance over which the title bar fades in. For example, on a 2400 px high
             // screen it is fully opaque after 1200 px of scrolling.
             scrollThreshold = TextUtils2.getScreenHeight() / 2
-            binding.titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(resources), 0, 0)
+            binding.titleBar.setPadding(0, resources.getStatusBarHeight(), 0, 0)
 
             val background = binding.titleBar.background
             // The title bar starts fully transparent. mutate() gives this view its own drawable
@@ -134,11 +134,11 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
             if (goodsTypeName == SuperPowerType.SuperPower_SuperGroupPurchase.itemName) {
                 if (superPower_CushionOrderId_GroupNumber.isNullOrEmpty().not()) {
                     //有拼团凭证时，显示拼团模块
-                    hide(binding.btnCommit)
-                    hide(binding.btnAdd)
+                    binding.btnCommit.hide()
+                    binding.btnAdd.hide()
 
-                    show(binding.groupLayout)
-                    show(binding.groupBooking)
+                    binding.groupLayout.show()
+                    binding.groupBooking.show()
                     viewModel.fetchPinTuanItems(selectSkuId)
                 } else {
                     Logger.info("自己拼团成功，分享给用户购买")
@@ -159,7 +159,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
                     val gson = GsonBuilder().create()
                     val address: Address =
                         gson.fromJson(stringExtra, object : TypeToken<Address>() {}.type)
-                    binding.skuView.setAddress(address)
+                    binding.skuView.showAddress(address)
                 }
             }
         } else {
@@ -185,8 +185,8 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
                 goodsDetail?.let { detail ->
                     binding.skuView.mSelectSku = detail.skus.getOrNull(position)
                     binding.skuView.mSelectSku?.let {
-                        binding.goodsInfo.updatePrice(price = it.price.toString())
-                        binding.skuView.updateSelectSku(it)
+                        binding.goodsInfo.setPrice(price = it.price.toString())
+                        binding.skuView.showSelectedSku(it)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
         // it is a video (type 2). Otherwise the VideoHolder cast would not hold.
         if (data.viewType == 2 && bannerAdapter!!.getItemViewType(position) == 2) {
             val viewHolder = bannerAdapter!!.getViewHolder()
-            (viewHolder as VideoHolder).videoPlayer.performClick()
+            (viewHolder as VideoBannerHolder).videoView.performClick()
         }
     }
 
@@ -223,10 +223,10 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
         // content area.
         if (detail?.id == null) {
             Logger.debug(tag, "加载错误")
-            hide(binding.contentLayout)
+            binding.contentLayout.hide()
         } else {
-            show(binding.contentLayout)
-            show(binding.ivTitleShare)
+            binding.contentLayout.show()
+            binding.ivTitleShare.show()
             this.goodsDetail = detail
             binding.rbGroup.setVisible(detail.video.isNullOrEmpty().not())
             // Slide order is video, then thumb, then sliders. onPageSelected relies on the video
@@ -254,32 +254,32 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
             }
             //轮播图数据不为空才显示Banner
             if (bannerData.isNotEmpty()) {
-                show(binding.bannerLayout)
+                binding.bannerLayout.show()
                 binding.banner.setDatas(bannerData)
-                binding.banner.setOnBannerListener(this).setIndicator(CircleIndicator(context))
+                binding.banner.setOnBannerListener(this).setIndicator(CircleIndicator(mContext))
                     .setIndicatorNormalColorRes(com.welvavan.base.R.color.gmh_color_gray_ccc)
                     .setIndicatorSelectedColorRes(com.welvavan.base.R.color.text_red)
             } else {
-                hide(binding.bannerLayout)
+                binding.bannerLayout.hide()
             }
 
-            binding.goodsInfo.setGoodsData(
-                detail = detail,
-                script = bannerData.isEmpty(),
-                selId = selectSkuId,
-                superPowerType = goodsTypeName
+            binding.goodsInfo.bindDetail(
+                goodsDetail = detail,
+                setMargin = bannerData.isEmpty(),
+                selectSkuId = selectSkuId,
+                goodsTypeName = goodsTypeName
             )
-            binding.skuView.setSkuData(detail, selectSkuId = selectSkuId)
-            binding.headerView.refresh()
-            binding.detailInfo.setDetail(detail)
+            binding.skuView.bindGoods(detail, selectSkuId = selectSkuId)
+            binding.headerView.fillData()
+            binding.detailInfo.bindGoodsDetail(detail)
 
             // Any goodsTypeName, and the three goods types below, hide the add-to-cart button, so
             // only direct purchase remains.
             if (goodsTypeName != null) {
-                hide(binding.btnAdd)
+                binding.btnAdd.hide()
             }
             if (goodsDetail != null && (goodsDetail!!.goodsType == GoodsType.XIAO_FEI_BAO.type || goodsDetail!!.goodsType == GoodsType.RESTAURANT.type || goodsDetail!!.goodsType == GoodsType.HOTEL.type)) {
-                hide(binding.btnAdd)
+                binding.btnAdd.hide()
             }
 
             loadContentHtml(detail.content)
@@ -292,7 +292,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
     private fun buyNow(isAddGoodsToCart: Boolean = false) {
         Logger.debug(tag, "立即购买")
         if (goodsDetail != null && binding.skuView.mSelectSku != null) {
-            val intent = Intent(context, OneClickBuyActivity::class.java)
+            val intent = Intent(mContext, OneClickBuyActivity::class.java)
             intent.putExtra("start_key", goodsDetailRequest)
             intent.putExtra("start_add_to_cart", isAddGoodsToCart)
             intent.putExtra("start_sku_id", binding.skuView.mSelectSku?.id)
@@ -325,7 +325,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
     }
 
     private fun initBanner() {
-        bannerAdapter = GoodsBannerAdapter(context, null)
+        bannerAdapter = GoodsBannerAdapter(mContext, null)
         // Auto loop is off. The lifecycle observer ties the banner to this activity.
         binding.banner.isAutoLoop(false).addBannerLifecycleObserver(this)
             .addOnPageChangeListener(object : BannerPageChangeListener() {
@@ -368,17 +368,17 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
                 if (System.currentTimeMillis() - lastClickTime > 500L) {
                     when (v?.id) {
                         R.id.iv_title_return -> finish()
-                        R.id.iv_title_share -> binding.goodsInfo.share()
+                        R.id.iv_title_share -> binding.goodsInfo.requestVcr()
                         R.id.rb_video -> binding.banner.setCurrentItem(1)
                         R.id.rb_img -> binding.banner.setCurrentItem(2)
                         R.id.tv_call_service -> {
                             goodsDetail?.mobile?.length
-                            callPhone(this@GoodsDetailActivity, goodsDetail?.mobile)
+                            callPhone(goodsDetail?.mobile)
                         }
 
                         R.id.tv_go_cart -> startActivity(
                             Intent(
-                                context,
+                                mContext,
                                 CartActivity::class.java
                             )
                         )
@@ -468,7 +468,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
         viewModel.fetchGoodsDetail(goodsDetailRequest!!)
     }
 
-    override fun createObserver(): LoadingViewModel? {
+    override val loadingProvider: LoadingViewModel? get() {
         viewModel.goodsDetail.observe(this) {
             bindGoodsDetail(it)
         }
@@ -481,7 +481,7 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
 
         //绑定收货地址
         viewModel.address.observe(this) {
-            binding.skuView.setAddress(address = it)
+            binding.skuView.showAddress(address = it)
         }
 
         //绑定开团状态返回
@@ -519,8 +519,8 @@ class GoodsDetailActivity : BaseActivity(transparentStatus = true),
             // Every new total shows a confirm dialog, then the pay password popup. The flag
             // decides whether paying starts a group with the selected SKU or joins the kept
             // pinTuanItem, so the path that requested the price must have set those.
-            DialogBuilder(context).builder().setMsg("需要支付红包:$it").setPositiveButton {
-                PopPayPassword(context) {
+            DialogBuilder(mContext).builder().setMessage("需要支付红包:$it").setPositiveButton {
+                PopPayPassword(mContext) {
                     if (isDirectPurchase) {
                         //直接创建拼团
                         val selectSku = binding.skuView.mSelectSku

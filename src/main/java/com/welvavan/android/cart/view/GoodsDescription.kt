@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import app.checkout.CartViewModel
 import app.log.Logger
-import app.log.TextUtils2
-import goods.getChoicenessBackground
+import app.util2.buildSizedText
+import app.goods2.getChoicenessBackground
 import app.network.ApiResult
-import app.util2.StatusBarUtils
-import utils.formatDoubleTwoDecimals
-import utils.hide
-import utils.setMargins
+import app.util2.getStatusBarHeight
+import app.util2.formatDoubleTwoDecimals
+import app.util2.hide
+import app.util2.setMargins
 import com.welvavan.android.cart.R
 import com.welvavan.android.cart.databinding.ViewDetailDescriptionBinding
 import com.welvavan.android.cart.entity.GoodsDetail
@@ -53,7 +53,7 @@ class GoodsDescription @JvmOverloads constructor(
     private val viewModel by lazy {
         // The owner is looked up from the view tree, so the first access must come after
         // attachment, or the non-null assertion throws.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this@GoodsDescription)!!)[CartViewModel::class.java]
+        ViewModelProvider(this@GoodsDescription.findViewTreeViewModelStoreOwner()!!)[CartViewModel::class.java]
     }
 
     fun bindDetail(
@@ -67,7 +67,7 @@ class GoodsDescription @JvmOverloads constructor(
             // The top margin is toolbar height plus status bar height, so the price sits below
             // both.
             val dimen = context.resources.getDimension(com.welvavan.common.R.dimen.tool_bar_height).toInt()
-            binding.g.setMargins(top = dimen + StatusBarUtils.getStatusBarHeight(context.resources))
+            binding.g.setMargins(top = dimen + context.resources.getStatusBarHeight())
         }
 
         binding.c.text = goodsDetail.actionTypeName
@@ -79,8 +79,7 @@ class GoodsDescription @JvmOverloads constructor(
         }
         //活动类型
         binding.c.setBackgroundResource(
-            getChoicenessBackground(
-                goodsDetail.actionType
+            goodsDetail.actionType.getChoicenessBackground(
             )
         )
         val skuList: List<GoodsSku> = goodsDetail.skus
@@ -88,7 +87,7 @@ class GoodsDescription @JvmOverloads constructor(
         val sku = selectSkuId?.let { id -> skuList.firstOrNull { it.skuId() == id } } ?: skuList.getOrNull(0)
         sku?.let {
             binding.g.text =
-                TextUtils2.priceText("${String.format("%.2f", it.price)}", 30, 15)
+                "${String.format("%.2f", it.price)}".buildSizedText(30, 15)
         }
 
         binding.d.setContentText(goodsDetail.sales)
@@ -98,7 +97,7 @@ class GoodsDescription @JvmOverloads constructor(
         if (intValue != null && intValue != 0) {
             binding.i.setContentText("${intValue}")
         } else {
-            hide(binding.i)
+            binding.i.hide()
         }
 
         binding.h.text = String.format("送%s红包", goodsDetail.redEnvelop)
@@ -108,7 +107,7 @@ class GoodsDescription @JvmOverloads constructor(
 
     fun setPrice(price: String) {
         // The price must parse as a double or this throws. For example, "12.5" shows as "12.50".
-        binding.g.text = TextUtils2.priceText(String.format("%.2f", price.toDouble()), 30, 15)
+        binding.g.text = String.format("%.2f", price.toDouble()).buildSizedText(30, 15)
     }
 
     var goodsDetail: GoodsDetail? = null
@@ -136,7 +135,7 @@ class GoodsDescription @JvmOverloads constructor(
 
 
     fun observeVcr() {
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             viewModel.goodsVcr.observe(lifecycleOwner) { goodsVcr ->
                 if (goodsVcr != null) {
                     startSharePicture(goodsVcr)
@@ -161,7 +160,7 @@ class GoodsDescription @JvmOverloads constructor(
 
 
     fun showShareDialog() {
-        val user = UserSession.getInstance().peekUser
+        val user = UserSession.getInstance().user
         val shareData = WXShareData()
 
         // Nothing is shown unless both a user is signed in and detail data is bound.
@@ -209,7 +208,7 @@ class GoodsDescription @JvmOverloads constructor(
             // goodsDetail is non-null.
             val selectedSku = goodsDetail!!.selectedSku
 
-            val formatDoubles = formatDoubleTwoDecimals(selectedSku?.price)
+            val formatDoubles = selectedSku?.price.formatDoubleTwoDecimals()
 
             val result = api.getShareContent(formatDoubles)
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import utils.hide
+import app.util2.hide
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import com.welvavan.android.cart.R
 import com.welvavan.android.cart.databinding.ViewDetailGroupBookingBinding
 import com.welvavan.android.cart.entity.PinTuanItem
 import com.welvavan.common.GlideOptions
-import listener.ViewModelHost
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ViewModelHost
 
 /**
  * 商品详情页拼团小组件
@@ -48,7 +48,7 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun toggleExpanded(v: View?) {
         expanded = !expanded
-        adapter.setData(if (expanded) allItems else visibleItems)
+        adapter.setList(if (expanded) allItems else visibleItems)
         binding.c.animate().rotation(if (expanded) 180f else 0f).start()
     }
 
@@ -91,10 +91,10 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             // 只显示朋友拼团
             binding.e.setPrefixText("您的好友")
-            binding.e.setSuffixText("已发起拼团，赶紧加入吧~")
+            binding.e.suffixText = "已发起拼团，赶紧加入吧~"
             // In the friend case the toggle is hidden, so only the matching groups are listed.
-            hide(binding.c)
-            hide(binding.b)
+            binding.c.hide()
+            binding.b.hide()
             allItems.forEach {
                 if (it.groupNum == groupNum) {
                     visibleItems.add(it)
@@ -102,7 +102,7 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
         // Keeps whatever expanded state is current, so a repeated call does not collapse the list.
-        adapter.setData(if (expanded) allItems else visibleItems)
+        adapter.setList(if (expanded) allItems else visibleItems)
     }
 
 
@@ -126,19 +126,19 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
             item.users.getOrNull(0)?.let {
                 Glide.with(context)
                     .load(it.head)
-                    .apply(GlideOptions.ImageLoaderOptions.getDefaultHeadOptions())
+                    .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head))
             }
             item.users.getOrNull(1)?.let {
                 Glide.with(context)
                     .load(it.head)
-                    .apply(GlideOptions.ImageLoaderOptions.getDefaultHeadOptions())
+                    .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head_1))
             }
             item.users.getOrNull(2)?.let {
                 Glide.with(context)
                     .load(it.head)
-                    .apply(GlideOptions.ImageLoaderOptions.getDefaultHeadOptions())
+                    .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head_2))
             }
 

@@ -40,7 +40,7 @@ class MerchantDetail @JvmOverloads constructor(
 
     fun bindGoodsDetail(goodsDetail: GoodsDetail) {
         this.goodsDetail = goodsDetail
-        Glide.with(this).load(goodsDetail.storeLogo).apply(GlideOptions.ImageLoaderOptions.getRoundedPlaceholderOptions()).into(binding.c)
+        Glide.with(this).load(goodsDetail.storeLogo).apply(GlideOptions.roundedPlaceholderOptions).into(binding.c)
         binding.f.setText(goodsDetail.storeName)
     }
 

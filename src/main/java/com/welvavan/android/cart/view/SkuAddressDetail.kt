@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 import app.util.SpaceItemDecoration
-import helper.dpToPx
+import app.util2.dpToPx
 import com.welvavan.android.cart.R
 import com.welvavan.android.cart.databinding.ViewDetailSkuAddressBinding
 import com.welvavan.android.cart.entity.Address
@@ -86,8 +86,8 @@ class SkuAddressDetail @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         mSelectSku?.let {
             //只显示选中的SKU
-            adapter.n1(mutableListOf(it))
-        } ?: adapter.n1(goodsDetail.skus)
+            adapter.setList(mutableListOf(it))
+        } ?: adapter.setList(goodsDetail.skus)
 
         binding.tvSkuCount.text = String.format("共%d款", goodsDetail.skus.size)
         binding.selectedSkuText.text = String.format("已选：%s", mSelectSku?.name ?: "")
@@ -103,7 +103,7 @@ class SkuAddressDetail @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun bindListeners() {
         // Null thumbs become empty strings, so the tapped position still lines up with the preview
         // list.
-        adapter.w1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val photoList = adapter.data.mapTo(ArrayList<String>()) { it.thumb ?: "" }
             PicturePreviewActivity.start(context, photoList, position)
         }
@@ -118,7 +118,7 @@ class SkuAddressDetail @JvmOverloads constructor(context: Context, attrs: Attrib
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.skuRecyclerView.addItemDecoration(
             SpaceItemDecoration(
-                dpToPx(8f).toInt(), false, true, false, false
+                8f.dpToPx().toInt(), false, true, false, false
             )
         )
         binding.skuRecyclerView.adapter = adapter
@@ -132,7 +132,7 @@ class SkuAddressDetail @JvmOverloads constructor(context: Context, attrs: Attrib
                 // on the address does nothing.
                 if (context is Activity) {
                     ARouter.getInstance()
-                        .d("/mine/address_activity")
+                        .build("/mine/address_activity")
                         .navigation(context as Activity, 100)
                 }
             }

@@ -3,7 +3,7 @@ package com.welvavan.android.cart.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import helper.layoutInflater
+import app.util2.getLayoutInflater
 import com.welvavan.android.cart.databinding.ViewDetailSundryBinding
 
 /**
@@ -14,7 +14,7 @@ class SundryDetail @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 
     private val binding: ViewDetailSundryBinding =
-        ViewDetailSundryBinding.inflate(context.layoutInflater, this, true)
+        ViewDetailSundryBinding.inflate(context.getLayoutInflater(), this, true)
 
 
 }
