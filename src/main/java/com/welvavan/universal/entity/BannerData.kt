@@ -5,6 +5,6 @@ package com.welvavan.universal.entity
  */
 class BannerData {
     var viewType: Int = 1
-    var img: String = ""
-    var thumb: String = ""
+    var img: String? = ""
+    var thumb: String? = ""
 }
