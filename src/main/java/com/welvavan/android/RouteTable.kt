@@ -42,6 +42,7 @@ object RouteTable {
         "/hotel/hotel_orders_activity" to com.welvavan.android.hotel.activity.HotelOrdersActivity::class.java,
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
         "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
+        "/cart/goods_detail_activity" to com.welvavan.android.cart.activity.GoodsDetailActivity::class.java,
         "/cart/confirm_order_activity" to com.welvavan.android.cart.activity.ConfirmOrderActivity::class.java,
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
         "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,

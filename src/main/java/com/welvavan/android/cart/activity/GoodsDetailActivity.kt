@@ -488,7 +488,7 @@ class GoodsDetailActivity : BaseActivity(fullScreen = true),
         viewModel.startGroupSuccess.observe(this) {
             // After starting a group, opens the mine cloud warehouse screen on tab index 2 and
             // closes this one.
-            if (it) {
+            if (it == true) {
                 ToastUtils.showSuccess("${binding.btnCreatePinTuan.text}成功")
                 ARouter.getInstance().build("/mine/mine_cloud_warehouse_act")
                     .withInt("index", 2).navigation()
@@ -498,7 +498,7 @@ class GoodsDetailActivity : BaseActivity(fullScreen = true),
 
         viewModel.joinGroupSuccess.observe(this) {
             //拼团成功，重新请求拼团详情的接口
-            if (it) {
+            if (it == true) {
                 // A successful join reloads the group list so it shows the new state.
                 viewModel.fetchPinTuanItems(selectSkuId)
             }
@@ -506,7 +506,7 @@ class GoodsDetailActivity : BaseActivity(fullScreen = true),
 
         //绑定拼团数据
         viewModel.pinTuanItems.observe(this) { data ->
-            binding.groupBooking.setGroupData(superPower_CushionOrderId_GroupNumber, data) {
+            binding.groupBooking.setGroupData(superPower_CushionOrderId_GroupNumber, data.orEmpty()) {
                 // Joining someone's group clears the direct flag and keeps the chosen item for the
                 // payment step. The price is fetched with 2, while starting a new group uses 1.
                 isDirectPurchase = false
