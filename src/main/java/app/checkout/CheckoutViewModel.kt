@@ -20,9 +20,9 @@ class CheckoutViewModel : LoadingViewModel() {
 
     private val repository by lazy { AppContainer.container.checkoutApi }
 
-    val addressLiveData = SingleLiveData<Address>()
+    val addressLiveData = SingleLiveData<Address?>()
 
-    val checkoutLiveData = SingleLiveData<ConfirmOrderInfoResponse>()
+    val checkoutLiveData = SingleLiveData<ConfirmOrderInfoResponse?>()
 
     val messageLiveData = SingleLiveData<String>()
 
