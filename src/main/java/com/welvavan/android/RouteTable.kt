@@ -43,6 +43,8 @@ object RouteTable {
         "/mine/invoice_activity" to com.welvavan.android.mine.activity.InvoiceActivity::class.java,
         "/mine/red_envelop_recharge_activity" to com.welvavan.android.mine.activity.RedEnvelopRechargeActivity::class.java,
         "/cart/cart_activity" to com.welvavan.android.cart.CartActivity::class.java,
+        "/cart/goods_detail_activity" to com.welvavan.android.cart.activity.GoodsDetailActivity::class.java,
+        "/cart/confirm_order_activity" to com.welvavan.android.cart.activity.ConfirmOrderActivity::class.java,
         "/live/room_list_activity" to com.welvavan.android.live.liveroom.RoomListActivity::class.java,
         "/live/dialog_authentication" to com.welvavan.android.live.view.AuthenticationDialog::class.java,
         "/live/live_authentication_activity" to com.welvavan.android.live.activity.LiveAuthenticationActivity::class.java,
