@@ -202,7 +202,7 @@ public final class R {
         public static final int cb_high_light_goods = 0x7f0a320b;
         public static final int tv_goods_amount = 0x7f0a320c;
         public static final int tv_goods_freight = 0x7f0a320d;
-        public static final int tv_amount_payable = 0x7f0a320e;
+        public static final int tv_amount_payable = 0x7f0a3125;
         public static final int tv_count_all = 0x7f0a320f;
         public static final int loaded_view = 0x7f0a3210;
         public static final int cushion_view = 0x7f0a3203;
