@@ -4,6 +4,7 @@ import app.network.ApiResult
 import com.welvavan.android.cart.entity.Address
 import com.welvavan.android.cart.entity.CartResponse
 import com.welvavan.android.cart.entity.GoodsDetail
+import com.welvavan.android.cart.entity.PinTuanItem
 import com.welvavan.base.http.mode.BaseDataResponse
 import com.welvavan.base.http.mode.BaseListResponse
 import com.welvavan.base.http.mode.ErrorResponse
@@ -41,7 +42,7 @@ interface CartApi {
      * 主站确认信息接口
      */
     @POST("app_api/app/ent/cart/checkout/cross")
-    suspend fun checkoutCart(
+    suspend fun checkout(
         @Body body: RequestBody
     ): ApiResult<BaseDataResponse<ConfirmOrderInfoResponse>, ErrorResponse>
 
@@ -49,7 +50,7 @@ interface CartApi {
      * 获取收货人接口
      */
     @GET("app_api/app/user/receiver/list")
-    suspend fun getReceiverList(): ApiResult<BaseDataResponse<List<Address>>, ErrorResponse>
+    suspend fun getDefaultAddress(): ApiResult<BaseDataResponse<List<Address>>, ErrorResponse>
 
 
     /**
@@ -129,7 +130,7 @@ interface CartApi {
      * Returns only a Boolean. Callers reload the cart to see its contents.
      */
     @POST("app_api/app/ent/cart/add/cross")
-    suspend fun addCrossToCart(@Body params: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+    suspend fun addToCart(@Body params: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
 
     /**
      * 下单-分享专用
@@ -162,4 +163,52 @@ interface CartApi {
      */
     @POST("app_api/app/user/cart/update")
     suspend fun updateCart(@Body params: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
+     * 商品绑定的 VCR
+     */
+    @GET("app_api/app/user/vcr/getVcrInfoByGoodsId")
+    suspend fun getGoodsVcr(@Query("goodsId") goodsId: String): ApiResult<BaseDataResponse<TicketGoodsVCR>, ErrorResponse>
+
+    /**
+     * 根据 SKU 获取需要支付的红包金额 {skuId, type}
+     */
+    @POST("app_api/app/group/buy/padRedEnvelopeBySkuId")
+    suspend fun getSkuPrice(@Body body: RequestBody): ApiResult<BaseDataResponse<Double>, ErrorResponse>
+
+    /**
+     * 开团 {id, type:"1", piece}
+     */
+    @POST("app_api/app/group/buy/enterDumpling")
+    suspend fun startGroup(@Body body: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
+     * 参团 {id, type:"2", userId, groupNum, piece, shareSourceId, shareSourceType}
+     */
+    @POST("app_api/app/group/buy/enterDumpling")
+    suspend fun joinGroup(@Body body: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
+     * 正在拼团的列表 {skuId}
+     */
+    @POST("app_api/app/group/buy/pinTuan/list")
+    suspend fun getPinTuanItems(@Body body: RequestBody): ApiResult<BaseDataResponse<List<PinTuanItem>>, ErrorResponse>
+
+    /**
+     * 修改购物车商品规格和数量
+     */
+    @POST("app_api/app/ent/cart/update/sku")
+    suspend fun modifyCartSku(@Body body: RequestBody): ApiResult<BaseDataResponse<Boolean>, ErrorResponse>
+
+    /**
+     * 垫商订单，返回订单号
+     */
+    @POST("app_api/app/user/order/createOrderCushionMerchant")
+    suspend fun createCushionOrder(@Body body: RequestBody): ApiResult<BaseDataResponse<String>, ErrorResponse>
+
+    /**
+     * 分享海报文案：首条为标题，其余为正文
+     */
+    @GET("app_api/share/getShareContent")
+    suspend fun getShareContent(@Query("price") price: String): ApiResult<BaseDataResponse<List<String>>, ErrorResponse>
 }

@@ -70,7 +70,7 @@ class CheckoutViewModel : LoadingViewModel() {
         launch {
             // Only the first returned address is used; an empty list posts null, the same as a
             // failed request.
-            repository.getDefaultAddress().handleResult(false)?.let { response: BaseDataResponse<MutableList<Address>> ->
+            repository.getDefaultAddress().handleResult(false)?.let { response: BaseDataResponse<List<Address>> ->
                 addressLiveData.value = response.data.getOrNull(0)
             } ?: run {
                 addressLiveData.value = null

@@ -1,5 +1,6 @@
 package app.container
 
+import app.api.CartApi
 import app.config.DomainConfig
 import http.BaseRetrofitClient
 
@@ -7,9 +8,9 @@ import http.BaseRetrofitClient
  * 商品详情、下单接口的容器：`AppContainer.container.checkoutApi`。
  * Registered like the other API holders, so switching the domain builds a new one.
  */
-class AppContainer : BaseRetrofitClient<CheckoutApi>(DomainConfig.baseUrl) {
+class AppContainer : BaseRetrofitClient<CartApi>(DomainConfig.baseUrl) {
 
-    val checkoutApi: CheckoutApi
+    val checkoutApi: CartApi
         get() = service
 
     override fun clear() {

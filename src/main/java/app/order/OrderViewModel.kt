@@ -92,7 +92,7 @@ class OrderViewModel : LoadingViewModel() {
      * 获取默认地址
      */
     fun loadDefaultAddress() = launch {
-        when (val result = service.getReceiverList().handleResult(false)) {
+        when (val result = service.getDefaultAddress().handleResult(false)) {
             is BaseDataResponse<List<Address>> -> {
                 // The first address in the list is the default one; an empty list yields null.
                 address.value = result.data.getOrNull(0)
@@ -133,7 +133,7 @@ class OrderViewModel : LoadingViewModel() {
         val requestBody = json.toJsonRequestBody()
         // A non-empty shareSourceId selects the share checkout endpoint; an empty one uses the
         // plain checkout. Both get the same body.
-        val result = if (shareSourceId.isNotEmpty()) service.checkoutCartShare(requestBody) else service.checkoutCart(requestBody)
+        val result = if (shareSourceId.isNotEmpty()) service.checkoutCartShare(requestBody) else service.checkout(requestBody)
         // Any result without a body clears confirmInfo to null, so observers see failure as null
         // instead of a stale value.
         when (val body = result.handleResult()) {

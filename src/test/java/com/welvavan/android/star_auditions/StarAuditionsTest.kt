@@ -152,6 +152,7 @@ class StarAuditionsTest {
         val ranking = home.findViewById<RecyclerView>(R.id.recycler_view_ranking)
         TestBackend.idleUntil { ranking.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_name) != null }
         val app = shadowOf(BaseApplication.sApplication)
+        while (app.nextStartedActivity != null) Unit // the location permission request of the screen's start
         ranking.row(0).findViewById<View>(R.id.btn_q_zhuli).performClick()
         TestBackend.idleUntil { app.peekNextStartedActivity() != null }
         val started = app.nextStartedActivity

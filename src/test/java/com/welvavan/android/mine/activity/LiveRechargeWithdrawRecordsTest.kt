@@ -1,5 +1,6 @@
 package com.welvavan.android.mine.activity
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,7 @@ class LiveRechargeWithdrawRecordsTest {
         assets.findViewById<View>(R.id.btn_amountLive).performClick()
         val page = Robolectric.buildActivity(OtherEarningsActivity::class.java, shadowOf(assets).nextStartedActivity).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.idleUntil { page.findViewById<TextView>(R.id.tv_total_money).text == "40.20" && list.adapter!!.itemCount == 1 }
+        TestBackend.idleUntil { page.findViewById<TextView>(R.id.tv_total_money).text == "40.20" && (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
         assertEquals("+26.00", texts(list, 0, R.id.tv_money))
         val month = page.findViewById<TextView>(R.id.tv_time).text
         assertEquals("""{"createTime":"$month"}""", backend.sent("/app_api/user/deposit/log/queryLiveIncome").single())
@@ -72,7 +73,7 @@ class LiveRechargeWithdrawRecordsTest {
         val activity = Robolectric.buildActivity(RedEnvelopRechargeActivity::class.java,
             routeIntent(ARouter.getInstance().build("/mine/red_envelop_recharge_activity"))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
+        TestBackend.idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
         assertEquals("￥100.00", texts(list, 1, R.id.tv_price))
 
         activity.findViewById<View>(R.id.btn_commit).performClick()
