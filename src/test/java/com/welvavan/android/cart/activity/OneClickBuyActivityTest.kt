@@ -57,7 +57,7 @@ class OneClickBuyActivityTest {
             "/goods_api/ent/goods/detail/get/vo", "/app_api/app/user/receiver/list", "/app_api/app/ent/cart/checkout/cross",
             "/app_api/app/ent/order/create", "/app_api/red/envelop/get/amount", "/app_api/user/get/payment/password/status",
             "/app_api/user/check/payment/password", "/app_api/red/envelop/balance/pay", "/order_api/ysepay/order/cashier/pay",
-            "/order_api/pro/order/getOrderStatusByRequestNo"
+            "/order_api/pro/order/getOrderStatusByRequestNo", "/app_api/app/ent/cart/add/cross"
         ).associateWith { sample(it) } + ("/app_api/app/user/order/pay/method" to payMethods)
         TestBackend.answerByPath(server, answers)
         val answer = server.dispatcher
@@ -67,10 +67,10 @@ class OneClickBuyActivityTest {
     }
 
     /** Opened the way GoodsDetailActivity.buyNow opens it. */
-    private fun open(): OneClickBuyActivity {
+    private fun open(addToCart: Boolean = false): OneClickBuyActivity {
         val intent = Intent(BaseApplication.sApplication, OneClickBuyActivity::class.java)
             .putExtra("start_key", PostGetGoodsDetail("G1001", "13800000001", "S1001"))
-            .putExtra("start_add_to_cart", false)
+            .putExtra("start_add_to_cart", addToCart)
             .putExtra("start_sku_id", "K1")
             .putExtra("start_super_power", null as String?)
             .putExtra("start_action_type", 0)
@@ -79,7 +79,7 @@ class OneClickBuyActivityTest {
             .putExtra("params", null as String?)
         controller = Robolectric.buildActivity(OneClickBuyActivity::class.java, intent).setup()
         val activity = controller.get()
-        TestBackend.idleUntil { activity.chip("红色") != null && activity.text(R.id.tv_person_name) == "张三" }
+        TestBackend.idleUntil { activity.chip("红色") != null && (addToCart || activity.text(R.id.tv_person_name) == "张三") }
         return activity
     }
 
@@ -178,6 +178,11 @@ class OneClickBuyActivityTest {
         sent("/app_api/app/ent/order/create")
         TestBackend.idleUntil(1000) { false }
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        // an order exists now: leaving asks first
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        shadowOf(BaseApplication.sApplication).latestPopupWindow!!.contentView.findViewById<View>(R.id.btn_leave).performClick()
+        assertTrue(activity.isFinishing)
 
         // Alipay through the YinSheng cashier: the Alipay app opens, and on return the order is unpaid
         shadowOf(BaseApplication.sApplication.packageManager).installPackage(
@@ -193,5 +198,18 @@ class OneClickBuyActivityTest {
         TestBackend.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("SO202401010002", sent("/order_api/pro/order/getOrderStatusByRequestNo").getString("requestNo"))
         assertFalse(shadowOf(activity).nextStartedActivity.getParcelableExtra<PayResult>("pay_result")!!.success)
+    }
+
+    @Test
+    fun addsTheChosenSkuToTheCart() {
+        serve(sample("/app_api/app/user/order/pay/method"))
+        val activity = open(addToCart = true)
+        assertEquals("加入购物车", activity.text(R.id.btn_buy))
+        activity.chip("红色")!!.performClick()
+        activity.chip("M")!!.performClick()
+        activity.tap(R.id.btn_buy)
+        assertEquals("K1", sent("/app_api/app/ent/cart/add/cross").getString("skuId"))
+        TestBackend.idleUntil { activity.isFinishing }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
     }
 }
