@@ -89,6 +89,7 @@ class CushionMerchantSuperPowerActivityTest {
         val (activity, row) = open(SuperPowerType.SuperPower_SuperFree)
         assertEquals("垫商超免送", activity.findViewById<CommonToolBar>(R.id.common_tool_bar).tvTitle.text.toString())
         assertEquals("AB12", activity.findViewById<MultipleTextView>(R.id.tv_cm_orgin).contentText)
+        assertEquals("邀请码:AB12", activity.findViewById<MultipleTextView>(R.id.tv_cm_orgin).text.toString())
         assertEquals("农夫山泉 550ml×24瓶", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(3, JSONObject(backend.sent("/app_api/app/activity/list").last()).getInt("type"))
 
