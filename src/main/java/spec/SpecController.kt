@@ -78,7 +78,7 @@ class SpecController(
     /**
      * 每组都有选中规格时，组合与之相同的 SKU；否则为 null。
      */
-    private fun selectedSku(): SkuInfo? {
+    fun selectedSku(): SkuInfo? {
         val selected = specGroups.map { group -> group.specList.firstOrNull { it.specSelect }?.specId }
         if (selected.any { it == null }) return null
         return skus.firstOrNull { !it.skuCanNotBeSelected() && it.skuCombinationSpecIdArray().toSet() == selected.toSet() }

@@ -15,10 +15,10 @@ import com.welvavan.android.food.entity.Sku
 import com.welvavan.android.food.entity.SpecGroup
 import com.welvavan.android.food.entity.StoreGoods
 import razerdp.basepopup.BasePopupWindow
+import spec.SpecController
 
 /**
  * 选规格：每组选一个规格，选全后对应的 SKU 加入购物车。
- * 一个规格只有和其他组已选的规格一起出现在某个 SKU 里时才可选。
  */
 class PopSelectSku(
     context: Context,
@@ -33,6 +33,7 @@ class PopSelectSku(
             classification.entries.map { SingleSpec(it.id, it.value, index.toString()) }
         )
     }
+    private val specs = SpecController(groups, goods.skuList, false)
 
     init {
         setPopupGravity(Gravity.BOTTOM)
@@ -64,9 +65,7 @@ class PopSelectSku(
      * A tap on the selected spec clears it; a tap on another spec of the group selects that one.
      */
     fun selectSpec(spec: SingleSpec) {
-        groups.first { it.specGroupId == spec.specInGroupId }.specList.forEach {
-            it.specSelect = it === spec && !spec.specSelect
-        }
+        specs.selectSpec(spec)
         refreshSpecs()
         adapter.notifyDataSetChanged()
     }
@@ -74,25 +73,12 @@ class PopSelectSku(
     /**
      * The SKU whose spec combination is exactly the selected specs, or null until every group has one.
      */
-    fun selectedSku(): Sku? {
-        val selected = groups.mapNotNull { group -> group.specList.firstOrNull { it.specSelect }?.specId }
-        if (selected.size != groups.size) return null
-        return goods.skuList.firstOrNull { it.skuCombinationSpecIdArray().toSet() == selected.toSet() }
-    }
+    fun selectedSku(): Sku? = specs.selectedSku() as Sku?
 
+    /** Which specs can be chosen now (see [SpecController]), and the price of the choice. */
     @SuppressLint("SetTextI18n")
     private fun refreshSpecs() {
-        groups.forEach { group ->
-            // The choices made in the other groups.
-            val others = groups.filter { it !== group }
-                .mapNotNull { other -> other.specList.firstOrNull { it.specSelect }?.specId }
-            group.specList.forEach { spec ->
-                spec.specCanBeSelected = goods.skuList.any { sku ->
-                    val ids = sku.skuCombinationSpecIdArray()
-                    !sku.skuCanNotBeSelected() && spec.specId in ids && others.all { it in ids }
-                }
-            }
-        }
+        specs.refreshSpecGroups(groups)
         contentView?.findViewById<TextView>(R.id.tv_price)?.text =
             "￥" + "%.2f".format(selectedSku()?.price ?: goods.price)
     }
