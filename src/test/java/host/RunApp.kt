@@ -1,10 +1,20 @@
 package host
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.config.DomainConfig
@@ -15,19 +25,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import support.ShadowAMapLocationClient
 import support.TestBackend
 
 /**
- * The host's part of a run (build/run.sh): it starts the app the way a phone does (Robolectric creates the
- * Application from the manifest, then the launcher activity), with the app's server setting pointed at the
- * backend stand-in (-Dserver, default http://127.0.0.1:8099/). It taps the views whose texts -Dtap names
- * (comma separated), prints the texts on screen and writes the screen to target/run/screen.png.
+ * The host's part of a run (build/run.sh): it plays the phone. It starts the app the way a phone does (Robolectric
+ * creates the Application from the manifest, then the launcher activity, or the screen a first step's link opens), with the
+ * app's server setting pointed at the backend stand-in (-Dserver, default http://127.0.0.1:8099/). The phone allows the
+ * permissions the manifest asks for, has a GPS fix (-Dfix=lat,lng) and plays any media URL. It takes the steps
+ * target/run/steps.txt names, one a line (see act), prints the texts on screen and writes the screen to target/run/screen.png.
+ * Activities stack as on a phone: a screen that finishes uncovers the one below it, which gets its result.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi", shadows = [ShadowAMapLocationClient::class])
 class RunApp {
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    /** The task's activities, the top last, with the request each was started by. */
+    private val stack = mutableListOf<Pair<ActivityController<out Activity>, IntentForResult?>>()
+    private var first: Activity? = null
+    private val push = PushService()
+
     @Test
     fun run() {
         BaseApplication.isDebug = true
@@ -35,20 +62,25 @@ class RunApp {
         DomainConfig.HOST_DEV_LOCAL = System.getProperty("server", "http://127.0.0.1:8099/")
         ClientRegistry.getInstance().clearAll()
         TestBackend.setOnline(true)
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var top = start(launch)
-        System.getProperty("tap", "").split(',').filter { it.isNotBlank() }.forEach { text ->
-            roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
-                ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
-                ?: println("RUN: nothing on screen reads \"$text\"")
-            settle()
-            top = follow(top)
+        phone()
+        val steps = File("target/run/steps.txt").takeIf { it.exists() }?.readLines().orEmpty().filter { it.isNotBlank() }
+        // a run whose first step is a link starts the app from it, as a browser would
+        if (steps.firstOrNull()?.startsWith("link:") != true) launch(IntentForResult(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1, null))
+        steps.forEach { step ->
+            println("RUN: $step")
+            val toasts = ShadowToast.shownToastCount()
+            val notifications = push.shown()
+            act(step)
+            follow()
+            if (ShadowToast.shownToastCount() > toasts) println("RUN: toast: ${ShadowToast.getTextOfLatestToast()}")
+            if (push.shown() != notifications) println("RUN: notifications: ${push.shown()}")
         }
         println("RUN: on screen:")
-        roots().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
-            .forEach { println("  " + (it as TextView).text) }
-        val window = roots().last()
+        shown().forEach { view ->
+            if (view is TextView && view.text.isNotBlank()) println("  " + view.text)
+            // a video view that plays says so
+            if (runCatching { view.javaClass.getMethod("isPlaying").invoke(view) == true }.getOrDefault(false)) println("  [playing: ${view.javaClass.simpleName}]")
+        }
         val bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)
         roots().forEach { root ->
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
@@ -57,23 +89,99 @@ class RunApp {
         }
         val out = File("target/run/screen.png").apply { parentFile.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("RUN: ${top.javaClass.simpleName} (${window.javaClass.simpleName}) drawn to ${out.absolutePath}")
+        println("RUN: ${stack.lastOrNull()?.first?.get()?.javaClass?.simpleName} (${roots().last().javaClass.simpleName}) drawn to ${out.absolutePath}")
     }
 
-    /** Starts the activity [intent] names, as the system would, and the ones it starts in turn. */
-    private fun start(intent: Intent): android.app.Activity {
+    /** The phone: its user allows what the manifest asks for, it knows where it is, and it plays any media. */
+    private fun phone() {
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+        val (lat, lng) = System.getProperty("fix", "30.6598,104.0633").split(',').map { it.trim().toDouble() }
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    /**
+     * One step: `back` presses the back key; `#id` taps the view with that id; `field=value` types the value into the
+     * field whose hint (or `#id`) is named; `enter:field` presses the keyboard's enter (or search) key on it;
+     * `push:json` and `notify:title|extras` deliver a push message or a notification, `open-notification` opens the
+     * last one; `link:uri` opens a link as a browser would; any other step taps the view that shows that text.
+     */
+    private fun act(step: String) {
+        when {
+            step == "back" -> key(roots().last(), KeyEvent.KEYCODE_BACK)
+            step.startsWith("push:") -> push.message(step.removePrefix("push:"))
+            step.startsWith("notify:") -> push.notify(step.removePrefix("notify:").substringBefore('|'), step.substringAfter('|', ""))
+            step == "open-notification" -> push.open()
+            step.startsWith("link:") -> launch(IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("link:"))), -1, null))
+            step.startsWith("enter:") -> field(step.removePrefix("enter:"))?.let { it.requestFocus(); it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+            '=' in step -> field(step.substringBefore('='))?.let { it.requestFocus(); it.setText(step.substringAfter('=')) }
+            else -> shown().lastOrNull { if (step.startsWith("#")) idName(it) == step.drop(1) else it is TextView && it.text.toString() == step }
+                ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
+                ?: println("RUN: nothing on screen is \"$step\"")
+        }
+    }
+
+    private fun field(name: String): TextView? =
+        shown().filterIsInstance<TextView>().lastOrNull { if (name.startsWith("#")) idName(it) == name.drop(1) else it.hint?.toString() == name }
+            ?: null.also { println("RUN: no field \"$name\" on screen") }
+
+    private fun key(view: View, code: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+        view.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+    }
+
+    /** Lets the app run, then takes the screens it started and closes the ones that finished, as the phone would. */
+    private fun follow() {
+        do {
+            settle()
+            val next = first?.let { shadowOf(it).nextStartedActivityForResult }
+            next?.let { launch(it) }
+            val done = stack.lastOrNull { it.first.get().isFinishing }
+            done?.let { close(it) }
+        } while (next != null || done != null)
+    }
+
+    private fun launch(request: IntentForResult) {
+        val intent = request.intent
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) return println("RUN: leaves the app: $intent")
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.first.get().finish(); close(it) }
+        val reuse = stack.lastOrNull { it.first.get().javaClass.name == info.name }?.takeIf {
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+                it == stack.last() && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        }
+        if (reuse != null) {
+            stack.drop(stack.indexOf(reuse) + 1).forEach { it.first.get().finish(); close(it) }
+            reuse.first.newIntent(intent)
+            return
+        }
+        val below = stack.lastOrNull()?.first?.pause()
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent)
-            .setup().get()
-        settle()
-        return follow(activity)
+        val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent.setClassName(app, info.name)).setup().windowFocusChanged(true)
+        below?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
+        first = first ?: controller.get()
+        stack += controller to request
     }
 
-    private fun follow(top: android.app.Activity): android.app.Activity {
-        val next = org.robolectric.Shadows.shadowOf(top).nextStartedActivity
-            ?: org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
-            ?: return top
-        return start(next)
+    /** Closes a finished screen; the one below comes back and gets its result. */
+    private fun close(entry: Pair<ActivityController<out Activity>, IntentForResult?>) {
+        val top = entry == stack.last()
+        stack.remove(entry)
+        val finished = entry.first.get()
+        entry.first.pause().stop().destroy()
+        finished.window?.decorView?.takeIf { it.isAttachedToWindow }?.let { finished.windowManager.removeViewImmediate(it) }
+        val below = stack.lastOrNull()?.first ?: return
+        if (!top) return
+        below.restart()
+        below.get().window.decorView.visibility = View.VISIBLE
+        entry.second?.takeIf { it.requestCode >= 0 }?.let {
+            shadowOf(below.get()).receiveResult(it.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        }
+        below.resume().windowFocusChanged(true)
     }
 
     /** Lets the app's timers and background calls run for a few seconds of its time. */
@@ -91,6 +199,10 @@ class RunApp {
         @Suppress("UNCHECKED_CAST")
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
     }
+
+    private fun shown() = roots().flatMap { views(it) }.filter { it.isShown }
+
+    private fun idName(view: View) = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
