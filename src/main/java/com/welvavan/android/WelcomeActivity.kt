@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.ServiceSettings
 import com.welvavan.android.activity.SplashPictureActivity
 import com.welvavan.android.entity.SplashAdvertising
 import com.welvavan.android.home.widget.AppAgreeDialog1
@@ -42,6 +43,8 @@ class WelcomeActivity : BaseActivity(false, true) {
     private fun updatePrivacyAgreement() {
         AMapLocationClient.updatePrivacyAgree(applicationContext, true)
         AMapLocationClient.updatePrivacyShow(applicationContext, true, true)
+        ServiceSettings.updatePrivacyAgree(applicationContext, true)
+        ServiceSettings.updatePrivacyShow(applicationContext, true, true)
     }
 
     /**
@@ -90,8 +93,8 @@ class WelcomeActivity : BaseActivity(false, true) {
     private var mGeXingOpen: Boolean by Preference("gexing", true)
 
     private fun startAppFlow() {
-        // Privacy consent is passed to the location SDK before push init and any other startup
-        // work.
+        // Privacy consent is passed to the location and search SDKs before push init and any other
+        // startup work.
         updatePrivacyAgreement()
         initJPush()
         // This must run before any launch path, because launchMainAfterDelay reads pushExtraBundle

@@ -3,10 +3,6 @@ package com.welvavan.android.food
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.amap.api.services.core.LatLonPoint
-import com.amap.api.services.geocoder.RegeocodeAddress
-import com.amap.api.services.geocoder.RegeocodeQuery
-import com.amap.api.services.geocoder.RegeocodeResult
 import com.google.android.material.tabs.TabLayout
 import com.welvavan.android.food.activity.FoodStoreHomePageActivity
 import com.welvavan.android.food.entity.StorePagePostData
@@ -19,9 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import support.ShadowAMapLocationClient
+import support.ShadowGeocodeSearch
 import support.TestBackend
+import support.deviceGeocodes
+import support.deviceLocatedAt
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class])
 class FoodMainActivityTest {
     private val backend = FoodBackend()
 
@@ -33,14 +35,13 @@ class FoodMainActivityTest {
 
     @Test
     fun locatesThenListsShopsSearchesAndOpensTheShop() {
+        deviceLocatedAt(29.57, 106.58)
+        deviceGeocodes("重庆市", "重庆市", "渝中区", 29.57, 106.58)
         val activity = openRoute(FoodMainActivity::class.java, route("/food/food_main_activity"))
-        // The reverse geocode comes from AMap (a host service): hand the screen its result for the fallback point.
-        val address = RegeocodeAddress().apply { city = "重庆市" }
-        activity.onRegeocodeSearched(RegeocodeResult(RegeocodeQuery(LatLonPoint(29.56, 106.57), 200f, "autonavi"), address), 1000)
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_store_name) != null }
         val first = JSONObject(backend.next("goods_api/food/index/getQueryIndex").body.readUtf8())
-        assertEquals("29.569", first.getString("lat"))
+        assertEquals("29.57", first.getString("lat"))
         assertEquals(5, first.getInt("actionType"))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("川味小馆", row.findViewById<android.widget.TextView>(R.id.tv_store_name).text.toString())

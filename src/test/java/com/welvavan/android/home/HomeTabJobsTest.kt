@@ -3,15 +3,17 @@ package com.welvavan.android.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.gson.Gson
+import com.welvavan.android.home.activity.ChoiceLocationActivity
 import com.welvavan.android.home.activity.ScanCaptureActivity
+import com.welvavan.android.home.view.ChoiceLocationTitle
+import com.welvavan.common.entity.NationwideArea
+import ui.home.adapter.CityChoiceAdapter
 import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.MessageEvent
 import okhttp3.mockwebserver.Dispatcher
@@ -33,7 +35,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import support.ShadowAMapLocationClient
+import support.ShadowGeocodeSearch
+import support.ShadowPoiSearchV2
 import support.TestBackend
+import support.deviceGeocodes
+import support.deviceLocatedAt
 import ui.home.adapter.OfflineShopAdapter
 import com.welvavan.android.user.entity.User
 import user2.UserSession
@@ -41,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Home tab jobs 2-5 and 8: nearby shops from the device's location, shop taps, shortcuts, festival carousel, scan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAMapLocationClient::class])
+@Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class, ShadowPoiSearchV2::class])
 class HomeTabJobsTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
@@ -52,6 +58,7 @@ class HomeTabJobsTest {
         "/app_api/app/home/data" to """{"offlineNavs":[{"id":"1","name":"酒店住宿","icon":""},{"id":"2","name":"餐饮美食","icon":""}]}""",
         "/user_api/lottery/get/current" to """{"exists":false}""",
         "/app_api/app/ad/slideshow" to "[]",
+        "/app_api/system/area/getAreaTree" to """[{"id":"510100","name":"成都市","fullName":"四川省成都市"},{"id":"500100","name":"重庆市","fullName":"重庆市"}]""",
     )
 
     @Before
@@ -78,14 +85,6 @@ class HomeTabJobsTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun deviceLocatedAt(lat: Double, lng: Double) {
-        val app = BaseApplication.sApplication
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        shadowOf(app.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
-    }
-
     private fun openHomeTab(): Pair<AppCompatActivity, HomeFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = HomeFragment.newInstance("", "")
@@ -102,6 +101,7 @@ class HomeTabJobsTest {
 
     private fun openHomeWithShops(): Pair<AppCompatActivity, HomeFragment> {
         deviceLocatedAt(30.1, 107.2)
+        deviceGeocodes("重庆市", "重庆市", "渝北区", 30.1, 107.2)
         val opened = openHomeTab()
         TestBackend.idleUntil { opened.second.shops().data.size == 2 }
         return opened
@@ -113,6 +113,31 @@ class HomeTabJobsTest {
         val body = requests.first { it.first.endsWith("/store/list/item/dto/page") }.second
         assertTrue(body, "\"lat\":\"30.1\"" in body && "\"lng\":\"107.2\"" in body && "\"pageNo\":1" in body)
         assertEquals("山城小面馆", fragment.shopList().getChildAt(0).findViewById<TextView>(R.id.tv_goods_name).text.toString())
+        assertEquals("渝北区", fragment.requireView().findViewById<TextView>(R.id.tv_address).text.toString())
+    }
+
+    @Test
+    fun aChosenHotCityIsStoredWithItsPlaceAndTheHomeLocatesAgain() {
+        val (activity, fragment) = openHomeWithShops()
+        fragment.requireView().findViewById<View>(R.id.tv_address).performClick()
+        val chooser = Robolectric.buildActivity(ChoiceLocationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val areas = chooser.findViewById<RecyclerView>(R.id.recycler_view).adapter as CityChoiceAdapter
+        TestBackend.idleUntil { areas.data.size == 2 }
+        val hotCities = areas.headerLayout!!.findViewById<RecyclerView>(R.id.recycler_view_hot_city).apply { measure(0, 0); layout(0, 0, 1000, 300) }
+        val tap = { city: String -> hotCities.findViewHolderForAdapterPosition(ChoiceLocationTitle.hotCities.indexOf(city))!!.itemView.performClick() }
+        deviceGeocodes("四川省", "成都市", "锦江区", 30.66, 104.07)
+        requests.clear()
+
+        tap("深圳") // no such area: ignored
+        assertFalse(chooser.isFinishing)
+        tap("成都")
+        TestBackend.idleUntil { chooser.isFinishing }
+        val choice = Gson().fromJson(BaseApplication.sApplication.getSharedPreferences("app_config", 0)
+            .getString("sp_user_choice_address", ""), NationwideArea::class.java)
+        assertEquals("成都市", choice.name)
+        assertEquals(30.66, choice.poi!!.latLonPoint.latitude, 1e-9)
+        TestBackend.idleUntil { requests.any { it.first.endsWith("/store/list/item/dto/page") } }
+        assertTrue(requests.any { it.first.endsWith("/store/list/item/dto/page") })
     }
 
     @Test

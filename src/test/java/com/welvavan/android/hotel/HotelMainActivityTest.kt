@@ -3,8 +3,6 @@ package com.welvavan.android.hotel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.amap.api.services.geocoder.RegeocodeAddress
-import com.amap.api.services.geocoder.RegeocodeResult
 import com.welvavan.android.hotel.activity.HotelHomePageActivity
 import com.welvavan.android.hotel.activity.SearchHotelActivity
 import com.welvavan.android.hotel.entity.HotelPagePostData
@@ -18,12 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.ShadowAMapLocationClient
+import support.ShadowGeocodeSearch
 import support.TestBackend
+import support.deviceGeocodes
+import support.deviceLocatedAt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class])
 class HotelMainActivityTest {
     private val hotels = """{"dataList":[{"storeId":"s1","storeName":"江景酒店","sjBusinessId":"b1","sjBusinessMobile":"13900000000","price":199.0,"actionName":"购划算","dailySales":12}],"total":1}"""
     private val backend = HotelBackend(mapOf("goods_api/hotel/index/getQueryIndex" to hotels)).start()
@@ -31,12 +35,14 @@ class HotelMainActivityTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Opens the hotel home the way the home tab does, and lets the located city come back from the geocoder. */
+    /** Opens the hotel home the way the home tab does, on a device located in 重庆市渝中区. */
     private fun openLocated(): HotelMainActivity {
+        deviceLocatedAt(29.56, 106.57)
+        deviceGeocodes("重庆市", "重庆市", "渝中区", 29.56, 106.57)
         ARouter.getInstance().build("/hotel/hotel_main_activity").navigation()
         val activity = open(HotelMainActivity::class.java, nextStarted()!!)
-        val address = RegeocodeAddress().apply { city = "重庆市"; district = "渝中区" }
-        activity.onRegeocodeSearched(RegeocodeResult(null, address), 1000)
+        TestBackend.idleUntil { activity.findViewById<TextView>(R.id.tv_city).text.isNotEmpty() }
+        assertEquals("重庆市", activity.findViewById<TextView>(R.id.tv_city).text.toString())
         return activity
     }
 
@@ -55,6 +61,10 @@ class HotelMainActivityTest {
         val page = nextStarted()!!
         assertEquals(HotelHomePageActivity::class.java.name, page.component!!.className)
         assertEquals(HotelPagePostData("s1", "13900000000", "b1"), page.getParcelableExtra<HotelPagePostData>("item"))
+
+        backend.requests.clear()
+        activity.findViewById<android.view.View>(R.id.btn_search).performClick() // 查询酒店
+        assertEquals("29.56", JSONObject(backend.bodyOf("goods_api/hotel/index/getQueryIndex")).getString("userLatitude"))
 
         // The date row opens the range calendar: check in two days from today, check out three nights later
         backend.requests.clear()

@@ -22,11 +22,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import support.ShadowAMapLocationClient
+import support.ShadowGeocodeSearch
 import support.routeIntent
 import support.TestBackend
+import support.deviceGeocodes
+import support.deviceLocatedAt
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class])
 class AddressTest {
     private val server = MockWebServer()
     private lateinit var backend: MineBackend
@@ -91,6 +97,18 @@ class AddressTest {
         TestBackend.idleUntil { backend.sent("/app_api/app/user/receiver/add").isNotEmpty() }
         val body = backend.sent("/app_api/app/user/receiver/add").single()
         assertTrue(body, body.contains("\"area\":\"湖南省长沙市芙蓉区\"") && body.contains("\"areaId\":\"430102\"") && body.contains("\"consignee\":\"张三\""))
+    }
+
+    @Test
+    fun theDevicesLocationFillsTheAreaAndAddress() {
+        deviceLocatedAt(28.19, 112.98)
+        deviceGeocodes("湖南省", "长沙市", "芙蓉区", 28.19, 112.98)
+        val activity = Robolectric.buildActivity(AddressEditActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_location).performClick()
+        val area = activity.findViewById<android.widget.TextView>(R.id.tv_area)
+        TestBackend.idleUntil { area.text.isNotEmpty() }
+        assertEquals("湖南省长沙市芙蓉区", area.text.toString())
+        assertEquals("湖南省长沙市芙蓉区", activity.findViewById<EditText>(R.id.et_address).text.toString())
     }
 
     @Test
