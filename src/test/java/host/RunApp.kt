@@ -6,11 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,19 +31,24 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import support.ShadowAMapLocationClient
+import support.ShadowGeocodeSearch
+import support.ShadowPoiSearchV2
 import support.TestBackend
+import support.deviceGeocodes
+import support.deviceLocatedAt
 
 /**
  * The host's part of a run (build/run.sh): it plays the phone. It starts the app the way a phone does (Robolectric
  * creates the Application from the manifest, then the launcher activity, or the screen a first step's link opens), with the
  * app's server setting pointed at the backend stand-in (-Dserver, default http://127.0.0.1:8099/). The phone allows the
- * permissions the manifest asks for, has a GPS fix (-Dfix=lat,lng) and plays any media URL. It takes the steps
+ * permissions the manifest asks for, has a GPS fix (-Dfix=lat,lng) that its geocoder places (-Dplace=province,city,district)
+ * and plays any media URL. It takes the steps
  * target/run/steps.txt names, one a line (see act), prints the texts on screen and writes the screen to target/run/screen.png.
  * Activities stack as on a phone: a screen that finishes uncovers the one below it, which gets its result.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi", shadows = [ShadowAMapLocationClient::class])
+@Config(qualifiers = "w360dp-h780dp-xxhdpi", shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class, ShadowPoiSearchV2::class])
 class RunApp {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
 
@@ -97,9 +99,9 @@ class RunApp {
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*asked.orEmpty())
         val (lat, lng) = System.getProperty("fix", "30.6598,104.0633").split(',').map { it.trim().toDouble() }
-        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        shadowOf(app.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+        deviceLocatedAt(lat, lng)
+        val (province, city, district) = System.getProperty("place", "四川省,成都市,锦江区").split(',')
+        deviceGeocodes(province, city, district, lat, lng)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 

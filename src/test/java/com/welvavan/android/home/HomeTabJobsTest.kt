@@ -1,5 +1,8 @@
 package com.welvavan.android.home
 
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
+import user.LocationUserViewModel
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -83,7 +86,11 @@ class HomeTabJobsTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        // the app's view models outlive a test's application: forget the chosen area
+        vita.with(VitaOwner.None).getViewModel<LocationUserViewModel>().setLocation(null)
+    }
 
     private fun openHomeTab(): Pair<AppCompatActivity, HomeFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -117,7 +124,7 @@ class HomeTabJobsTest {
     }
 
     @Test
-    fun aChosenHotCityIsStoredWithItsPlaceAndTheHomeLocatesAgain() {
+    fun aChosenHotCityIsStoredWithItsPlaceAndTheHomeRelocatesToIt() {
         val (activity, fragment) = openHomeWithShops()
         fragment.requireView().findViewById<View>(R.id.tv_address).performClick()
         val chooser = Robolectric.buildActivity(ChoiceLocationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -136,8 +143,10 @@ class HomeTabJobsTest {
             .getString("sp_user_choice_address", ""), NationwideArea::class.java)
         assertEquals("成都市", choice.name)
         assertEquals(30.66, choice.poi!!.latLonPoint.latitude, 1e-9)
+        // the home relocates to the chosen place, not to the device's fix (30.1, 107.2)
         TestBackend.idleUntil { requests.any { it.first.endsWith("/store/list/item/dto/page") } }
-        assertTrue(requests.any { it.first.endsWith("/store/list/item/dto/page") })
+        assertTrue("\"lat\":\"30.66\"" in requests.first { it.first.endsWith("/store/list/item/dto/page") }.second)
+        assertEquals("成都市", fragment.requireView().findViewById<TextView>(R.id.tv_address).text.toString())
     }
 
     @Test

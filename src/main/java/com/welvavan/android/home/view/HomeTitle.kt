@@ -18,6 +18,11 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.welvavan.android.home.databinding.ViewHomeTitleBinding
 import com.welvavan.common.entity.NationwideArea
+import com.google.gson.Gson
+import preference.Preference
+import user.LocationUserViewModel
+import com.welvavan.base.vita.VitaOwner
+import com.welvavan.base.vita.vita
 
 /**
  * The home page's title bar: current address (tap to choose a city), the hot-word search box, the
@@ -58,6 +63,8 @@ class HomeTitle @JvmOverloads constructor(
         binding.addressText.text = area.name
     }
 
+    private val userChoiceArea by Preference("sp_user_choice_address", "")
+
     fun startLocation() {
         val client = locationClient ?: try {
             AMapLocationClient.updatePrivacyShow(context, true, true)
@@ -70,7 +77,12 @@ class HomeTitle @JvmOverloads constructor(
                     isOnceLocation = true
                 })
                 client.setLocationListener { location ->
-                    if (location != null && location.errorCode == 0) {
+                    // The area the user chose (ChoiceLocationActivity stores it) stands for the fix, as in
+                    // BaseActivity.startLocation; the home tab hears it through LocationUserViewModel.
+                    val chosen = userChoiceArea.takeIf { it.isNotEmpty() }?.let { Gson().fromJson(it, NationwideArea::class.java) }
+                    if (chosen?.poi != null) {
+                        vita.with(VitaOwner.None).getViewModel<LocationUserViewModel>().setLocation(chosen)
+                    } else if (location != null && location.errorCode == 0) {
                         val latLng = LatLng(location.latitude, location.longitude)
                         binding.addressText.text = location.aoiName.takeUnless { it.isNullOrEmpty() } ?: location.district
                         reverseGeocode(latLng)
