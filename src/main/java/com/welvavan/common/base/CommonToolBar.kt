@@ -9,13 +9,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import app.util2.getStatusBarHeight
 import com.coorchice.library.SuperTextView
 import com.welvavan.base.R
 
 /**
  * The screens' title bar: a back button, the title in the middle and an optional action on the
- * right, either an icon (ivSure) or a text button (stvSure), both hidden until shown.
+ * right, either an icon (ivSure) or a text button (stvSure), both hidden until shown; the text button ("确定" unless a
+ * screen names it) shows itself once a screen gives it a text.
  */
 class CommonToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -30,7 +32,11 @@ class CommonToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         setTextColor(context.getColor(R.color.black))
     }
     val ivSure = ImageView(context).apply { visibility = View.GONE }
-    val stvSure = SuperTextView(context).apply { visibility = View.GONE }
+    val stvSure = SuperTextView(context).apply {
+        visibility = View.GONE
+        text = "确定"
+        doAfterTextChanged { if (!it.isNullOrEmpty()) visibility = View.VISIBLE }
+    }
 
     init {
         addView(ivBack, LayoutParams(barHeight, barHeight, Gravity.START or Gravity.BOTTOM))

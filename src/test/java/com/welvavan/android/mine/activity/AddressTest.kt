@@ -64,7 +64,9 @@ class AddressTest {
 
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        activity.findViewById<CommonToolBar>(R.id.tool_bar).stvSure.performClick()
+        val sure = activity.findViewById<CommonToolBar>(R.id.tool_bar).stvSure
+        assertEquals(View.VISIBLE to "确定", sure.visibility to sure.text.toString())
+        sure.performClick()
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("A1", result.resultIntent.getParcelableExtra<Address>(AddressListActivity.KEY_ADDRESS)!!.id)

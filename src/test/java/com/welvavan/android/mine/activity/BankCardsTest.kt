@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvavan.android.mine.R
 import com.welvavan.base.BaseApplication
+import com.welvavan.common.base.CommonToolBar
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
@@ -98,23 +99,33 @@ class BankCardsTest {
     }
 
     @Test
-    fun addChecksEachFieldThenSendsTheCard() {
-        val add = open(MineBankCardAddActivity::class.java)
-        fun field(id: Int) = add.findViewById<EditText>(id)
-        val commit = add.findViewById<View>(R.id.btn_commit)
+    fun addFromTheListChecksEachFieldSendsTheCardAndTheListAsksAgain() {
+        val list = openList()
+        val listController = opened.last()
+        val add = list.findViewById<CommonToolBar>(R.id.tool_bar).stvSure
+        assertEquals(View.VISIBLE, add.visibility)
+        assertEquals("添加", add.text.toString())
+        add.performClick()
+        val addScreen = open(MineBankCardAddActivity::class.java, shadowOf(list).nextStartedActivity)
+        listController.pause().stop()
+        fun field(id: Int) = addScreen.findViewById<EditText>(id)
+        val commit = addScreen.findViewById<View>(R.id.btn_commit)
 
         commit.performClick()
         assertEquals("请输入户名", ShadowToast.getTextOfLatestToast())
 
         field(R.id.et_bank_name).performClick()
-        add.supportFragmentManager.executePendingTransactions()
-        val dialog = add.supportFragmentManager.findFragmentByTag("choice_bank_info") as DialogFragment
+        addScreen.supportFragmentManager.executePendingTransactions()
+        val dialog = addScreen.supportFragmentManager.findFragmentByTag("choice_bank_info") as DialogFragment
         val banks = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { banks.findViewHolderForAdapterPosition(0) != null }
         banks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("招商银行", field(R.id.et_bank_name).text.toString())
 
         field(R.id.et_account_name).setText("张三")
+        commit.performClick()
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast())
+
         field(R.id.et_account_number).setText("6225880012345678")
         field(R.id.et_bank_code).setText("0308")
         field(R.id.et_phone_num).setText("1380000")
@@ -128,10 +139,16 @@ class BankCardsTest {
 
         field(R.id.et_id_number).setText("500101199001011234")
         commit.performClick()
-        TestBackend.idleUntil { add.isFinishing }
+        TestBackend.idleUntil { addScreen.isFinishing }
         val body = JSONObject(backend.sent("/app_api/user/addUserBank").single())
         assertEquals("招商银行", body.getString("name"))
+        assertEquals("6225880012345678", body.getString("number"))
         assertEquals("500101199001011234", body.getString("idNumber"))
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+
+        val listRequests = backend.sent("/app_api/user/queryUserBankList").size
+        listController.restart().resume()
+        TestBackend.idleUntil { backend.sent("/app_api/user/queryUserBankList").size > listRequests }
+        assertEquals(listRequests + 1, backend.sent("/app_api/user/queryUserBankList").size)
     }
 }
