@@ -41,7 +41,7 @@ class OrderListTest {
     fun tearDown() = server.shutdown()
 
     private fun order(id: String, status: Int, name: String) =
-        """{"orderId":"$id","storeName":"好物店","status":$status,"statusName":"$name","amount":59.9,"goodsType":1,"list":[{"goodsId":"G1","goodsName":"保温杯","price":59.9,"quantity":1}]}"""
+        """{"orderId":"$id","storeName":"好物店","status":$status,"statusName":"$name","amount":59.9,"goodsType":1,"itmes":[{"goodsId":"G1","goodsName":"保温杯","price":59.9,"quantity":1}]}"""
 
     private fun open(type: Int): Pair<MineOrderListActivity, RecyclerView> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MineOrderListActivity::class.java).putExtra("type", type)
@@ -66,6 +66,10 @@ class OrderListTest {
         val (activity, list) = open(OrderType.ONLINE.type)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("""{"pageNo":1,"pageSize":10,"status":0}""", backend.sent("/app_api/app/user/order/queryOrderOnline").first())
+        val name = row(list, 0).findViewById<TextView>(R.id.tv_name)
+        assertEquals(View.VISIBLE, name.visibility)
+        assertEquals("保温杯", name.text.toString())
+        assertEquals("共1件", row(list, 0).findViewById<TextView>(R.id.tv_count).text.toString())
 
         row(list, 0).findViewById<View>(R.id.btn_pay).performClick()
         val pay = shadowOf(activity).nextStartedActivityForResult

@@ -33,7 +33,7 @@ class RedEnvelopRecordActivityTest {
     fun listsRecordsAndUnfreezesAFrozenOne() {
         val backend = MineBackend(server, mapOf(
             "/app_api/user/queryAmount" to """{"amountRedEnvelop":12.5,"amountFrozenRedEnvelop":3.0}""",
-            "/app_api/user/queryConsumptionList" to """{"dataList":[{"typeStr":"购物返红包","amount":2.5,"createTime":"2024-05-01 10:00"}],"total":1,"curPage":1,"totalPages":1}""",
+            "/app_api/user/queryConsumptionList" to """{"dataList":[{"typeStr":"购物返红包","amount":2.5,"createTime":"2024-05-01 10:00"}],"total":1,"current":1,"pages":1}""",
             "/app_api/user/queryFreezeConsumptionList" to """[{"amount":3.0,"createTime":"2024-05-02 09:00","freezed":0,"orderId":"A1001"}]""",
             "/app_api/app/user/order/confirm/receipt" to "true",
         ))

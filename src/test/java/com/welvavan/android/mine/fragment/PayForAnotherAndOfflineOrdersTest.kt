@@ -42,7 +42,7 @@ class PayForAnotherAndOfflineOrdersTest {
     fun tearDown() = server.shutdown()
 
     private fun order(id: String, status: Int, name: String) =
-        """{"orderId":"$id","storeName":"好物优选","status":$status,"statusName":"$name","amount":128.0,"goodsType":100,"list":[{"goodsId":"G8","goodsName":"蓝牙耳机","price":128.0,"quantity":1}]}"""
+        """{"orderId":"$id","storeName":"好物优选","status":$status,"statusName":"$name","amount":128.0,"goodsType":100,"itmes":[{"goodsId":"G8","goodsName":"蓝牙耳机","price":128.0,"quantity":1}]}"""
 
     private fun row(list: RecyclerView, pos: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -78,7 +78,7 @@ class PayForAnotherAndOfflineOrdersTest {
     @Test
     fun offlineOrderRowOpensItsDetailFromTheBackend() {
         val backend = MineBackend(server, mapOf(
-            "/app_api/app/user/order/queryOrderOffline" to """{"total":1,"pages":1,"list":[{"orderId":"B1","storeName":"湘味小馆","status":2,"statusName":"待使用","amount":88.0,"goodsType":2,"list":[]}]}""",
+            "/app_api/app/user/order/queryOrderOffline" to """{"total":1,"pages":1,"list":[{"orderId":"B1","storeName":"湘味小馆","status":2,"statusName":"待使用","amount":88.0,"goodsType":2,"itmes":[]}]}""",
             "/app_api/app/user/order/query/offLineInfo/B1" to """{"orderNo":"B1","statusName":"待使用","storeName":"湘味小馆","amountPayable":88.0,"paymentMethod":"微信支付","writeOffCode":"8826 1937","goodsInfo":[{"goodsName":"双人套餐","skuName":"默认","quantity":1}]}""",
         ))
         val activity = Robolectric.buildActivity(MineOrderListActivity::class.java,
