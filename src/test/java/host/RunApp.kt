@@ -174,7 +174,8 @@ class RunApp {
         val top = entry == stack.last()
         stack.remove(entry)
         val finished = entry.first.get()
-        entry.first.pause().stop().destroy()
+        if (top) entry.first.pause().stop()
+        entry.first.destroy()
         finished.window?.decorView?.takeIf { it.isAttachedToWindow }?.let { finished.windowManager.removeViewImmediate(it) }
         val below = stack.lastOrNull()?.first ?: return
         if (!top) return
