@@ -17,6 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.tapText
+import org.robolectric.annotation.Config
+import com.welvavan.android.mine.activity.IssueMyVideoListActivity
+import com.welvavan.android.mine.activity.AddressListActivity
 import user2.UserSession
 import android.app.AlertDialog
 import android.widget.EditText
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class MineFragmentTest {
     private val server = MockWebServer()
 
@@ -98,12 +103,18 @@ class MineFragmentTest {
         root.findViewById<View>(R.id.iv_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        val grid = root.findViewById<RecyclerView>(R.id.recycler_view_order)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the tab scrolls down to its three grids; one entry of each is tapped
+        root.tapText("商圈订单")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MineOrderListActivity::class.java.name, started.component!!.className)
         assertEquals(OrderType.OFFLINE.type, started.getIntExtra("type", -1))
+        root.tapText("我的视频")
+        assertEquals(IssueMyVideoListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        root.tapText("收货地址")
+        assertEquals(AddressListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        for (grid in listOf(R.id.recycler_view_order, R.id.recycler_view_live, R.id.recycler_view_common_use)) {
+            root.findViewById<RecyclerView>(grid).let { assertEquals(it.adapter!!.itemCount, it.childCount) }
+        }
     }
 
     @Test

@@ -30,11 +30,12 @@ import org.robolectric.annotation.Config
 import support.ShadowAMapLocationClient
 import support.TestBackend
 import support.routeIntent
+import support.shownText
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 7: search with history, hot words and ranking; goods and store results. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAMapLocationClient::class])
+@Config(shadows = [ShadowAMapLocationClient::class], qualifiers = "w360dp-h780dp-xxhdpi")
 class SearchActivityTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
@@ -64,10 +65,6 @@ class SearchActivityTest {
 
     private fun idleFor(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1000, 2000)
-    }
-
     private fun openResults(query: String): SearchResultActivity =
         Robolectric.buildActivity(SearchResultActivity::class.java,
             android.content.Intent(BaseApplication.sApplication, SearchResultActivity::class.java).putExtra("searchContent", query))
@@ -75,8 +72,9 @@ class SearchActivityTest {
 
     @Test
     fun typingAQuerySavesHistoryAndOpensTheResults() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java,
-            routeIntent(ARouter.getInstance().build("/home/search_activity"))).setup().get()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java,
+            routeIntent(ARouter.getInstance().build("/home/search_activity"))).setup()
+        val search = screen.get()
         assertEquals(5, search.findViewById<RecyclerView>(R.id.recycler_view_search_hot).adapter?.itemCount)
         assertEquals(5, search.findViewById<RecyclerView>(R.id.recycler_view_list).adapter?.itemCount)
         assertEquals(3, search.findViewById<TabLayout>(R.id.tab_layout).tabCount)
@@ -87,8 +85,8 @@ class SearchActivityTest {
         val started = shadowOf(search).nextStartedActivity
         assertEquals(SearchResultActivity::class.java.name, started.component?.className)
         assertEquals("大米", started.getStringExtra("searchContent"))
-        val history = search.findViewById<RecyclerView>(R.id.recycler_view_search_history).laidOut()
-        assertEquals("大米", history.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        screen.pause().resume() // back from the results
+        search.findViewById<View>(R.id.recycler_view_search_history).shownText("大米")
     }
 
     @Test
@@ -111,22 +109,23 @@ class SearchActivityTest {
         TestBackend.idleUntil { requests.any { it.first == "/app_api/app/home/query" } }
         val goodsBody = requests.first { it.first == "/app_api/app/home/query" }.second
         assertTrue(goodsBody, "\"queryName\":\"大米\"" in goodsBody && "\"pageNo\":1" in goodsBody)
-        val goodsList = { results.findViewById<RecyclerView>(R.id.recycler_view_result).laidOut() }
-        TestBackend.idleUntil { goodsList().findViewById<TextView>(R.id.tv_name) != null }
-        assertEquals("五常大米 5kg", goodsList().findViewById<TextView>(R.id.tv_name).text.toString())
+        val screen = results.window.decorView
+        TestBackend.idleUntil { screen.findViewById<TextView>(R.id.tv_name) != null }
+        screen.shownText("五常大米 5kg")
 
         results.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         TestBackend.idleUntil { requests.any { it.first == "/app_api/app/home/queryHomeStore" } }
         val storeBody = requests.first { it.first == "/app_api/app/home/queryHomeStore" }.second
         assertTrue(storeBody, "\"lat\":\"29.6\"" in storeBody && "\"queryName\":\"大米\"" in storeBody)
+        TestBackend.idleUntil { screen.findViewById<TextView>(R.id.tv_store_name) != null }
+        screen.shownText("山城小面馆")
     }
 
     @Test
     fun emptyGoodsResultShowsTheEmptyHint() {
         goods = "[]"
         val results = openResults("没有的东西")
-        val list = { results.findViewById<RecyclerView>(R.id.recycler_view_result).laidOut() }
-        TestBackend.idleUntil { list().findViewById<TextView>(com.welvavan.base.R.id.tv_empty) != null }
-        assertEquals("暂无相关商品", list().findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text.toString())
+        TestBackend.idleUntil { results.findViewById<TextView>(com.welvavan.base.R.id.tv_empty) != null }
+        results.window.decorView.shownText("暂无相关商品")
     }
 }
