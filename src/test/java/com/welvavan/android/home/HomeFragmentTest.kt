@@ -2,7 +2,6 @@ package com.welvavan.android.home
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welvavan.base.BaseApplication
@@ -20,9 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownText
+import support.tapText
+import android.graphics.Rect
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeFragmentTest {
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
@@ -66,8 +70,10 @@ class HomeFragmentTest {
         TestBackend.idleUntil { fragment.nav().adapter?.itemCount == 2 }
         assertEquals(2, fragment.nav().adapter?.itemCount)
         assertTrue("/user_api/lottery/get/current" in paths)
-        fragment.nav().measure(0, 0); fragment.nav().layout(0, 0, 1000, 300)
-        assertEquals("酒店住宿", fragment.nav().getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text.toString())
+        // both categories share the first page of the nav, side by side on the phone's screen
+        val hotel = Rect().also { fragment.requireView().shownText("酒店住宿").getGlobalVisibleRect(it) }
+        val food = Rect().also { fragment.requireView().shownText("餐饮美食").getGlobalVisibleRect(it) }
+        assertTrue("$hotel $food", hotel.right <= food.left && food.right <= 1080 && hotel.top == food.top)
 
         val before = paths.count { it == "/app_api/app/home/data" }
         val refresh = requireNotNull(fragment.view?.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_refresh))
@@ -83,8 +89,7 @@ class HomeFragmentTest {
     fun navTapWithoutLoginAsksForLogin() {
         val (_, fragment) = openHomeTab()
         TestBackend.idleUntil { fragment.nav().adapter?.itemCount == 2 }
-        fragment.nav().measure(0, 0); fragment.nav().layout(0, 0, 1000, 300)
-        fragment.nav().getChildAt(0).performClick()
+        fragment.requireView().tapText("酒店住宿")
         val actions = shadowOf(BaseApplication.sApplication).broadcastIntents.map(Intent::getAction)
         assertTrue("com.welvavan.app.login_GO_only" in actions)
     }

@@ -34,14 +34,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import support.ShadowAMapLocationClient
 import support.TestBackend
+import support.tapText
 import ui.home.adapter.OfflineShopAdapter
 import com.welvavan.android.user.entity.User
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Home tab jobs 2-5 and 8: nearby shops from the device's location, shop taps, shortcuts, festival carousel, scan. */
+/** Home tab jobs 2-5 and 8: nearby shops from the device's location, shop taps, shortcuts (hotels, food), festival carousel, scan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAMapLocationClient::class])
+@Config(shadows = [ShadowAMapLocationClient::class], qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeTabJobsTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
@@ -93,9 +94,7 @@ class HomeTabJobsTest {
         return activity to fragment
     }
 
-    private fun HomeFragment.list(id: Int): RecyclerView = requireView().findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1000, 3000)
-    }
+    private fun HomeFragment.list(id: Int): RecyclerView = requireView().findViewById(id)
 
     private fun HomeFragment.shopList() = list(R.id.recycler_view_offline)
     private fun HomeFragment.shops() = shopList().adapter as OfflineShopAdapter
@@ -163,8 +162,11 @@ class HomeTabJobsTest {
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
         val (_, fragment) = openHomeTab()
         TestBackend.idleUntil { fragment.list(R.id.recycler_view_category).adapter?.itemCount == 2 }
-        fragment.list(R.id.recycler_view_category).getChildAt(0).performClick()
+        fragment.requireView().tapText("酒店住宿")
         assertEquals("com.welvavan.android.hotel.HotelMainActivity",
+            shadowOf(BaseApplication.sApplication).nextStartedActivity.component?.className)
+        fragment.requireView().tapText("餐饮美食")
+        assertEquals("com.welvavan.android.food.FoodMainActivity",
             shadowOf(BaseApplication.sApplication).nextStartedActivity.component?.className)
         fragment.requireView().findViewById<View>(R.id.view_001).performClick()
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast())
