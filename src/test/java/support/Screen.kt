@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
@@ -19,6 +20,18 @@ fun View.shownText(text: String): TextView {
     val onScreen = Rect()
     assertTrue("\"$text\" is not on the screen", found.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty)
     return found
+}
+
+/** The row at [position] of this list, scrolled onto the screen as a user would; fails if it is not then on the screen. */
+fun RecyclerView.shownRow(position: Int): View {
+    ShadowLooper.idleMainLooper()
+    scrollToPosition(position)
+    ShadowLooper.idleMainLooper()
+    val row = requireNotNull(findViewHolderForAdapterPosition(position)) { "row $position is not laid out" }.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    ShadowLooper.idleMainLooper()
+    assertTrue("row $position is not on the screen", row.getGlobalVisibleRect(Rect()))
+    return row
 }
 
 /** Taps [text] where it shows, as a finger does: the nearest clickable view under it takes the tap. */

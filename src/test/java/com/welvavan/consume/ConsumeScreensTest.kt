@@ -1,5 +1,7 @@
 package com.welvavan.consume
 
+import support.shownRow
+import org.robolectric.annotation.Config
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import support.routeIntent
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ConsumeScreensTest {
     private val server = MockWebServer()
 
@@ -37,11 +40,6 @@ class ConsumeScreensTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun RecyclerView.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -63,11 +61,9 @@ class ConsumeScreensTest {
         val page = first.first { it.path == "/app_api/app/ent/goods/subject/list/vos" }
         assertEquals("e1", JSONObject(page.body.readUtf8()).getString("etId"))
         assertEquals(1, grades.adapter!!.itemCount)
-        goods.layOut()
-        assertEquals("销量 8", goods.getChildAt(0).text(R.id.sales))
-        grades.layOut()
-        assertEquals("500元", grades.getChildAt(0).text(R.id.tv_price))
-        grades.getChildAt(0).findViewById<View>(R.id.add).performClick()
+        assertEquals("销量 8", goods.shownRow(0).text(R.id.sales))
+        assertEquals("500元", grades.shownRow(0).text(R.id.tv_price))
+        grades.shownRow(0).findViewById<View>(R.id.add).performClick()
 
         activity.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { activity.window.decorView.text(R.id.tv_count) == "共2件" }
@@ -87,22 +83,21 @@ class ConsumeScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("/app_api/app/ent/order/queryEntOrders", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
-        list.layOut()
-        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btn_sign_for).visibility)
-        list.getChildAt(0).findViewById<View>(R.id.btn_pay).performClick()
+        assertEquals(View.GONE, list.shownRow(0).findViewById<View>(R.id.btn_sign_for).visibility)
+        list.shownRow(0).findViewById<View>(R.id.btn_pay).performClick()
         val pay = shadowOf(activity).nextStartedActivity
         assertEquals("com.welvavan.pay.activity.PayWayActivity", pay.component!!.className)
         assertEquals("SO1", pay.getStringExtra("orderNo"))
         assertEquals(1, pay.getIntExtra("type", -1))
 
-        list.getChildAt(1).findViewById<View>(R.id.btn_tracking).performClick()
+        list.shownRow(1).findViewById<View>(R.id.btn_tracking).performClick()
         val express = shadowOf(activity).nextStartedActivity
         assertEquals(OrderExpressActivity::class.java.name, express.component!!.className)
         assertEquals("SN2", express.getStringExtra("orderNoSn"))
 
         server.enqueue(TestBackend.envelope("true"))
         server.enqueue(TestBackend.envelope("""{"list":[],"total":0}"""))
-        list.getChildAt(1).findViewById<View>(R.id.btn_sign_for).performClick()
+        list.shownRow(1).findViewById<View>(R.id.btn_sign_for).performClick()
         val confirm = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/app_api/app/ent/order/confirm/receipt", confirm.path)
         val body = JSONObject(confirm.body.readUtf8())
@@ -145,8 +140,7 @@ class ConsumeScreensTest {
         assertEquals("恭喜抽中红包 8.8", activity.window.decorView.text(R.id.winner_text))
 
         val vouchers = activity.findViewById<RecyclerView>(R.id.recycler)
-        vouchers.layOut()
-        vouchers.getChildAt(0).performClick()
+        vouchers.shownRow(0).performClick()
         TestBackend.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val order = JSONObject(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals("k9", order.getString("skuId"))

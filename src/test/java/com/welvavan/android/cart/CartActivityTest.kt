@@ -33,14 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.shownRow
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class CartActivityTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
@@ -109,12 +112,7 @@ class CartActivityTest {
 
     private fun rows(activity: Activity): RecyclerView = page(activity).findViewById(R.id.recycler_view)
 
-    private fun row(activity: Activity, position: Int): View {
-        val rv = rows(activity)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(activity: Activity, position: Int): View = rows(activity).shownRow(position)
 
     private fun text(activity: Activity, id: Int) = page(activity).findViewById<TextView>(id).text.toString()
 

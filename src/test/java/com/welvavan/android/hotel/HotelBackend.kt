@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownRow
 import java.util.concurrent.LinkedBlockingQueue
 
 /** A backend stand-in for the hotel screens: answers each path with its JSON data and keeps the requests. */
@@ -59,10 +60,8 @@ private val opened = mutableListOf<ActivityController<*>>()
 fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
     Robolectric.buildActivity(cls, intent.setClass(BaseApplication.sApplication, cls)).setup().also { opened.add(it) }.get()
 
-/** Taps the view [id] in the row at [position] of [list], after laying the list out. */
+/** Taps the view [id] in the row at [position] of [list], scrolled onto the screen. */
 fun tapInRow(list: RecyclerView, position: Int, id: Int? = null) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 4000)
-    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+    val row = list.shownRow(position)
     (if (id == null) row else row.findViewById<View>(id)).performClick()
 }

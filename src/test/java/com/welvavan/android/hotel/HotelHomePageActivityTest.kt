@@ -14,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import support.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HotelHomePageActivityTest {
     private val detail = """{"top":{"id":"s1","name":"江景酒店","address":"渝中区解放碑1号"},"mobile":"023-6000000","details":[
         {"id":"g1","goodsName":"豪华大床房","price":199.5,"goodsAmount":5,"skuId":"k1","sjBusinessId":"b1","sjBusinessMobile":"13900000000","content":{"content":"<p>大床</p>"}},

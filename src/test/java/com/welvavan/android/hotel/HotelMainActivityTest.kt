@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
 import java.text.SimpleDateFormat
@@ -24,6 +25,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HotelMainActivityTest {
     private val hotels = """{"dataList":[{"storeId":"s1","storeName":"江景酒店","sjBusinessId":"b1","sjBusinessMobile":"13900000000","price":199.0,"actionName":"购划算","dailySales":12}],"total":1}"""
     private val backend = HotelBackend(mapOf("goods_api/hotel/index/getQueryIndex" to hotels)).start()

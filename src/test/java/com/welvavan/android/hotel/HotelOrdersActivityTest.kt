@@ -15,9 +15,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import support.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HotelOrdersActivityTest {
     private fun order(id: String, status: Int, name: String) = """{"orderId":"$id","status":$status,"statusName":"$name","amount":399.0,
         "storeId":"s1","storeName":"江景酒店","sjBusinessId":"b1","sjBusinessMobile":"13900000000","reservationQuantity":2,"reservationDays":1,

@@ -1,5 +1,7 @@
 package com.welvavan.android.ticket
 
+import support.shownRow
+import org.robolectric.annotation.Config
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -32,6 +34,7 @@ import support.routeIntent
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class TicketScreensTest {
     private val server = MockWebServer()
     private val detail = """{"id":"e1","name":"星光演唱会","title":"巡回站","wannaSee":12,
@@ -52,11 +55,6 @@ class TicketScreensTest {
 
     private fun logIn() = UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
 
-    private fun RecyclerView.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -70,8 +68,7 @@ class TicketScreensTest {
         val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/goods_api/entertainment/app/list", request.path)
         assertEquals(10, JSONObject(request.body.readUtf8()).getInt("pageSize"))
-        list.layOut()
-        val row = list.getChildAt(0)
+        val row = list.shownRow(0)
         assertEquals("南昌 | 星光演唱会", row.text(R.id.name))
         assertEquals("预售中", row.text(R.id.mark))
         assertEquals("南昌 | 体育馆", row.text(R.id.address))
@@ -110,9 +107,8 @@ class TicketScreensTest {
         val grades = activity.findViewById<RecyclerView>(R.id.grade_list)
         TestBackend.idleUntil { grades.adapter!!.itemCount > 0 }
         server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        grades.layOut()
-        assertEquals("已定3人", grades.getChildAt(0).text(R.id.number))
-        grades.getChildAt(0).performClick()
+        assertEquals("已定3人", grades.shownRow(0).text(R.id.number))
+        grades.shownRow(0).performClick()
 
         server.enqueue(TestBackend.envelope("true"))
         activity.findViewById<View>(R.id.btn_commit).performClick()
@@ -132,8 +128,7 @@ class TicketScreensTest {
         val shops = activity.findViewById<RecyclerView>(R.id.recycler)
         TestBackend.idleUntil { shops.adapter!!.itemCount > 0 }
         assertEquals("/goods_api/store/queryAllEntertainmentStore", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
-        shops.layOut()
-        shops.getChildAt(0).performClick()
+        shops.shownRow(0).performClick()
         assertEquals("维维影城", activity.window.decorView.text(R.id.grade_address))
     }
 
@@ -148,17 +143,16 @@ class TicketScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals("/user_api/viewer/list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
-        list.layOut()
-        assertEquals("3601***********234", list.getChildAt(0).text(R.id.tv_number))
+        assertEquals("3601***********234", list.shownRow(0).text(R.id.tv_number))
 
-        list.getChildAt(0).findViewById<View>(R.id.iv_edit).performClick()
+        list.shownRow(0).findViewById<View>(R.id.iv_edit).performClick()
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(TicketAddViewerActivity::class.java.name, edit.component!!.className)
         assertEquals("张三", edit.getStringExtra("name"))
 
         server.enqueue(TestBackend.envelope("true"))
         server.enqueue(TestBackend.envelope("[]"))
-        list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
+        list.shownRow(0).findViewById<View>(R.id.delete).performClick()
         assertEquals("/user_api/viewer/delete/w1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         TestBackend.idleUntil { list.adapter!!.itemCount == 0 }
         assertEquals("/user_api/viewer/list", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
@@ -185,9 +179,8 @@ class TicketScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("/user_api/entertainment/wallet", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
-        list.layOut()
-        assertEquals("可使用", list.getChildAt(0).text(R.id.tv_type_name))
-        assertEquals("待领取", list.getChildAt(1).text(R.id.tv_type_name))
+        assertEquals("可使用", list.shownRow(0).text(R.id.tv_type_name))
+        assertEquals("待领取", list.shownRow(1).text(R.id.tv_type_name))
 
         server.enqueue(TestBackend.envelope("""{"ticketId":"t1","name":"星光演唱会","level":"VIP档"}"""))
         server.enqueue(TestBackend.envelope("true"))

@@ -19,14 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import support.TestBackend
+import support.shownRow
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ConfirmOrderActivityTest {
     private val server = MockWebServer()
     private val sent = mutableListOf<Pair<String, JSONObject>>() // path, body
@@ -77,10 +80,7 @@ class ConfirmOrderActivityTest {
     private fun checkouts() = bodies("/app_api/app/ent/cart/checkout/cross")
 
     private fun tap(activity: ConfirmOrderActivity, id: Int) {
-        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 2000)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id).performClick()
+        activity.findViewById<RecyclerView>(R.id.recycler_view).shownRow(0).findViewById<View>(id).performClick()
     }
 
     @Test

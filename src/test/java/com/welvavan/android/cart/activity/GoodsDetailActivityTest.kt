@@ -24,16 +24,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.shownRow
 import user2.UserSession
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class GoodsDetailActivityTest {
     private val server = MockWebServer()
     private val sent = mutableListOf<Pair<String, String>>() // path with query, body
@@ -95,10 +98,7 @@ class GoodsDetailActivityTest {
 
     private fun drain() { while (true) sent += server.takeRequest(1, TimeUnit.MILLISECONDS)?.let { it.path!! to it.body.readUtf8() } ?: return }
 
-    private fun rows(activity: Activity, id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
-    }
+    private fun rows(activity: Activity, id: Int): RecyclerView = activity.findViewById(id)
 
     /** Confirms the red-envelope dialog and types 123456 on the pay-password pad. */
     private fun payWithPassword(message: String) {
@@ -201,8 +201,7 @@ class GoodsDetailActivityTest {
         assertEquals("您的好友已发起拼团，赶紧加入吧~", text(activity, R.id.group_booking, R.id.tv_count))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_show_all).visibility)
 
-        rows(activity, R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.btn_go_booking).performClick()
+        rows(activity, R.id.recycler_view).shownRow(0).findViewById<View>(R.id.btn_go_booking).performClick()
         assertEquals(2, body("/app_api/app/group/buy/padRedEnvelopeBySkuId").getInt("type"))
         payWithPassword("需要支付红包:9.9")
         val join = body("/app_api/app/group/buy/enterDumpling")

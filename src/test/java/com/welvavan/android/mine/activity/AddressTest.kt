@@ -19,14 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import support.routeIntent
+import support.shownRow
 import support.TestBackend
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class AddressTest {
     private val server = MockWebServer()
     private lateinit var backend: MineBackend
@@ -55,15 +58,13 @@ class AddressTest {
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_delete).performClick()
+        list.shownRow(1).findViewById<View>(R.id.tv_delete).performClick()
         assertEquals(1, list.adapter!!.itemCount)
         TestBackend.idleUntil { backend.sent("/app_api/app/user/receiver/delete/A2").isNotEmpty() }
         assertTrue(backend.requests.any { it.first == "/app_api/app/user/receiver/delete/A2" })
 
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.shownRow(0).performClick()
         activity.findViewById<CommonToolBar>(R.id.tool_bar).stvSure.performClick()
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

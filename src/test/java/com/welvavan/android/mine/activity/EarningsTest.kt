@@ -1,6 +1,5 @@
 package com.welvavan.android.mine.activity
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvavan.android.mine.R
@@ -13,11 +12,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownRow
+import support.shownText
+import support.tapText
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class EarningsTest {
     private val server = MockWebServer()
 
@@ -42,9 +46,10 @@ class EarningsTest {
         ))
         val assets = Robolectric.buildActivity(MineEarningsActivity::class.java).setup().get()
         TestBackend.idleUntil { assets.findViewById<TextView>(R.id.tv_my_total).text.isNotEmpty() }
-        assertEquals("12.30", assets.findViewById<TextView>(R.id.tv_my_total).text.toString())
+        assets.window.decorView.shownText("12.30")
+        assets.window.decorView.shownText("￥2.20")
 
-        assets.findViewById<View>(R.id.btn_amountVip).performClick()
+        assets.window.decorView.tapText("会员收益")
         val started = shadowOf(assets).nextStartedActivity
         assertEquals(OtherEarningsActivity::class.java.name, started.component!!.className)
         val page = Robolectric.buildActivity(OtherEarningsActivity::class.java, started).setup().get()
@@ -54,9 +59,7 @@ class EarningsTest {
         assertEquals("30.00", page.findViewById<TextView>(R.id.tv_settled_revenue).text.toString())
 
         // load-more asks the member stream for page 2 (not the red-envelope records)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.shownRow(list.adapter!!.itemCount - 1)
         TestBackend.idleUntil { backend.sent("/app_api/user/getVipRevenue").size >= 2 }
         val paths = backend.requests.map { it.first }
         assertEquals(2, paths.count { it == "/app_api/user/getVipRevenue" })

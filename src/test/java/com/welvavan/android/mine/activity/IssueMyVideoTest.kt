@@ -20,13 +20,16 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.shownRow
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class IssueMyVideoTest {
     private val server = MockWebServer()
 
@@ -50,8 +53,7 @@ class IssueMyVideoTest {
         val tab = com.welvavan.android.mine.MineFragment.newInstance("", "")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view_live)
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        grid.shownRow(pos).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(screen.name, started.component!!.className)
         return Robolectric.buildActivity(screen, started).setup().get()
@@ -108,8 +110,7 @@ class IssueMyVideoTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 2 && activity.findViewById<TextView>(R.id.tv_statistics).text.isNotEmpty() }
         assertEquals("作品 2　获赞 164　粉丝 38", activity.findViewById<TextView>(R.id.tv_statistics).text.toString())
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("重庆小面", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("重庆小面", list.shownRow(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("""{"id":"10001"}""", backend.sent("/user_api/user/userVideoAmount").single())
         assertEquals("""{"sjUserId":"10001","pageNo":1,"pageSize":10,"type":0,"myId":"10001"}""", backend.sent("/user_api/user/video/userGetVideo").single())
     }

@@ -16,13 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.shownRow
 import support.routeIntent
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class LiveRechargeWithdrawRecordsTest {
     private val server = MockWebServer()
 
@@ -38,8 +41,7 @@ class LiveRechargeWithdrawRecordsTest {
     fun tearDown() = server.shutdown()
 
     private fun texts(list: RecyclerView, pos: Int, id: Int): String {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(id).text.toString()
+        return list.shownRow(pos).findViewById<TextView>(id).text.toString()
     }
 
     @Test
@@ -79,7 +81,7 @@ class LiveRechargeWithdrawRecordsTest {
         activity.findViewById<View>(R.id.btn_commit).performClick()
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast())
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.shownRow(1).performClick()
         activity.findViewById<View>(R.id.btn_commit).performClick()
         TestBackend.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("""{"businessMobile":"13000000001","goodsId":"P9","skuId":"K100"}""", backend.sent("/app_api/app/user/order/createPlatformRecharge").single())

@@ -17,11 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownRow
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class MembersAndCodeTest {
     private val server = MockWebServer()
 
@@ -45,11 +48,10 @@ class MembersAndCodeTest {
         val activity = Robolectric.buildActivity(MineMemberAndCushionActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && backend.sent("/app_api/user/getMembers").isNotEmpty() }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
 
         assertEquals("我拓的垫商", activity.findViewById<TextView>(R.id.tv_title_list).text.toString())
         assertEquals(1, JSONObject(backend.sent("/app_api/user/getMembers").first()).getInt("type"))
-        assertEquals("王五", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("王五", list.shownRow(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("13700000000", activity.findViewById<android.view.View>(R.id.included_member).findViewById<TextView>(R.id.tv_person_phone).text.toString())
     }
 

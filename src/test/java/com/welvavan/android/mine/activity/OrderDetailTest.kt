@@ -17,11 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
+import support.shownRow
+import support.shownText
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class OrderDetailTest {
     private val server = MockWebServer()
 
@@ -50,8 +54,7 @@ class OrderDetailTest {
         TestBackend.idleUntil { (goods.adapter?.itemCount ?: 0) == 1 }
         assertEquals("好物店", activity.findViewById<TextView>(R.id.tv_store_name).text.toString())
 
-        goods.measure(0, 0); goods.layout(0, 0, 1080, 1920)
-        goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        goods.shownRow(0).findViewById<View>(R.id.btn_add_to_cart).performClick()
         TestBackend.idleUntil { backend.sent("/app_api/app/user/cart/add").isNotEmpty() }
         val body = backend.sent("/app_api/app/user/cart/add").single()
         assertTrue(body, body.contains("\"goodsId\":\"G1\"") && body.contains("\"skuId\":\"K1\"") && body.contains("S1"))
@@ -71,6 +74,7 @@ class OrderDetailTest {
         assertEquals("SF1234567890", activity.findViewById<TextView>(R.id.tv_express_no).text.toString())
         assertEquals("顺丰速运", activity.findViewById<TextView>(R.id.tv_express_name).text.toString())
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        activity.window.decorView.shownText("派送中，快递员电话13911112222")
         assertTrue(server.takeRequest().path!!.contains("orderId=M1"))
     }
 }

@@ -15,9 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import support.shownRow
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class OrderPagesTest {
 
     @Test
@@ -33,8 +36,7 @@ class OrderPagesTest {
         assertEquals("湘味小馆", activity.findViewById<TextView>(R.id.tv_store_name).text.toString())
         assertEquals("8826 1937", activity.findViewById<TextView>(R.id.tv_write_off_code).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.shownRow(0)
         assertEquals("双人套餐", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("共2件", row.findViewById<TextView>(R.id.tv_count).text.toString())
     }

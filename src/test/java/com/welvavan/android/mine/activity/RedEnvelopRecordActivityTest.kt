@@ -13,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import support.TestBackend
+import support.shownRow
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class RedEnvelopRecordActivityTest {
     private val server = MockWebServer()
 
@@ -39,16 +42,14 @@ class RedEnvelopRecordActivityTest {
         ))
         val activity = Robolectric.buildActivity(RedEnvelopRecordActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
-        TestBackend.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && row(0).findViewById<TextView>(R.id.tv_content) != null }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        fun row(i: Int) = list.shownRow(i)
+        TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("购物返红包", row(0).findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("12.50", activity.findViewById<TextView>(R.id.total_amount).text.toString())
         assertEquals(View.GONE, row(0).findViewById<View>(R.id.btn_unfreeze).visibility)
 
         activity.findViewById<View>(R.id.btn_frozen_red_envelop).performClick()
         TestBackend.idleUntil { (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as mine.adapter.RedEnvelopRecordAdapter).data.firstOrNull()?.orderId == "A1001" }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("红包解冻", row(0).findViewById<TextView>(R.id.tv_content).text.toString())
         row(0).findViewById<View>(R.id.btn_unfreeze).performClick()
         TestBackend.idleUntil { backend.sent("/app_api/user/queryFreezeConsumptionList").size == 2 }

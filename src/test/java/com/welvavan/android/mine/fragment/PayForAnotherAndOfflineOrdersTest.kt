@@ -21,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownRow
 import support.routeIntent
 import user2.UserSession
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class PayForAnotherAndOfflineOrdersTest {
     private val server = MockWebServer()
 
@@ -45,8 +48,7 @@ class PayForAnotherAndOfflineOrdersTest {
         """{"orderId":"$id","storeName":"好物优选","status":$status,"statusName":"$name","amount":128.0,"goodsType":100,"list":[{"goodsId":"G8","goodsName":"蓝牙耳机","price":128.0,"quantity":1}]}"""
 
     private fun row(list: RecyclerView, pos: Int): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+        return list.shownRow(pos)
     }
 
     @Test
