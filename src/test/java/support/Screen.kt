@@ -1,0 +1,47 @@
+package support
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The TextView under this view that reads [text], brought into view the way a user scrolls to it (its
+ * scrolling parents move it onto the screen). Fails if it is not then on the screen of the laid-out window.
+ */
+fun View.shownText(text: String): TextView {
+    ShadowLooper.idleMainLooper()
+    val found = requireNotNull(textViews(this).firstOrNull { it.text.toString() == text && it.isShown }) { "no \"$text\" shown" }
+    found.requestRectangleOnScreen(Rect(0, 0, found.width, found.height), true)
+    ShadowLooper.idleMainLooper()
+    val onScreen = Rect()
+    assertTrue("\"$text\" is not on the screen", found.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty)
+    return found
+}
+
+/** The row at [position] of this list, scrolled onto the screen as a user would; fails if it is not then on the screen. */
+fun RecyclerView.shownRow(position: Int): View {
+    ShadowLooper.idleMainLooper()
+    scrollToPosition(position)
+    ShadowLooper.idleMainLooper()
+    val row = requireNotNull(findViewHolderForAdapterPosition(position)) { "row $position is not laid out" }.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    ShadowLooper.idleMainLooper()
+    assertTrue("row $position is not on the screen", row.getGlobalVisibleRect(Rect()))
+    return row
+}
+
+/** Taps [text] where it shows, as a finger does: the nearest clickable view under it takes the tap. */
+fun View.tapText(text: String) {
+    val shown = shownText(text)
+    (generateSequence(shown as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: shown).performClick()
+}
+
+private fun textViews(view: View): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
