@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.annotation.Config
 import support.ShadowAMapLocationClient
 import support.ShadowGeocodeSearch
 import support.routeIntent
