@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.Gson
 import com.welvavan.android.home.activity.ChoiceLocationActivity
 import com.welvavan.android.home.activity.ScanCaptureActivity
-import com.welvavan.android.home.view.ChoiceLocationTitle
 import com.welvavan.common.entity.NationwideArea
 import ui.home.adapter.CityChoiceAdapter
 import com.welvavan.base.BaseApplication
@@ -129,8 +128,7 @@ class HomeTabJobsTest {
         val chooser = Robolectric.buildActivity(ChoiceLocationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val areas = chooser.findViewById<RecyclerView>(R.id.recycler_view).adapter as CityChoiceAdapter
         TestBackend.idleUntil { areas.data.size == 2 }
-        val hotCities = areas.headerLayout!!.findViewById<RecyclerView>(R.id.recycler_view_hot_city).apply { measure(0, 0); layout(0, 0, 1000, 300) }
-        val tap = { city: String -> hotCities.findViewHolderForAdapterPosition(ChoiceLocationTitle.hotCities.indexOf(city))!!.itemView.performClick() }
+        val tap = { city: String -> chooser.window.decorView.tapText(city) }
         deviceGeocodes("四川省", "成都市", "锦江区", 30.66, 104.07)
         requests.clear()
 
