@@ -1,5 +1,7 @@
 package com.welvavan.android.mine
 
+import com.welvavan.android.mine.activity.MineEarningsActivity
+import com.welvavan.android.mine.activity.OtherEarningsActivity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -102,6 +104,12 @@ class MineFragmentTest {
         val root = fragment.requireView()
         root.findViewById<View>(R.id.iv_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // an entry row opens its screen, the button in it its own
+        root.tapText("我的资产")
+        assertEquals(MineEarningsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        root.tapText("会员收益 0.00")
+        assertEquals(OtherEarningsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         // the tab scrolls down to its three grids; one entry of each is tapped
         root.tapText("商圈订单")
