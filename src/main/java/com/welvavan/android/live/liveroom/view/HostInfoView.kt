@@ -18,7 +18,10 @@ class HostInfoView(context: Context) : LinearLayout(context) {
     private val tvName = TextView(context).apply { id = R.id.anchor_name; setTextColor(0xFFFFFFFF.toInt()) }
     private val tvOnline = TextView(context).apply { id = R.id.tv_online_num; setTextColor(0xFFFFFFFF.toInt()); setPadding(24, 0, 24, 0) }
     private val tvInvite = TextView(context).apply { id = R.id.cl_yao_qing; text = "邀请"; setTextColor(0xFFFFFFFF.toInt()); setPadding(24, 0, 24, 0) }
-    private val ivClose = ImageView(context).apply { id = R.id.iv_close; contentDescription = "关闭"; setBackgroundColor(0x33FFFFFF) }
+    private val ivClose = ImageView(context).apply {
+        id = R.id.iv_close; contentDescription = "关闭"; setBackgroundColor(0x33FFFFFF)
+        setImageResource(com.welvavan.android.ticket.R.drawable.ic_close)
+    }
 
     init {
         orientation = HORIZONTAL
