@@ -11,11 +11,13 @@ import com.welvavan.android.user.LoginActivity
 import com.welvavan.base.BaseConstant
 import com.welvavan.base.entity.MessageEvent
 import org.greenrobot.eventbus.EventBus
+import user2.UserSession
 
 /**
  * The app's own broadcasts, received while the main screen lives: the login ones open the login
- * screen, a login's success runs the work put off until then, an opened push notification goes to the main
- * screen, and every one goes on to the screens as a MessageEvent of the same code.
+ * screen, a logout drops the stored user and token, a login's success runs the work put off until
+ * then, an opened push notification goes to the main screen, and every one goes on to the screens
+ * as a MessageEvent of the same code.
  */
 class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver() {
 
@@ -23,6 +25,9 @@ class AppForegroundReceiver(private val activity: Activity) : BroadcastReceiver(
         val action = intent.action ?: return
         if (action == BaseConstant.loginGoAction || action == BaseConstant.loginGoOnlyAction) {
             activity.startActivity(Intent(activity, LoginActivity::class.java))
+        }
+        if (action == BaseConstant.logoutAction) {
+            UserSession.getInstance().clearSession()
         }
         if (action == BaseConstant.loginSuccessAction) {
             TaskScheduler.getInstance().runTasks()

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.shownText
 import support.tapText
 import org.robolectric.annotation.Config
 import com.welvavan.android.mine.activity.IssueMyVideoListActivity
@@ -123,6 +124,21 @@ class MineFragmentTest {
         for (grid in listOf(R.id.recycler_view_order, R.id.recycler_view_live, R.id.recycler_view_common_use)) {
             root.findViewById<RecyclerView>(grid).let { assertEquals(it.adapter!!.itemCount, it.childCount) }
         }
+    }
+
+    @Test
+    fun goingLiveWithThePermissionsTheAppDeclaresOpensTheRealNameCheck() {
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        MineBackend(server, mapOf("/user_api/user/live/room/confirmLiveRoom" to """{"authentication":false}"""))
+        // a phone grants only what the manifest declares
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        val (_, fragment) = openTab()
+        fragment.requireView().tapText("我要开播")
+        val dialog = { fragment.childFragmentManager.findFragmentByTag("xxx")?.view }
+        TestBackend.idleUntil { dialog()?.let { runCatching { it.shownText("去认证") }.isSuccess } == true }
+        dialog()!!.tapText("去认证")
+        assertEquals(com.welvavan.android.live.activity.LiveAuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

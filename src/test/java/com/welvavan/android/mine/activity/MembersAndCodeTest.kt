@@ -53,6 +53,13 @@ class MembersAndCodeTest {
         assertEquals(1, JSONObject(backend.sent("/app_api/user/getMembers").first()).getInt("type"))
         assertEquals("王五", list.shownRow(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("13700000000", activity.findViewById<android.view.View>(R.id.included_member).findViewById<TextView>(R.id.tv_person_phone).text.toString())
+
+        // the list is pulled down inside the refresh layout, which asks for its first page again
+        val refresh = activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartrefreshlayout)
+        assertEquals(refresh, list.parent)
+        refresh.autoRefresh(0)
+        TestBackend.idleUntil { backend.sent("/app_api/user/getMembers").size == 2 }
+        assertEquals(1, JSONObject(backend.sent("/app_api/user/getMembers").last()).getInt("pageNo"))
     }
 
     @Test

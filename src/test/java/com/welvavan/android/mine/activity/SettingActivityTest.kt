@@ -78,4 +78,19 @@ class SettingActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         assertEquals("com.welvavan.app.login_out_broadcast", shadowOf(app).broadcastIntents.last().action)
     }
+
+    @Test
+    fun loggingOutDropsTheSession() {
+        // the receiver MainActivity registers for the app's broadcasts
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        androidx.core.content.ContextCompat.registerReceiver(host, receiver.AppForegroundReceiver(host),
+            android.content.IntentFilter().apply { receiver.AppForegroundReceiver.actions().forEach(::addAction) },
+            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_logout).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        assertEquals(null, UserSession.getInstance().user)
+        assertEquals("", UserSession.getInstance().newToken)
+    }
 }
