@@ -1,9 +1,11 @@
 #!/usr/bin/env python3
 """A stand-in for the app's backend, used for running and trying the app on this machine.
 
-Every request (GET, POST, PUT, DELETE) on /some/path is answered from the JSON file
-<data>/some/path.json (query string ignored, request body ignored). The file holds only the
-`data` part; it is sent wrapped in the app's envelope {"code":"00000","message":"成功","data":...}.
+What the app writes (addresses, bank cards, carts, orders, comments, registrations) is kept for
+the run by records.py, whose routes answer the reads that show it. Every other request (GET, POST,
+PUT, DELETE) on /some/path is answered from the JSON file <data>/some/path.json (query string and
+request body ignored). The file holds only the `data` part; it is sent wrapped in the app's
+envelope {"code":"00000","message":"成功","data":...}.
 A file whose content is an object with `code`, `message` and `data` at top level is an envelope
 already and is sent as it is (to simulate an error answer). A path without a file answers
 {"code":"A0404","message":"未知接口: <path>","data":null}. A path under /files/ is a static file
@@ -18,11 +20,14 @@ import os
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit
 
+from records import Records
+
 ENVELOPE_KEYS = {"code", "message", "data"}
 
 
 class Handler(BaseHTTPRequestHandler):
     data_dir = ""
+    records = None
 
     def answer(self):
         length = int(self.headers.get("Content-Length") or 0)
@@ -30,18 +35,19 @@ class Handler(BaseHTTPRequestHandler):
         shown = body[:500].replace("\r", "\\r").replace("\n", "\\n")
         print(f"{self.command} {self.path} {shown}".rstrip(), flush=True)
 
-        path = urlsplit(self.path).path
+        path, query = urlsplit(self.path).path, urlsplit(self.path).query
         if path.startswith("/files/"):
             return self.send_file(os.path.realpath(os.path.join(self.data_dir, path.lstrip("/"))))
+        reply = self.records.answer(self.command, path, query, body)
         file = os.path.realpath(os.path.join(self.data_dir, path.lstrip("/") + ".json"))
-        if file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
+        if reply is None and file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
             with open(file, encoding="utf-8") as f:
                 content = json.load(f)
             if isinstance(content, dict) and ENVELOPE_KEYS <= content.keys():
                 reply = content
             else:
                 reply = {"code": "00000", "message": "成功", "data": content}
-        else:
+        elif reply is None:
             reply = {"code": "A0404", "message": f"未知接口: {path}", "data": None}
 
         out = json.dumps(reply, ensure_ascii=False).encode("utf-8")
@@ -80,6 +86,7 @@ def main():
     args = parser.parse_args()
 
     Handler.data_dir = os.path.realpath(args.data)
+    Handler.records = Records(Handler.data_dir)
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     print(f"Listening on http://{args.host}:{args.port}/ (data: {Handler.data_dir})", flush=True)
     try:

@@ -1,0 +1,904 @@
+"""What the backend stand-in (server.py) keeps for its run: the records the app writes, and the reads that show them.
+
+A record starts as the data of its path's data file (data/<path>.json) and is kept in memory from then on; a write
+changes the records, and the reads that show them answer from the records, computed from the request. Each route is
+a function of (records, request) that returns the answer's data or raises Failure for the app's error envelope; a
+path that no route names is answered from its data file by server.py.
+"""
+import copy
+import itertools
+import json
+import os
+import re
+import threading
+import time
+from urllib.parse import parse_qsl
+
+ROUTES = []
+
+
+def route(pattern):
+    """Registers a function for the paths (without the leading '/') that match the regular expression."""
+    def register(function):
+        ROUTES.append((re.compile(pattern + "$"), function))
+        return function
+    return register
+
+
+class Failure(Exception):
+    """Answered as the app's error envelope."""
+
+    def __init__(self, message, code="A0400"):
+        super().__init__(message)
+        self.code, self.message = code, message
+
+
+class Request:
+    def __init__(self, method, path, match, query, body):
+        self.method, self.path, self.match, self.query, self.body = method, path, match, query, body
+
+    def get(self, *names, default=None):
+        """The first of these fields that the body or the query string holds."""
+        for name in names:
+            for source in (self.body, self.query):
+                if isinstance(source, dict) and source.get(name) not in (None, ""):
+                    return source[name]
+        return default
+
+
+def parse_body(text):
+    """A JSON body, or a form's fields; anything else (a file upload) reads as no fields."""
+    if not text:
+        return {}
+    try:
+        return json.loads(text)
+    except ValueError:
+        pass
+    return dict(parse_qsl(text)) if "=" in text and "\n" not in text.strip() else {}
+
+
+class Records:
+    def __init__(self, data_dir):
+        self.data_dir = data_dir
+        self.kept = {}
+        self.lock = threading.Lock()
+        self.numbers = itertools.count(1)
+        # order number -> {"amount": what it costs, "paid": a function that marks the order paid in its list}
+        self.payable = {}
+
+    def seed(self, path):
+        """The record kept under a data file's path: the file's data at first, then as the writes leave it."""
+        if path not in self.kept:
+            with open(os.path.join(self.data_dir, path + ".json"), encoding="utf-8") as f:
+                content = json.load(f)
+            if isinstance(content, dict) and {"code", "message", "data"} <= content.keys():
+                content = content["data"]
+            self.kept[path] = content
+        return self.kept[path]
+
+    def new_id(self, prefix=""):
+        """A new record's id, unique for the run."""
+        return f"{prefix}{int(time.time())}{next(self.numbers):04d}"
+
+    def answer(self, method, path, query, body):
+        """The envelope a route gives for the request, or None where no route names the path."""
+        path = path.strip("/")
+        for pattern, function in ROUTES:
+            match = pattern.match(path)
+            if match:
+                request = Request(method, path, match, dict(parse_qsl(query)), parse_body(body))
+                try:
+                    with self.lock:
+                        data = copy.deepcopy(function(self, request))
+                except Failure as failure:
+                    return {"code": failure.code, "message": failure.message, "data": None}
+                return {"code": "00000", "message": "成功", "data": data}
+        return None
+
+
+@route(r"app_api/red/envelop/balance/pay")
+def pay_with_balance(records, request):
+    """The balance payment of an order: its amount comes off the wallet's balance and the order is paid."""
+    order = records.payable.get(str(request.get("outTradeNo")))
+    if order is None:
+        raise Failure("订单不存在")
+    take_balance(records, order["amount"])
+    order["paid"]()
+    del records.payable[str(request.get("outTradeNo"))]
+    return True
+
+
+# --- Shared by the order lists ---
+
+def page_of(items, request, key="list"):
+    """The page of the items that the request asks for (pageNo, pageSize), in the list envelope the app reads."""
+    page, size = int(request.get("pageNo", default=1)), int(request.get("pageSize", default=10))
+    return {key: items[(page - 1) * size:page * size], "total": len(items), "current": page,
+            "pages": max(1, -(-len(items) // size))}
+
+
+def kept_orders(records, path, key, paid):
+    """The kept order list of a data file's path; its unpaid orders are payable with the balance, which sets the
+    order to paid = (status, statusName)."""
+    fresh = path not in records.kept
+    orders = records.seed(path)
+    if fresh:
+        for order in orders[key]:
+            if order["status"] == 0:
+                payable_order(records, order, paid)
+    return orders
+
+
+def payable_order(records, order, paid):
+    """Registers an unpaid order for the balance payment."""
+    records.payable[order["orderId"]] = {"amount": float(order["amount"]),
+                                         "paid": lambda: order.update(status=paid[0], statusName=paid[1])}
+
+
+def local_order(records, path, key, order_id, paid):
+    """The kept order of this id in the list of that path, or Failure."""
+    for order in kept_orders(records, path, key, paid)[key]:
+        if order["orderId"] == str(order_id):
+            return order
+    raise Failure("订单不存在")
+
+
+# --- The user's own records: addresses, bank cards, comments, star auditions, the wallet ---
+
+def login_user(records):
+    """The logged-in user, as the login answer gives it."""
+    return records.seed("user_api/user/login/mobile")["user"]
+
+
+def find_by_id(items, item_id, missing):
+    """The item of the list with this id, or Failure(missing)."""
+    for item in items:
+        if str(item.get("id")) == str(item_id):
+            return item
+    raise Failure(missing)
+
+
+ADDRESS_FIELDS = ("consignee", "mobile", "address", "area", "areaId", "provinceName", "cityName", "districtName",
+                  "zipCode", "email")
+
+
+def save_address(records, request, address):
+    """Copies the request's address fields onto the address; a default one clears the old default."""
+    addresses = records.seed("app_api/app/user/receiver/list")
+    for field in ADDRESS_FIELDS:
+        if request.get(field) is not None:
+            address[field] = str(request.get(field))
+    address["defaulted"] = str(request.get("defaulted", default=False)).lower() == "true"
+    if address["defaulted"]:
+        for other in addresses:
+            other["defaulted"] = other is address
+
+
+@route(r"app_api/app/user/receiver/list")
+def address_list(records, request):
+    """The user's addresses, the default first, then the newest first."""
+    return sorted(records.seed("app_api/app/user/receiver/list"), key=lambda a: not a.get("defaulted"))
+
+
+@route(r"app_api/app/user/receiver/add")
+def address_add(records, request):
+    """Adds an address from the request."""
+    address = {"id": records.new_id("A"), "sjUserId": login_user(records)["id"]}
+    records.seed("app_api/app/user/receiver/list").insert(0, address)
+    save_address(records, request, address)
+    return True
+
+
+@route(r"app_api/app/user/receiver/update")
+def address_update(records, request):
+    """Changes the address of the request's id."""
+    save_address(records, request, find_by_id(records.seed("app_api/app/user/receiver/list"), request.get("id"),
+                                              "地址不存在"))
+    return True
+
+
+@route(r"app_api/app/user/receiver/delete/([^/]+)")
+def address_delete(records, request):
+    """Removes the address of the path's id."""
+    addresses = records.seed("app_api/app/user/receiver/list")
+    addresses.remove(find_by_id(addresses, request.match.group(1), "地址不存在"))
+    return True
+
+
+BANK_CARD_FIELDS = ("name", "number", "cardHolderName", "bankCode", "mobilePhone", "idNumber", "bankBranchName")
+
+
+@route(r"app_api/user/queryUserBankList")
+def bank_card_list(records, request):
+    """The user's bank cards, the newest first."""
+    return records.seed("app_api/user/queryUserBankList")
+
+
+@route(r"app_api/user/addUserBank")
+def bank_card_add(records, request):
+    """Adds the request's bank card."""
+    cards = records.seed("app_api/user/queryUserBankList")
+    card = {"id": records.new_id(), "headImg": "", "typeName": "储蓄卡"}
+    card.update({field: str(request.get(field, default="")) for field in BANK_CARD_FIELDS})
+    cards.insert(0, card)
+    return True
+
+
+@route(r"app_api/user/user/bank/delete_user_bank/([^/]+)")
+def bank_card_delete(records, request):
+    """Removes the bank card of the path's id."""
+    cards = records.seed("app_api/user/queryUserBankList")
+    cards.remove(find_by_id(cards, request.match.group(1), "银行卡不存在"))
+    return True
+
+
+@route(r"user_api/user/comment/add")
+def comment_add(records, request):
+    """Stores the request's comment (or reply, with parentUserId) as the logged-in user's, and answers it."""
+    content = str(request.get("content", default="")).strip()
+    user = login_user(records)
+    comment = {"id": records.new_id(), "commentTargetId": str(request.get("commentTargetId", default="")),
+               "sjUserId": user["id"], "userName": user.get("nickname") or request.get("userName", default=""),
+               "userAvatar": user.get("avatar", ""), "content": content,
+               "createTime": time.strftime("%Y-%m-%d %H:%M:%S")}
+    if request.get("parentUserId"):
+        comment["parentUserId"] = str(request.get("parentUserId"))
+    records.seed("user_api/user/comment/page")["data"].insert(0, comment)
+    return comment
+
+
+@route(r"user_api/user/comment/page")
+def comment_page(records, request):
+    """A page of the comments of the asked target (or the replies to the asked comment), the newest first."""
+    parent = request.get("parentUserId")
+    if parent:
+        shown = [c for c in records.seed("user_api/user/comment/page")["data"] if c.get("parentUserId") == str(parent)]
+    else:
+        target = str(request.get("commentTargetId", default=""))
+        shown = [c for c in records.seed("user_api/user/comment/page")["data"]
+                 if c.get("commentTargetId") == target and not c.get("parentUserId")]
+    shown.sort(key=lambda c: c.get("createTime", ""), reverse=True)
+    return page_of(shown, request, "data")
+
+
+def registrations(records):
+    """The star audition registrations kept for the run (get_registration_dto's data file: the user's, or null)."""
+    if "registrations" not in records.kept:
+        first = records.seed("user_api/user/idolRegistration/get_registration_dto")
+        records.kept["registrations"] = [first] if first else []
+    return records.kept["registrations"]
+
+
+@route(r"user_api/user/idolRegistration/add_registration")
+def registration_add(records, request):
+    """Registers the user of the request for its contest and area."""
+    user_id = str(request.get("sjUserId", default=login_user(records)["id"]))
+    registrations(records).insert(0, dict(request.body, id=records.new_id(), sjUserId=user_id, signUpStatus=1))
+    return True
+
+
+@route(r"user_api/user/idolRegistration/update_registration")
+def registration_update(records, request):
+    """Changes the registration of the request's id to the request's fields."""
+    registration = find_by_id(registrations(records), request.get("id"), "报名信息不存在")
+    registration.update({k: v for k, v in request.body.items() if k not in ("id", "sjUserId")})
+    return True
+
+
+@route(r"user_api/user/idolRegistration/get_registration_dto")
+def registration_of_user(records, request):
+    """The asked user's latest registration, or null."""
+    user_id = str(request.get("userId", default=login_user(records)["id"]))
+    return next((r for r in registrations(records) if r["sjUserId"] == user_id), None)
+
+
+@route(r"user_api/user/idolRegistration/getContestHomePage")
+def contest_home(records, request):
+    """The home of the asked contest area: its names, the rules, and how many signed up there (the registrations kept)."""
+    home = records.seed("user_api/user/idolRegistration/getContestHomePage")
+    contest = find_by_id(records.seed("user_api/user/idolRegistration/contestList"), request.get("contestId"),
+                         "赛事不存在")
+    area = find_by_id(records.seed("user_api/user/idolRegistration/getContestAreaByContestId"),
+                      request.get("areaId"), "赛区不存在")
+    signed = sum(1 for r in registrations(records) if r.get("contestId") == contest["id"] and r.get("areaId") == area["id"])
+    return {"id": area["id"], "contestName": contest["name"], "areaName": area["fullName"], "memo": home["memo"],
+            "signUpNumber": (home["signUpNumber"] if area["id"] == home["id"] else 0) + signed}
+
+
+# The wallet is the queryAmount record that the profile shows. A withdrawal takes from the commission (amountMyCommission,
+# 我的资产, which the withdraw screen offers); a balance payment from the red-envelope account (amountRedEnvelop, 红包),
+# whose available balance the pay screen asks for.
+def wallet(records):
+    return records.seed("app_api/user/queryAmount")
+
+
+def take_balance(records, amount):
+    """Takes an order's amount off the red-envelope balance, or Failure("余额不足") when it is short."""
+    figures = wallet(records)
+    if round(float(amount), 2) > round(figures["amountRedEnvelop"], 2):
+        raise Failure("余额不足")
+    figures["amountRedEnvelop"] = round(figures["amountRedEnvelop"] - float(amount), 2)
+
+
+@route(r"app_api/user/queryAmount")
+def wallet_figures(records, request):
+    """The user's figures, as the withdrawals and payments leave them."""
+    return wallet(records)
+
+
+@route(r"app_api/red/envelop/get/amount")
+def pay_balance(records, request):
+    """What the red-envelope balance can pay of the asked order: the balance, at most the order's amount."""
+    available = wallet(records)["amountRedEnvelop"]
+    order = records.payable.get(str(request.get("outTradeNo")))
+    return {"amountRedEnvelop": f"{min(available, order['amount']) if order else available:.2f}"}
+
+
+@route(r"app_api/user/withdrawal")
+def withdraw(records, request):
+    """Withdraws the amount to one of the user's cards: it comes off the commission (type "1": the bonus, 奖金) and is
+    counted as withdrawing (提现中)."""
+    amount = round(float(request.get("amount", default=0)), 2)
+    find_by_id(records.seed("app_api/user/queryUserBankList"), (request.get("userBank") or {}).get("id"), "请选择提现银行卡")
+    figures = wallet(records)
+    field = "amountLottery" if str(request.get("type")) == "1" else "amountMyCommission"
+    if not 0 < amount <= figures[field]:
+        raise Failure("余额不足")
+    figures[field] = round(figures[field] - amount, 2)
+    figures["amountWithdrawing"] = round(figures.get("amountWithdrawing", 0) + amount, 2)
+    return True
+
+
+# --- The mall: goods by id, the carts, and the mall's orders ---
+
+# The goods lists the screens open a goods' detail from (the mall, a store, the home, search, cushion merchants, shares).
+MALL_GOODS_LISTS = (
+    "goods_api/goods/list/page",
+    "app_api/app/home/data",
+    "app_api/app/home/query",
+    "app_api/app/pad/get/pad/goods",
+    "goods_api/pad/goods/getGoodsByShare",
+    "app_api/share/recommendation",
+    "app_api/share/appStoreOrGoods",
+)
+MALL_DETAIL = "goods_api/ent/goods/detail/get/vo"
+MALL_CARTS = ("app_api/app/user/cart/get/current/0", "app_api/app/user/cart/get/current/1")  # 0 线上, 1 线下
+MALL_ORDERS = ("app_api/app/user/order/queryOrderOnline", "app_api/app/user/order/queryOrderOffline")
+# The statuses each tab of an order list shows, by the tab's index (None: all); and a paid order's status
+MALL_TABS = ([None, {0}, {1, 2}, {3}, {4, 5}, {7, 8, 10}], [None, {0}, {1, 2}, {5}, {7, 10}])
+MALL_PAID = ((2, "待发货"), (2, "待使用"))  # a paid online or offline order
+
+
+def find_goods(records, goods_id):
+    """The goods of this id as the goods lists show it (a copy, its id under "id"), or None."""
+    def search(node):
+        if isinstance(node, dict):
+            if "goodsName" in node and goods_id in (str(node.get("id")), str(node.get("goodsId"))):
+                return node
+            node = list(node.values())
+        if isinstance(node, list):
+            return next(filter(None, map(search, node)), None)
+        return None
+    goods_id = str(goods_id)
+    for path in MALL_GOODS_LISTS:
+        goods = search(records.seed(path))
+        if goods is not None:
+            return dict(goods, id=goods_id)
+    return None
+
+
+def mall_goods_detail(records, goods):
+    """A goods' detail: the detail file's SKUs, specs and store as the template, filled with the goods' own fields."""
+    detail = copy.deepcopy(records.seed(MALL_DETAIL))
+    price = float(goods.get("price") or 0)
+    money = lambda value: "%.2f" % float(value or 0)
+    detail.update(
+        id=goods["id"], goodsName=goods["goodsName"], price=money(price),
+        originalPrice=money(goods.get("originalPrice") or price), subTitle="", caption="", content="",
+        thumb=goods.get("thumb") or goods.get("resource") or "", sliders=goods.get("sliders") or [],
+        sales=str(goods.get("sales", 0)), redEnvelop=money(goods.get("redPacket") or goods.get("redEnvelop")))
+    for field in ("goodsType", "actionType", "sjBusinessId", "sjBusinessMobile", "storeId", "storeName"):
+        if goods.get(field) not in (None, ""):
+            detail[field] = goods[field]
+    sku_id = goods.get("skuId") or goods.get("goodsSkuId")
+    if sku_id:  # a goods listed with its one SKU keeps it
+        values = json.loads(goods.get("specificationValues") or "[]") or [{"id": "1", "value": "默认"}]
+        detail["specificationItems"] = json.dumps([{"name": "规格", "entries": values}], ensure_ascii=False)
+        detail["skus"] = [dict(detail["skus"][0], id=sku_id, name=" ".join(v["value"] for v in values),
+                               specificationValues=json.dumps(values, ensure_ascii=False))]
+    for sku in detail["skus"]:
+        sku.update(price=price, sjGoodsId=goods["id"], thumb=detail["thumb"])
+    return detail
+
+
+def mall_line(records, goods_id, sku_id, quantity):
+    """A cart or order line of the goods and SKU a request names (from the goods' detail, else from a cart line)."""
+    goods = find_goods(records, goods_id)
+    if goods is None:
+        for cart in map(records.seed, MALL_CARTS):
+            for group in cart["group"]:
+                for item in group["items"]:
+                    if item["goodsId"] == str(goods_id) and item["skuId"] == str(sku_id):
+                        return dict(item, quantity=int(quantity), storeId=group["store"]["id"],
+                                    storeName=group["store"]["name"], sjBusinessId=group["store"].get("sjBusinessId", ""),
+                                    sjBusinessMobile=group["store"].get("sjBusinessMobile", ""), specifications="")
+        raise Failure("商品不存在")
+    detail = mall_goods_detail(records, goods)
+    sku = next((sku for sku in detail["skus"] if sku["id"] == str(sku_id)), None)
+    if sku is None:
+        raise Failure("商品规格不存在")
+    line = {field: detail[field] for field in ("goodsName", "thumb", "goodsType", "actionType", "storeId", "storeName",
+                                               "sjBusinessId", "sjBusinessMobile")}
+    line.update(goodsId=detail["id"], skuId=sku["id"], skuName=sku["name"], specifications=sku["specificationValues"],
+                price=sku["price"], stock=sku["stock"], quantity=int(quantity), redEnvelop=float(detail["redEnvelop"]))
+    return line
+
+
+@route(r"goods_api/ent/goods/detail/get/vo")
+def mall_goods(records, request):
+    """The detail of the goods the request names; a goods the lists don't hold is an error."""
+    goods = find_goods(records, request.get("goodsId", "id"))
+    if goods is None:
+        raise Failure("商品不存在")
+    return mall_goods_detail(records, goods)
+
+
+@route(r"app_api/app/user/cart/get/current/([01])")
+def mall_cart(records, request):
+    """The current cart of that type (0 线上, 1 线下), as the adds and updates left it."""
+    return records.seed(request.path)
+
+
+@route(r"app_api/app/(?:user/cart/add|ent/cart/add/cross)")
+def mall_add_to_cart(records, request):
+    """Adds the goods' SKU to the cart of its kind: a new line (under its store) or more of the line already there."""
+    line = mall_line(records, request.get("goodsId"), request.get("skuId"), request.get("quantity", default=1))
+    cart = records.seed(MALL_CARTS[1 if line["goodsType"] == 1 else 0])
+    same = [item for group in cart["group"] for item in group["items"]
+            if (item["goodsId"], item["skuId"]) == (line["goodsId"], line["skuId"])]
+    if same:
+        same[0]["quantity"] += line["quantity"]
+        return True
+    group = next((group for group in cart["group"] if group["store"]["id"] == line["storeId"]), None)
+    if group is None:
+        group = {"store": {"id": line["storeId"], "name": line["storeName"], "sjBusinessId": line["sjBusinessId"],
+                           "sjBusinessMobile": line["sjBusinessMobile"]}, "items": []}
+        cart["group"].insert(0, group)
+    group["items"].insert(0, {
+        "id": records.new_id("CI"), "cartId": cart["cart"]["id"], "goodsId": line["goodsId"], "skuId": line["skuId"],
+        "sjUserId": "", "goodsName": line["goodsName"], "thumb": line["thumb"], "skuName": line["skuName"],
+        "quantity": line["quantity"], "price": line["price"], "redEnvelop": line["redEnvelop"],
+        "goodsType": line["goodsType"], "actionType": line["actionType"], "status": 0, "stock": line["stock"]})
+    cart["cartItemSize"] = sum(len(group["items"]) for group in cart["group"])
+    return True
+
+
+@route(r"app_api/app/user/cart/update")
+def mall_update_cart(records, request):
+    """Sets a cart line's count (a count below 1 takes the line out)."""
+    for cart in map(records.seed, MALL_CARTS):
+        for group in cart["group"]:
+            for item in group["items"]:
+                if item["id"] == str(request.get("id")):
+                    item["quantity"] = int(request.get("quantity", default=0))
+                    if item["quantity"] < 1:
+                        group["items"].remove(item)
+                        cart["group"] = [group for group in cart["group"] if group["items"]]
+                        cart["cartItemSize"] = sum(len(group["items"]) for group in cart["group"])
+                    return True
+    raise Failure("购物车商品不存在")
+
+
+@route(r"app_api/app/ent/cart/delete/car/all")
+def mall_clear_cart(records, request):
+    """Empties the kept cart of that id."""
+    for cart in records.kept.values():
+        if isinstance(cart, dict) and isinstance(cart.get("cart"), dict) and cart["cart"].get("id") == request.get("id"):
+            cart.update(group=[], cartItemSize=0)
+            return True
+    raise Failure("购物车不存在")
+
+
+@route(r"app_api/app/(?:ent/cart/checkout/cross|user/order/checkout)")
+def mall_checkout(records, request):
+    """What the lines of a coming order cost: the goods and SKUs the request names, times their counts."""
+    lines = [mall_line(records, item.get("goodsId"), item.get("skuId"), item.get("quantity") or 1)
+             for item in request.get("cartItems", default=[])]
+    price = round(sum(line["price"] * line["quantity"] for line in lines), 2)
+    stores = dict((line["storeId"], 1 if line["goodsType"] == 1 else 0) for line in lines)
+    return {"amount": "%.2f" % price, "freight": 0.0, "totalPiece": sum(line["quantity"] for line in lines),
+            "price": price, "amountPayable": price,
+            "list": [{"store": {"id": store, "storeType": kind}} for store, kind in stores.items()]}
+
+
+def mall_orders(records, offline=False):
+    """The kept list of the mall's online (商城订单) or offline orders."""
+    return kept_orders(records, MALL_ORDERS[offline], "list", MALL_PAID[offline])
+
+
+def mall_add_order(records, lines, store, amount=None, offline=False, kind=0, shipping=None):
+    """Adds an unpaid (待付款) order of these lines to the mall's order list of its kind; answers the order."""
+    number = records.new_id("M")
+    if amount is None:
+        amount = round(sum(line["price"] * line["quantity"] for line in lines), 2)
+    order = {
+        "orderId": number, "outTradeNo": number, "amount": float(amount), "createTime": time.strftime("%Y-%m-%d %H:%M:%S"),
+        "quantity": sum(line["quantity"] for line in lines), "storeId": store.get("storeId", ""),
+        "storeName": store.get("storeName", ""), "sjBusinessId": store.get("sjBusinessId", ""),
+        "sjBusinessMobile": store.get("sjBusinessMobile", ""), "status": 0, "statusName": "待付款", "type": kind,
+        "goodsType": 1 if offline else (lines[0]["goodsType"] if lines else 0), "shipping": shipping or {},
+        "itmes": [{field: line[field] for field in ("goodsId", "skuId", "goodsName", "skuName", "specifications",
+                                                    "price", "quantity", "thumb")} for line in lines]}
+    orders = mall_orders(records, offline)
+    orders["list"].insert(0, order)
+    orders["total"] = len(orders["list"])
+    payable_order(records, order, MALL_PAID[offline])
+    return order
+
+
+@route(r"app_api/app/(?:ent/order/create|user/order/createOrderCushionMerchant|pad/order/create)")
+def mall_create_order(records, request):
+    """Creates the order of the goods and SKUs the request names (one-click buy, the cart's checkout, a cushion
+    merchant's order): unpaid, in 商城订单; answers its number."""
+    orders = request.get("orderList", default=[])
+    lines = [mall_line(records, item.get("goodsId"), item.get("skuId"), item.get("quantity") or 1)
+             for order in orders for item in order.get("orderItems", [])]
+    if not lines:
+        raise Failure("请选择商品")
+    offline = all(line["goodsType"] == 1 for line in lines)
+    return mall_add_order(records, lines, lines[0], offline=offline, kind=int(request.get("type", default=0)),
+                          shipping=orders[0].get("shipping"))["orderId"]
+
+
+@route(r"app_api/app/user/order/createOrder")
+def mall_create_team_order(records, request):
+    """A cushion merchant team's order (开团, 参团) of the goods and amount the request names; answers its number and amount."""
+    sub = (request.get("orders", default=[]) or [{}])[0]
+    goods = [find_goods(records, item.get("goodsId")) for item in sub.get("orderItems", [])]
+    lines = [mall_line(records, one["id"], mall_goods_detail(records, one)["skus"][0]["id"], 1) for one in goods if one]
+    order = mall_add_order(records, lines, lines[0] if lines else {"storeId": sub.get("storeId", "")},
+                           amount=float(sub.get("amount") or 0))
+    return {"orderNo": order["orderId"], "amount": "%.2f" % order["amount"]}
+
+
+@route(r"app_api/app/user/order/create")
+def mall_create_store_bill(records, request):
+    """A bill paid at a store (门店买单): an unpaid offline order of the amount entered; answers its number."""
+    amount = float(request.get("amount", default=0))
+    if amount <= 0:
+        raise Failure("输入金额错误")
+    store = {"storeId": request.get("storeId", default=""), "storeName": request.get("storeName", default=""),
+             "sjBusinessId": request.get("sjBusinessId", default=""),
+             "sjBusinessMobile": request.get("sjBusinessMobile", default="")}
+    return mall_add_order(records, [], store, amount=amount, offline=True, kind=20)["orderId"]
+
+
+@route(r"app_api/app/user/order/(queryOrderOnline|queryOrderOffline)")
+def mall_order_list(records, request):
+    """The mall's online or offline orders of the asked tab (its index is sent as status), newest first, paged."""
+    offline = request.match.group(1) == "queryOrderOffline"
+    tabs = MALL_TABS[offline]
+    tab = int(request.get("status", default=0))
+    wanted = tabs[tab] if 0 <= tab < len(tabs) else None
+    shown = [order for order in mall_orders(records, offline)["list"] if wanted is None or order["status"] in wanted]
+    return page_of(shown, request)
+
+
+def mall_find_order(records, order_id):
+    """The kept online or offline mall order of this id, or None."""
+    return next((order for offline in (False, True) for order in mall_orders(records, offline)["list"]
+                 if order["orderId"] == order_id), None)
+
+
+@route(r"app_api/app/user/order/query/orderInfo/([^/]+)")
+def mall_order_info(records, request):
+    """An online order's detail: its data file's, if it has one, else built from the order, in the order's state."""
+    order = mall_find_order(records, request.match.group(1))
+    if order is None:
+        raise Failure("订单不存在")
+    if "shipping" not in order:
+        return dict(records.seed(request.path), status=order["status"], statusName=order["statusName"])
+    shipping = order["shipping"]
+    return {"orderNo": order["orderId"], "status": order["status"], "statusName": order["statusName"],
+            "storeId": order["storeId"], "storeName": order["storeName"], "mobile": order["sjBusinessMobile"],
+            "amountPayable": order["amount"], "createTime": order["createTime"],
+            "paymentMethod": "" if order["status"] == 0 else "红包余额支付",
+            "consignee": shipping.get("consignee", ""), "userMobile": shipping.get("mobile", ""),
+            "address": shipping.get("area", "") + shipping.get("address", ""),
+            "goodsInfo": [{field: item[field] for field in ("goodsId", "skuId", "goodsName", "skuName", "thumb", "price",
+                                                            "quantity")} for item in order["itmes"]]}
+
+
+@route(r"app_api/app/user/order/confirm/receipt")
+def mall_confirm_receipt(records, request):
+    """Confirms the receipt of a mall order: it is completed (已完成)."""
+    order = mall_find_order(records, str(request.get("id", "orderId")))
+    if order is None:
+        raise Failure("订单不存在")
+    order.update(status=5, statusName="已完成")
+    return True
+
+
+@route(r"app_api/app/user/order/order/delete/([^/]+)")
+def delete_order(records, request):
+    """Removes the order of that id from whichever kept order list holds it (mall, hotel, ...)."""
+    order_id = request.match.group(1)
+    for record in records.kept.values():
+        for orders in (record.values() if isinstance(record, dict) else [record]):
+            if isinstance(orders, list):
+                for order in orders:
+                    if isinstance(order, dict) and order.get("orderId") == order_id:
+                        orders.remove(order)
+                        if isinstance(record, dict) and isinstance(record.get("total"), int):
+                            record["total"] -= 1
+                        records.payable.pop(order_id, None)
+                        return True
+    raise Failure("订单不存在")
+
+
+# --- Local services: the food cart and food orders, hotel orders, ticket orders ---
+
+FOOD_STORE = "app_api/app/store/getFoodStoreIndex"  # the store page; its cartData is the current food cart
+FOOD_ORDERS = "app_api/app/user/order/queryFoodOrder"
+FOOD_TABLE_FEE = "app_api/app/user/order/confirmFoodOrder"  # the fee per diner the confirm screen shows
+HOTEL_LIST = "goods_api/hotel/index/getQueryIndex"  # the hotels, by storeId
+HOTEL_STORE = "app_api/app/store/getHotelStoreIndex"  # a hotel's page: the hotel and its rooms
+HOTEL_ROOMS = (HOTEL_STORE, "goods_api/hotel/index/queryByGoodsId")
+HOTEL_ORDERS = "app_api/app/user/order/queryHotelOrder"
+TICKET_ORDERS = "app_api/app/ent/order/queryEntOrders"
+
+
+# --- food ---
+
+FOOD_PAID = (1, "待使用")
+
+
+def food_cart(records):
+    """The current food cart (the store page's cartData)."""
+    return records.seed(FOOD_STORE)["cartData"]
+
+
+def food_goods(records, goods_id, sku_id):
+    """The store's goods and SKU of these ids, or Failure."""
+    for kind in records.seed(FOOD_STORE)["details"]:
+        for goods in kind["list"]:
+            if goods["id"] == str(goods_id):
+                for sku in goods["skuList"]:
+                    if sku["goodsSkuId"] == str(sku_id):
+                        return goods, sku
+    raise Failure("商品不存在")
+
+
+def food_spec(attribute):
+    """A SKU's spec as shown (its attribute values), from its goodsAttribute JSON."""
+    try:
+        return " ".join(value["value"] for value in json.loads(attribute or "[]"))
+    except (ValueError, TypeError, KeyError):
+        return ""
+
+
+def food_count(cart):
+    """Sums the cart's lines into its totals; answers the cart."""
+    lines = cart["goodsList"]
+    cart.update(totalPrice=round(sum(line["goodsPrice"] * line["goodsNumber"] for line in lines), 2),
+                goodsTotalNumber=sum(line["goodsNumber"] for line in lines),
+                redAmount=round(sum(float(line["redEnvelope"] or 0) * line["goodsNumber"] for line in lines), 2))
+    return cart
+
+
+@route(r"app_api/app/store/getFoodStoreIndex")
+def food_store(records, request):
+    """The food store's page: the store, its goods, and the current cart as the adds left it."""
+    return records.seed(FOOD_STORE)
+
+
+@route(r"app_api/app/user/cart/food/add")
+def food_cart_add(records, request):
+    """Adds the count of the goods' SKU the request names to the food cart; answers the cart."""
+    goods, sku = food_goods(records, request.get("goodsId"), request.get("goodsSkuId"))
+    count = int(request.get("goodsNumber", default=1))
+    cart = food_cart(records)
+    line = next((line for line in cart["goodsList"] if line["goodsSkuId"] == sku["goodsSkuId"]), None)
+    if line is None:
+        line = {"goodsId": goods["id"], "goodsSkuId": sku["goodsSkuId"], "goodsNumber": 0, "goodsPrice": sku["price"],
+                "goodsName": goods["goodsName"], "goodsAttribute": sku["goodsAttribute"], "memo": goods["memo"],
+                "resource": goods["resource"], "actionType": goods["actionType"], "actionName": goods["actionName"],
+                "redEnvelope": goods["redEnvelope"]}
+        cart["goodsList"].append(line)
+    line["goodsNumber"] += count
+    return food_count(cart)
+
+
+@route(r"app_api/app/user/cart/food/delete")
+def food_cart_delete(records, request):
+    """Takes one of the SKU the request names out of the food cart; answers the cart."""
+    cart = food_cart(records)
+    line = next((line for line in cart["goodsList"] if line["goodsSkuId"] == str(request.get("goodsSkuId"))), None)
+    if line is None:
+        raise Failure("购物车中没有该商品")
+    line["goodsNumber"] -= 1
+    if line["goodsNumber"] < 1:
+        cart["goodsList"].remove(line)
+    return food_count(cart)
+
+
+@route(r"app_api/app/user/cart/food/clear/([^/]+)")
+def food_cart_clear(records, request):
+    """Empties the food cart of the path's id."""
+    cart = food_cart(records)
+    cart["goodsList"] = []
+    food_count(cart)
+    return True
+
+
+def food_orders(records):
+    return kept_orders(records, FOOD_ORDERS, "list", FOOD_PAID)
+
+
+@route(r"app_api/app/user/order/createFoodOrder")
+def food_create_order(records, request):
+    """Orders the food cart of the request's id for its diners (the cart's goods plus the fee per diner): an
+    unpaid (待付款) order in 餐饮订单; the cart is emptied. Answers the order's number and amount."""
+    cart = food_cart(records)
+    fee = float(records.seed(FOOD_TABLE_FEE)["tableFee"])
+    amount = round(cart["totalPrice"] + fee * int(request.get("peopleNumber", default=0)), 2)
+    store = records.seed(FOOD_STORE)["top"]
+    number = records.new_id("F")
+    order = {"orderId": number, "storeId": store["id"], "storeName": store["name"],
+             "sjBusinessId": store["sjBusinessId"], "sjBusinessMobile": store["sjBusinessMobile"],
+             "status": 0, "statusName": "待付款", "createTime": time.strftime("%Y-%m-%d %H:%M:%S"),
+             "redAmount": cart["redAmount"], "quantity": cart["goodsTotalNumber"], "amount": amount,
+             "writeOffCode": number[-8:],
+             "itemList": [{"goodsId": line["goodsId"], "goodsSkuId": line["goodsSkuId"], "goodsName": line["goodsName"],
+                           "resource": line["resource"], "skuName": food_spec(line["goodsAttribute"]),
+                           "price": line["goodsPrice"], "quantity": line["goodsNumber"],
+                           "redEnvelope": line["redEnvelope"]} for line in cart["goodsList"]]}
+    food_orders(records)["list"].insert(0, order)
+    payable_order(records, order, FOOD_PAID)
+    cart["goodsList"] = []
+    food_count(cart)
+    return {"orderId": number, "tableFee": fee, "amount": "%.2f" % amount}
+
+
+@route(r"app_api/app/user/order/queryFoodOrder")
+def food_order_list(records, request):
+    """The food orders of the asked status (none: all), newest first, paged."""
+    status = request.get("status")
+    shown = [order for order in food_orders(records)["list"] if status is None or order["status"] == int(status)]
+    return page_of(shown, request)
+
+
+@route(r"app_api/app/user/order/FoodOrderDetails")
+def food_order_detail(records, request):
+    """A food order's detail: its store, state, amount and goods (name, spec, price, count)."""
+    order = local_order(records, FOOD_ORDERS, "list", request.get("orderId"), FOOD_PAID)
+    goods = []
+    for item in order["itemList"]:
+        if "price" not in item:  # an order of the data file names its goods only
+            one, sku = food_goods(records, item["goodsId"], item["goodsSkuId"])
+            item = dict(item, skuName=food_spec(sku["goodsAttribute"]), price=sku["price"], quantity=1,
+                        redEnvelope=one["redEnvelope"])
+        goods.append({"resources": item["resource"], "goodsName": item["goodsName"], "skuName": item["skuName"],
+                      "redEnvelope": item["redEnvelope"], "price": item["price"], "quantity": item["quantity"]})
+    return {field: order[field] for field in ("orderId", "storeName", "statusName", "createTime", "amount",
+                                              "redAmount", "writeOffCode")} | {"goodsList": goods}
+
+
+@route(r"app_api/app/user/order/foodOrderRefund")
+def food_order_refund(records, request):
+    """Refunds a food order waiting to be used (待使用): it is refunded (已退款)."""
+    order = local_order(records, FOOD_ORDERS, "list", request.get("orderId"), FOOD_PAID)
+    order.update(status=4, statusName="已退款")
+    return True
+
+
+@route(r"app_api/app/user/order/foodOrderConfirmReceipt")
+def food_order_receipt(records, request):
+    """Confirms the receipt of a food order being delivered (配送中): it is completed (已完成)."""
+    order = local_order(records, FOOD_ORDERS, "list", request.get("orderId"), FOOD_PAID)
+    order.update(status=3, statusName="已完成")
+    return True
+
+
+# --- hotel ---
+
+HOTEL_PAID = (1, "已付款")
+
+
+def hotel_room(records, goods_id):
+    """The room (goods) of this id as the hotel's pages show it, or Failure."""
+    for path in HOTEL_ROOMS:
+        record = records.seed(path)
+        for room in record.get("details", [record]):
+            if room.get("id") == str(goods_id):
+                return room
+    raise Failure("房型不存在")
+
+
+def hotel_store(records, store_id):
+    """The hotel of this id (name and merchant) as the hotel list shows it."""
+    for store in records.seed(HOTEL_LIST)["dataList"]:
+        if store["storeId"] == str(store_id):
+            return store
+    top = records.seed(HOTEL_STORE)["top"]
+    return {"storeId": top["id"], "storeName": top["name"]}
+
+
+def hotel_orders(records):
+    return kept_orders(records, HOTEL_ORDERS, "dataList", HOTEL_PAID)
+
+
+def nights_between(check_in, check_out):
+    """The nights from one yyyy-MM-dd date to another."""
+    days = [time.mktime(time.strptime(str(day), "%Y-%m-%d")) for day in (check_in, check_out)]
+    return round((days[1] - days[0]) / 86400)
+
+
+@route(r"app_api/app/user/order/createHotelOrder")
+def hotel_create_order(records, request):
+    """Books the room the request names for its dates, count (rooms x nights) and guest: an unpaid (待付款) order in
+    酒店订单. Answers the order's number and amount."""
+    room = hotel_room(records, request.get("goodsId"))
+    nights = nights_between(request.get("checkInDate"), request.get("checkOutDate"))
+    quantity = int(request.get("quantity", default=0))
+    store = hotel_store(records, request.get("storeId", default=""))
+    number = records.new_id("H")
+    order = {"orderId": number, "status": 0, "statusName": "待付款", "amount": round(room["price"] * quantity, 2),
+             "createTime": time.strftime("%Y-%m-%d %H:%M:%S"), "storeId": store["storeId"],
+             "storeName": store["storeName"], "sjBusinessId": room["sjBusinessId"],
+             "sjBusinessMobile": room["sjBusinessMobile"], "reservationQuantity": quantity, "reservationDays": nights,
+             "reservationName": str(request.get("reservationName")),
+             "reservationMobile": str(request.get("reservationMobile")),
+             "checkInDate": request.get("checkInDate"), "checkOutDate": request.get("checkOutDate"),
+             "itemList": [{"goodsId": room["id"], "goodsSkuId": room["skuId"], "goodsName": room["goodsName"],
+                           "resource": room.get("thumbnail", ""), "skuName": room["description"],
+                           "price": room["price"]}]}
+    hotel_orders(records)["dataList"].insert(0, order)
+    payable_order(records, order, HOTEL_PAID)
+    return {"orderId": number, "amount": "%.2f" % order["amount"]}
+
+
+@route(r"app_api/app/user/order/queryHotelOrder")
+def hotel_order_list(records, request):
+    """The hotel orders of the asked status (none: all), newest first, paged."""
+    status = request.get("status")
+    shown = [order for order in hotel_orders(records)["dataList"] if status is None or order["status"] == int(status)]
+    return page_of(shown, request, "dataList")
+
+
+@route(r"app_api/app/user/order/HotelOrderDetails")
+def hotel_order_detail(records, request):
+    """A hotel order's detail: the hotel, state, amount, and the room (name, kind, price, rooms, nights)."""
+    order = local_order(records, HOTEL_ORDERS, "dataList", request.get("orderId"), HOTEL_PAID)
+    nights = order.get("reservationDays") or 1
+    rooms = []
+    for item in order["itemList"]:
+        if "price" not in item:  # an order of the data file names its room only
+            room = hotel_room(records, item["goodsId"])
+            item = dict(item, skuName=room["description"], price=room["price"])
+        rooms.append({"goodsName": item["goodsName"], "skuName": item["skuName"], "price": item["price"],
+                      "reservationQuantity": (order.get("reservationQuantity") or 1) // nights,
+                      "reservationDays": nights, "resources": item.get("resource", "")})
+    return {field: order[field] for field in ("orderId", "storeName", "statusName", "amount", "createTime")} | {
+        "itemList": rooms}
+
+
+# --- tickets (门票订单) ---
+
+@route(r"app_api/app/ent/order/queryEntOrders")
+def ticket_order_list(records, request):
+    """The ticket orders: all of them for status 0 (the screen's only ask), else those of the asked status; paged."""
+    status = int(request.get("status", default=0))
+    shown = [order for order in records.seed(TICKET_ORDERS)["list"] if status == 0 or order["status"] == status]
+    return page_of(shown, request)
+
+
+@route(r"app_api/app/ent/order/confirm/receipt")
+def ticket_order_receipt(records, request):
+    """Confirms the receipt of a shipped ticket order (待收货): it is completed (已完成)."""
+    order = next((order for order in records.seed(TICKET_ORDERS)["list"] if order["orderId"] == str(request.get("id"))),
+                 None)
+    if order is None:
+        raise Failure("订单不存在")
+    order.update(status=5, statusName="已完成")
+    return True
