@@ -883,6 +883,23 @@ def hotel_order_detail(records, request):
         "itemList": rooms}
 
 
+@route(r"app_api/app/return/(?:apply|refund)")
+def apply_return(records, request):
+    """A refund application: a paid hotel order is cancelled (已取消) and its amount goes back to the balance it was paid
+    from; a mall order goes to its refunds (退款中)."""
+    order_id = str(request.get("orderId"))
+    for orders, key, status in ((hotel_orders(records), "dataList", (2, "已取消")),
+                                (mall_orders(records), "list", (7, "退款中")),
+                                (mall_orders(records, True), "list", (7, "退款中"))):
+        for order in orders[key]:
+            if order["orderId"] == order_id:
+                order.update(status=status[0], statusName=status[1])
+                if key == "dataList":
+                    wallet(records)["amountRedEnvelop"] = round(wallet(records)["amountRedEnvelop"] + order["amount"], 2)
+                return True
+    raise Failure("订单不存在")
+
+
 # --- tickets (门票订单) ---
 
 @route(r"app_api/app/ent/order/queryEntOrders")
