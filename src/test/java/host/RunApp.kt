@@ -136,15 +136,25 @@ class RunApp {
         view.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
     }
 
-    /** Lets the app run, then takes the screens it started and closes the ones that finished, as the phone would. */
+    /**
+     * Takes the screens the app started and closes the ones that finished, as soon as the phone would (a screen
+     * uncovered comes back before the app's short delays end), then lets the app run 100 ms, until 3 s pass with
+     * nothing more happening.
+     */
     private fun follow() {
-        do {
-            settle()
-            val next = first?.let { shadowOf(it).nextStartedActivityForResult }
-            next?.let { launch(it) }
-            val done = stack.lastOrNull { it.first.get().isFinishing }
-            done?.let { close(it) }
-        } while (next != null || done != null)
+        var quiet = 0
+        while (true) {
+            do {
+                val next = first?.let { shadowOf(it).nextStartedActivityForResult }
+                next?.let { launch(it) }
+                val done = stack.lastOrNull { it.first.get().isFinishing }
+                done?.let { close(it) }
+                if (next != null || done != null) quiet = 0
+            } while (next != null || done != null)
+            if (quiet++ == 30) break
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(30)
+        }
     }
 
     private fun launch(request: IntentForResult) {
@@ -170,29 +180,23 @@ class RunApp {
     }
 
     /** Closes a finished screen; the one below comes back and gets its result. */
-    private fun close(entry: Pair<ActivityController<out Activity>, IntentForResult?>) {
+    private fun close(entry: Pair<ActivityController<out Activity>, IntentForResult?>, running: Boolean = entry == stack.last()) {
         val top = entry == stack.last()
         stack.remove(entry)
         val finished = entry.first.get()
-        if (top) entry.first.pause().stop()
+        if (running) entry.first.pause().stop()
         entry.first.destroy()
         finished.window?.decorView?.takeIf { it.isAttachedToWindow }?.let { finished.windowManager.removeViewImmediate(it) }
         val below = stack.lastOrNull()?.first ?: return
         if (!top) return
+        // a finished screen below is not shown again: it closes too, and the first one still open comes back
+        if (below.get().isFinishing) return close(stack.last(), running = false)
         below.restart()
         below.get().window.decorView.visibility = View.VISIBLE
         entry.second?.takeIf { it.requestCode >= 0 }?.let {
             shadowOf(below.get()).receiveResult(it.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         }
         below.resume().windowFocusChanged(true)
-    }
-
-    /** Lets the app's timers and background calls run for a few seconds of its time. */
-    private fun settle() {
-        repeat(30) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(30)
-        }
     }
 
     /** The app's windows, the activity's first and its popups and dialogs above it. */
