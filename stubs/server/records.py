@@ -197,14 +197,6 @@ def address_update(records, request):
     return True
 
 
-@route(r"app_api/app/user/receiver/delete/([^/]+)")
-def address_delete(records, request):
-    """Removes the address of the path's id."""
-    addresses = records.seed("app_api/app/user/receiver/list")
-    addresses.remove(find_by_id(addresses, request.match.group(1), "地址不存在"))
-    return True
-
-
 BANK_CARD_FIELDS = ("name", "number", "cardHolderName", "bankCode", "mobilePhone", "idNumber", "bankBranchName")
 
 
@@ -224,11 +216,11 @@ def bank_card_add(records, request):
     return True
 
 
-@route(r"app_api/user/user/bank/delete_user_bank/([^/]+)")
-def bank_card_delete(records, request):
-    """Removes the bank card of the path's id."""
-    cards = records.seed("app_api/user/queryUserBankList")
-    cards.remove(find_by_id(cards, request.match.group(1), "银行卡不存在"))
+@route(r"app_api/(?:app/user/receiver/delete|user/user/bank/delete_user_bank)/([^/]+)")
+def address_or_card_delete(records, request):
+    """Removes the address or the bank card of the path's id."""
+    kept = records.seed("app_api/app/user/receiver/list" if "receiver" in request.path else "app_api/user/queryUserBankList")
+    kept.remove(find_by_id(kept, request.match.group(1), "记录不存在"))
     return True
 
 
