@@ -880,16 +880,16 @@ def apply_return(records, request):
     """A refund application: a paid hotel order is cancelled (已取消) and its amount goes back to the balance it was paid
     from; a mall order goes to its refunds (退款中)."""
     order_id = str(request.get("orderId"))
-    for orders, key, status in ((hotel_orders(records), "dataList", (2, "已取消")),
-                                (mall_orders(records), "list", (7, "退款中")),
-                                (mall_orders(records, True), "list", (7, "退款中"))):
-        for order in orders[key]:
-            if order["orderId"] == order_id:
-                order.update(status=status[0], statusName=status[1])
-                if key == "dataList":
-                    wallet(records)["amountRedEnvelop"] = round(wallet(records)["amountRedEnvelop"] + order["amount"], 2)
-                return True
-    raise Failure("订单不存在")
+    hotel = next((order for order in hotel_orders(records)["dataList"] if order["orderId"] == order_id), None)
+    if hotel is not None:
+        hotel.update(status=2, statusName="已取消")
+        wallet(records)["amountRedEnvelop"] = round(wallet(records)["amountRedEnvelop"] + hotel["amount"], 2)
+        return True
+    order = mall_find_order(records, order_id)
+    if order is None:
+        raise Failure("订单不存在")
+    order.update(status=7, statusName="退款中")
+    return True
 
 
 # --- tickets (门票订单) ---
