@@ -39,6 +39,7 @@ class TicketScreensTest {
     private val server = MockWebServer()
     private val detail = """{"id":"e1","name":"星光演唱会","title":"巡回站","wannaSee":12,
         "sites":[{"site":"南昌站","startTime":"2026-12-31 19:30:00"}],
+        "topNotices":[{"name":"实名入场","flag":true}],
         "notices":[{"group":"购票须知","entries":[{"name":"限购","value":"每人限领1张"}]}],
         "tickets":[{"id":"t1","name":"VIP档","level":"1","amount":"500","count":3,"list":[{"avatar":""}]}],
         "venues":[{"id":"v1","startTime":"2026-12-31 19:30:00"}]}"""
@@ -88,6 +89,7 @@ class TicketScreensTest {
         TestBackend.idleUntil { activity.findViewById<TextView>(R.id.top_name).text.isNotEmpty() }
         assertEquals("/goods_api/entertainment/receivePageV2?etId=e1", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         assertEquals("12人想看", activity.window.decorView.text(R.id.see_number))
+        assertEquals("实名入场", activity.findViewById<RecyclerView>(R.id.service_list).shownRow(0).text(R.id.text))
         activity.findViewById<View>(R.id.see).performClick()
         val want = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("/goods_api/entertainmentWannaSee/add", want.path)
