@@ -6,12 +6,14 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.config.DomainConfig
@@ -107,7 +109,7 @@ class RunApp {
 
     /**
      * One step: `back` presses the back key; `#id` taps the view with that id; `field=value` types the value into the
-     * field whose hint (or `#id`) is named; `enter:field` presses the keyboard's enter (or search) key on it;
+     * field whose hint (or `#id`) is named, `=value` into the last field on screen (one with neither); `enter:field` presses the keyboard's enter (or search) key on it;
      * `push:json` and `notify:title|extras` deliver a push message or a notification, `open-notification` opens the
      * last one; `link:uri` opens a link as a browser would; any other step taps the view that shows that text.
      */
@@ -121,13 +123,24 @@ class RunApp {
             step.startsWith("enter:") -> field(step.removePrefix("enter:"))?.let { it.requestFocus(); it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             '=' in step -> field(step.substringBefore('='))?.let { it.requestFocus(); it.setText(step.substringAfter('=')) }
             else -> shown().lastOrNull { if (step.startsWith("#")) idName(it) == step.drop(1) else it is TextView && it.text.toString() == step }
-                ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
-                ?: println("RUN: nothing on screen is \"$step\"")
+                ?.let { tap(it, step) } ?: println("RUN: nothing on screen is \"$step\"")
         }
     }
 
+    /**
+     * Taps the view, or the first of its parents that takes taps, or else its first child on screen that does (the page
+     * a banner shows), as a finger would: a disabled view takes none.
+     */
+    private fun tap(view: View, step: String) {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+            ?: views(view).firstOrNull { it.isClickable && it.isShown && it.getGlobalVisibleRect(Rect()) } ?: view
+        if (target.isEnabled) target.performClick() else println("RUN: \"$step\" is disabled")
+    }
+
     private fun field(name: String): TextView? =
-        shown().filterIsInstance<TextView>().lastOrNull { if (name.startsWith("#")) idName(it) == name.drop(1) else it.hint?.toString() == name }
+        shown().filterIsInstance<TextView>().lastOrNull {
+            if (name.startsWith("#")) idName(it) == name.drop(1) else if (name.isEmpty()) it is EditText else it.hint?.toString() == name
+        }
             ?: null.also { println("RUN: no field \"$name\" on screen") }
 
     private fun key(view: View, code: Int) {
