@@ -60,6 +60,7 @@ def parse_body(text):
 class Records:
     def __init__(self, data_dir):
         self.data_dir = data_dir
+        self.url = "http://127.0.0.1:8099/"  # where the stand-in serves its files (server.py sets it)
         self.kept = {}
         self.lock = threading.Lock()
         self.numbers = itertools.count(1)
@@ -465,20 +466,35 @@ def mall_add_to_cart(records, request):
     return True
 
 
-@route(r"app_api/app/user/cart/update")
-def mall_update_cart(records, request):
-    """Sets a cart line's count (a count below 1 takes the line out)."""
+def mall_cart_item(records, item_id):
+    """The kept cart, store group and line of a cart line's id; an unknown line is an error."""
     for cart in map(records.seed, MALL_CARTS):
         for group in cart["group"]:
             for item in group["items"]:
-                if item["id"] == str(request.get("id")):
-                    item["quantity"] = int(request.get("quantity", default=0))
-                    if item["quantity"] < 1:
-                        group["items"].remove(item)
-                        cart["group"] = [group for group in cart["group"] if group["items"]]
-                        cart["cartItemSize"] = sum(len(group["items"]) for group in cart["group"])
-                    return True
+                if item["id"] == str(item_id):
+                    return cart, group, item
     raise Failure("购物车商品不存在")
+
+
+@route(r"app_api/app/user/cart/update")
+def mall_update_cart(records, request):
+    """Sets a cart line's count (a count below 1 takes the line out)."""
+    cart, group, item = mall_cart_item(records, request.get("id"))
+    item["quantity"] = int(request.get("quantity", default=0))
+    if item["quantity"] < 1:
+        group["items"].remove(item)
+        cart["group"] = [group for group in cart["group"] if group["items"]]
+        cart["cartItemSize"] = sum(len(group["items"]) for group in cart["group"])
+    return True
+
+
+@route(r"app_api/app/ent/cart/update/sku")
+def mall_change_cart_sku(records, request):
+    """Gives a cart line the SKU (its name and price) and the count chosen in the spec picker."""
+    item = mall_cart_item(records, request.get("id"))[2]
+    line = mall_line(records, item["goodsId"], request.get("skuId"), request.get("quantity", default=item["quantity"]))
+    item.update({field: line[field] for field in ("skuId", "skuName", "price", "stock", "quantity")})
+    return True
 
 
 @route(r"app_api/app/ent/cart/delete/car/all")
@@ -626,6 +642,35 @@ def delete_order(records, request):
                         records.payable.pop(order_id, None)
                         return True
     raise Failure("订单不存在")
+
+
+# --- The home's ad banners, and the cart of the ticket zone (门票专区) they lead to ---
+
+@route(r"app_api/app/ad/slideshow")
+def slideshow(records, request):
+    """The ads of a banner slot (positionName APP线上特色 / APP线下特色), one for each target the records hold:
+    the first mall goods (adType 2), its store's home (4) and the show's ticket zone (6), each with a placeholder."""
+    goods = records.seed(MALL_GOODS_LISTS[0])["dataList"][0]
+    show = records.seed("goods_api/entertainment/receivePageV2")
+    place = {"storeId": goods["storeId"], "businessId": goods.get("sjBusinessId", ""), "businessMobile": goods["sjBusinessMobile"]}
+    ads = [dict(place, adType=2, targetId=goods["id"]), dict(place, adType=4, targetId=goods["storeId"]),
+           dict(place, adType=6, targetId=goods["id"], entGoodsEtId=show["id"], entGoodsSjBusinessMobile=goods["sjBusinessMobile"])]
+    return [dict(ad, id="%s%d" % (request.get("positionName", default=""), ad["adType"]),
+                 imgPic="%sfiles/ads/ad%d.png" % (records.url, ad["adType"])) for ad in ads]
+
+
+@route(r"app_api/app/ent/cart/get/current/cross")
+def ticket_grade_cart(records, request):
+    """The ticket zone's cart: the show's goods in the chosen grade, as many as asked (no grade or none: empty)."""
+    grade = next((grade for grade in records.seed("app_api/app/ent/ticket/types2")
+                  if grade["id"] == request.get("selectedTicketId")), None)
+    quantity = int(request.get("quantity", default=0))
+    if grade is None or quantity < 1:
+        return {"cartItemSize": 0, "group": []}
+    goods = records.seed("app_api/app/ent/goods/subject/list/vos")["list"][0]
+    item = {"thumb": goods["thumb"], "goodsName": goods["goodsName"], "specificationStr": grade["title"],
+            "price": goods["price"], "quantity": quantity, "storeId": goods["storeId"], "storeName": goods["storeName"]}
+    return {"cartItemSize": 1, "group": [{"store": {"id": goods["storeId"], "name": goods["storeName"]}, "items": [item]}]}
 
 
 # --- Local services: the food cart and food orders, hotel orders, ticket orders ---

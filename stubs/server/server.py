@@ -87,6 +87,7 @@ def main():
 
     Handler.data_dir = os.path.realpath(args.data)
     Handler.records = Records(Handler.data_dir)
+    Handler.records.url = f"http://{args.host}:{args.port}/"
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     print(f"Listening on http://{args.host}:{args.port}/ (data: {Handler.data_dir})", flush=True)
     try:

@@ -1,5 +1,6 @@
 package adapter
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import app.cart.ui.CartStoreProvider
@@ -12,9 +13,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.welvavan.android.cart.R
+import com.welvavan.android.cart.activity.SkuActivity
 import com.welvavan.android.cart.entity.CartProduct
 import com.welvavan.android.cart.entity.CartStore
 import com.welvavan.common.R as CommonR
+import com.welvavan.pay.entity.PostGetGoodsDetail
 import preference.Preference
 
 /**
@@ -70,12 +73,22 @@ class CartAdapter(
         }
     }
 
+    /** 点击规格，在规格弹窗里修改这一行的规格和数量；弹窗关闭后购物车重新加载 */
+    private fun changeSku(view: View, product: CartProduct) = view.context.startActivity(
+        Intent(view.context, SkuActivity::class.java)
+            .putExtra(SkuActivity.EXTRA_KEY, PostGetGoodsDetail(product.ids.goodsId, product.ids.businessMobile, product.ids.storeId))
+            .putExtra(SkuActivity.EXTRA_SKU_ID, product.ids.skuId)
+            .putExtra(SkuActivity.EXTRA_ACTION_TYPE, product.goodsActionType)
+            .putExtra(SkuActivity.EXTRA_FROM_CART, true)
+            .putExtra(SkuActivity.EXTRA_CART_PRODUCT, product)
+    )
+
     private inner class ProductProvider : BaseNodeProvider() {
         override val itemViewType = TYPE_PRODUCT
         override val layoutId = R.layout.item_cart_product_online
 
         init {
-            addChildClickViewIds(R.id.iv_select, R.id.stv_less, R.id.stv_add)
+            addChildClickViewIds(R.id.iv_select, R.id.stv_less, R.id.stv_add, R.id.tv_specification)
         }
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
@@ -105,6 +118,7 @@ class CartAdapter(
                 R.id.iv_select -> toggleProduct(product, position)
                 R.id.stv_less -> changeQuantity(product, position, product.number - 1)
                 R.id.stv_add -> changeQuantity(product, position, product.number + 1)
+                R.id.tv_specification -> changeSku(view, product)
             }
         }
 

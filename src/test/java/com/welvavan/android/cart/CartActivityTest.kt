@@ -39,6 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.TestBackend
 import support.shownRow
+import support.tapText
+import com.welvavan.android.cart.activity.SkuActivity
+import java.io.File
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -66,6 +69,7 @@ class CartActivityTest {
                 return when (request.path) {
                     "/app_api/app/user/cart/get/current/0" -> TestBackend.envelope(online)
                     "/app_api/app/user/cart/get/current/1" -> TestBackend.envelope(offline)
+                    "/goods_api/ent/goods/detail/get/vo" -> TestBackend.envelope(File("stubs/server/data/goods_api/ent/goods/detail/get/vo.json").readText())
                     else -> TestBackend.envelope("true")
                 }
             }
@@ -160,6 +164,24 @@ class CartActivityTest {
         TestBackend.idleUntil { text(activity, R.id.tv_total_price) == "￥247.70" }
         assertEquals("3", row(activity, 1).findViewById<TextView>(R.id.stv_number).text.toString())
         assertEquals("￥247.70", text(activity, R.id.tv_total_price))
+    }
+
+    @Test
+    fun aLinesSpecOpensThePickerThatChangesItsSkuAndCount() {
+        val activity = open()
+        row(activity, 1).findViewById<View>(R.id.tv_specification).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SkuActivity::class.java.name, intent.component!!.className)
+        val sheet = Robolectric.buildActivity(SkuActivity::class.java, intent).setup().get()
+        TestBackend.idleUntil { requests.any { it.path == "/goods_api/ent/goods/detail/get/vo" } }
+        assertEquals("G1", JSONObject(requests.last { it.path == "/goods_api/ent/goods/detail/get/vo" }.body.readUtf8()).getString("goodsId"))
+        sheet.window.decorView.tapText("蓝色")
+        sheet.window.decorView.tapText("M")
+        sheet.findViewById<View>(R.id.stv_add).performClick()
+        sheet.findViewById<View>(R.id.btn_modify_commit).performClick()
+        TestBackend.idleUntil { sheet.isFinishing }
+        val change = JSONObject(requests.last { it.path == "/app_api/app/ent/cart/update/sku" }.body.readUtf8())
+        assertEquals(listOf("I1", "K3", "K1", "3"), listOf("id", "skuId", "oldSkuId", "quantity").map(change::getString))
     }
 
     @Test
