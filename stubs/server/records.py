@@ -65,6 +65,7 @@ class Records:
         self.numbers = itertools.count(1)
         # order number -> {"amount": what it costs, "paid": a function that marks the order paid in its list}
         self.payable = {}
+        self.files = {}  # a kept upload's path (/files/upload/...) -> its bytes, which server.py serves
 
     def seed(self, path):
         """The record kept under a data file's path: the file's data at first, then as the writes leave it."""
@@ -80,13 +81,14 @@ class Records:
         """A new record's id, unique for the run."""
         return f"{prefix}{int(time.time())}{next(self.numbers):04d}"
 
-    def answer(self, method, path, query, body):
+    def answer(self, method, path, query, body, raw=b"", host=""):
         """The envelope a route gives for the request, or None where no route names the path."""
         path = path.strip("/")
         for pattern, function in ROUTES:
             match = pattern.match(path)
             if match:
                 request = Request(method, path, match, dict(parse_qsl(query)), parse_body(body))
+                request.raw, request.host = raw, host
                 try:
                     with self.lock:
                         data = copy.deepcopy(function(self, request))
@@ -102,6 +104,8 @@ def pay_with_balance(records, request):
     order = records.payable.get(str(request.get("outTradeNo")))
     if order is None:
         raise Failure("订单不存在")
+    if str(request.get("paymentPassword")) != payment_password(records):
+        raise Failure("支付密码错误")
     take_balance(records, order["amount"])
     order["paid"]()
     del records.payable[str(request.get("outTradeNo"))]
@@ -339,6 +343,243 @@ def withdraw(records, request):
     figures[field] = round(figures[field] - amount, 2)
     figures["amountWithdrawing"] = round(figures.get("amountWithdrawing", 0) + amount, 2)
     return True
+
+
+# --- The profile and going live: real-name, live rooms and notices, the user's profile, payment password, uploads, VCR, gifts ---
+
+REAL_NAME = "user_api/user/id/authentication/detail"  # the user's real-name record (null until one is sent)
+LIVE_ROOMS = "user_api/user/live/room/queryLiveRoom"
+PAYMENT_PASSWORD = "app_api/user/check/payment/password"  # {"paymentPassword": the seeded user's}
+
+
+@route(r"user_api/user/id/authentication/(?:add|update)")
+def real_name_save(records, request):
+    """Keeps the request's real-name fields as the user's record (the stand-in has no review)."""
+    record = records.seed(REAL_NAME) or {"id": records.new_id("R"), "sjUserId": login_user(records)["id"]}
+    record.update({k: v for k, v in request.body.items() if k not in ("id", "sjUserId")})
+    records.kept[REAL_NAME] = record
+    return True
+
+
+@route(r"user_api/user/id/authentication/detail")
+def real_name_detail(records, request):
+    return records.seed(REAL_NAME)
+
+
+def own_room(records):
+    """The room the user created, or None."""
+    return records.kept.get("own live room")
+
+
+@route(r"user_api/user/live/room/confirmLiveRoom")
+def live_room_confirm(records, request):
+    """Whether the user may go live (a real-name record is kept), with the room made for them."""
+    return {"authentication": records.seed(REAL_NAME) is not None, "liveRoom": own_room(records)}
+
+
+@route(r"user_api/user/live/room/addLiveRoom")
+def live_room_add(records, request):
+    """The user's room (made once, then reused), of the request's subject and category; it is live in the room list."""
+    room = own_room(records)
+    if room is None:
+        number = records.new_id()
+        room = records.kept["own live room"] = {"id": number, "roomId": f"room-{number}", "streamId": f"stream-{number}",
+                                                "no": number, "sjUserId": login_user(records)["id"], "audiences": "0",
+                                                "avatar": login_user(records).get("avatar", ""), "districtRank": 0}
+    room.update(subject=request.get("subject", default=room.get("subject") or "我的直播间"),
+                categoryName=request.get("categoryName", default=room.get("categoryName", "")))
+    rooms = records.seed(LIVE_ROOMS)["data"]
+    if room not in rooms:
+        rooms.insert(0, room)
+    return room
+
+
+@route(r"user_api/user/live/room/downcast")
+def live_room_downcast(records, request):
+    """Ends the user's live: the room leaves the room list (it stays the user's)."""
+    rooms = records.seed(LIVE_ROOMS)["data"]
+    if own_room(records) in rooms:
+        rooms.remove(own_room(records))
+    return True
+
+
+@route(r"user_api/user/live/room/queryLiveRoom")
+def live_rooms(records, request):
+    """The rooms that are live, the user's first while it is."""
+    return page_of(records.seed(LIVE_ROOMS)["data"], request, "data")
+
+
+@route(r"user_api/user/live/room/queryById")
+def live_room(records, request):
+    """The room of the asked roomId (or id), among those live and the user's."""
+    rooms = records.seed(LIVE_ROOMS)["data"] + [own_room(records) or {}]
+    room_id = str(request.get("roomId", default=""))
+    room = next((room for room in rooms if room_id in (room.get("roomId"), room.get("id"))), None)
+    if room is None:
+        raise Failure("直播间不存在")
+    return room
+
+
+@route(r"user_api/user/live/notice/addLiveNotice")
+def live_notice_add(records, request):
+    """Keeps the request's live notice (subject, cover, video, times) as the user's; answers it."""
+    notice = dict(request.body, id=records.new_id("N"), sjUserId=login_user(records)["id"])
+    records.kept.setdefault("live notices", []).insert(0, notice)
+    return notice
+
+
+@route(r"live_show/set_status")
+def live_set_status(records, request):
+    """Sets the mic and camera of the request's target in the room's attendee states (get_stateful_list)."""
+    states = records.seed("live_show/get_stateful_list")
+    target = int(request.get("target_uid", default=0))
+    attendee = next((a for a in states["attendeeList"] if a["uid"] == target), None)
+    if attendee is None:
+        attendee = {"uid": target, "nickName": request.get("nick_name", default=""), "avatar": "", "role": 1}
+        states["attendeeList"].append(attendee)
+    attendee.update(mic=int(request.get("mic", default=0)), camera=int(request.get("camera", default=0)))
+    states["gbPersonalStateSeq"] += 1
+    return {}
+
+
+@route(r"live_show/get_stateful_list")
+def live_states(records, request):
+    return records.seed("live_show/get_stateful_list")
+
+
+@route(r"user_api/user/login/mobile")
+def user_login(records, request):
+    """The login's answer: the user as the profile's writes left them."""
+    return records.seed("user_api/user/login/mobile")
+
+
+@route(r"app_api/user/(?:getUser|updateUser)")
+def user_profile(records, request):
+    """The user (getUser); updateUser changes their nickname and avatar. The login answers the same user."""
+    user = login_user(records)
+    if request.get("userId") not in (None, user["id"]):
+        raise Failure("用户不存在")
+    for field in ("nickname", "avatar"):
+        if request.path.endswith("updateUser") and request.get(field) is not None:
+            user[field] = str(request.get(field))
+    return user
+
+
+@route(r"user_api/user/bind/mobile")
+def user_bind_mobile(records, request):
+    """Binds the request's mobile to the user; answers the login with that user."""
+    login_user(records).update(mobile=str(request.get("mobile")), mobileBinded=True)
+    return records.seed("user_api/user/login/mobile")
+
+
+@route(r"app_api/user/createScanReferrer")
+def user_referrer(records, request):
+    """The user's referrer becomes the one of the scanned invite code (我拓的会员's referrer row)."""
+    code = str(request.get("inviteCode", default=""))
+    if not code or code == login_user(records).get("inviteCode"):
+        raise Failure("邀请码无效")
+    records.seed("app_api/user/getMembers")["references"] = {"headImg": "", "name": code, "phone": "",
+                                                            "time": time.strftime("%Y-%m-%d")}
+    return True
+
+
+@route(r"app_api/user/getMembers")
+def user_members(records, request):
+    return records.seed("app_api/user/getMembers")
+
+
+def payment_password(records):
+    """The user's payment password, or None."""
+    return records.seed(PAYMENT_PASSWORD).get("paymentPassword")
+
+
+@route(r"app_api/user/(?:add|update)/payment/password")
+def payment_password_set(records, request):
+    password = str(request.get("paymentPassword", default=""))
+    if not re.fullmatch(r"\d{6}", password):
+        raise Failure("请输入6位数字支付密码")
+    records.seed(PAYMENT_PASSWORD)["paymentPassword"] = password
+    return True
+
+
+@route(r"app_api/user/get/payment/password/status")
+def payment_password_status(records, request):
+    return payment_password(records) is not None
+
+
+@route(r"app_api/user/check/payment/password")
+def payment_password_check(records, request):
+    if str(request.get("paymentPassword")) != payment_password(records):
+        raise Failure("支付密码错误")
+    return True
+
+
+@route(r"app_api/upload/(image|video|cover|uploadAvatar)")
+def upload(records, request):
+    """Keeps the uploaded file (the multipart body's file part); answers the URL the stand-in serves it at."""
+    boundary = request.raw.split(b"\r\n", 1)[0]
+    part = next((p for p in request.raw.split(boundary) if b'filename="' in p.split(b"\r\n\r\n", 1)[0]), None)
+    if part is None:
+        raise Failure("请选择文件")
+    head, content = part.split(b"\r\n\r\n", 1)
+    name = re.search(rb'filename="([^"]*)"', head).group(1).decode("utf-8", "replace")
+    path = f"/files/upload/{records.new_id()}/{os.path.basename(name) or request.match.group(1)}"
+    records.files[path] = content[:-2] if content.endswith(b"\r\n") else content
+    return f"http://{request.host}{path}"
+
+
+@route(r"app_api/app/user/vcr/getUserVcrList")
+def vcr_list(records, request):
+    return records.seed("app_api/app/user/vcr/getUserVcrList")
+
+
+@route(r"app_api/app/user/vcr/applyVcr")
+def vcr_apply(records, request):
+    """Applies for the VCR of the request's vcrId: a locked one of the user's is unlocked, another one is added."""
+    vcrs = records.seed("app_api/app/user/vcr/getUserVcrList")
+    vcr_id = str(request.get("vcrId", default=""))
+    if not vcr_id:
+        raise Failure("VCR不存在")
+    vcr = next((v for v in vcrs if v["vcrAddEntity"]["id"] == vcr_id), None)
+    if vcr is None:
+        vcrs.insert(0, {"vcrAddEntity": {"id": vcr_id, "starPicUrl": ""}})
+    (vcr or vcrs[0])["locked"] = False
+    return True
+
+
+@route(r"app_api/live/give/gift")
+def gift_give(records, request):
+    """Gives num of the gift to the room's anchor: their price comes off the balance and the gift is in the gift log."""
+    gift = find_by_id(records.seed("app_api/live/queryAppGiftGoods")["data"], request.get("giftId"), "礼物不存在")
+    number = int(request.get("num", default=1))
+    take_balance(records, gift["price"] * number)
+    log = records.seed("app_api/user/deposit/log/queryUserDepositLogByGiveGitList")
+    log["list"].insert(0, {"nickname": login_user(records).get("nickname", ""), "remark": f"赠送 {gift['name']}×{number}",
+                           "amount": "%.2f" % (gift["price"] * number), "createTime": time.strftime("%Y-%m-%d %H:%M:%S")})
+    log["total"] = len(log["list"])
+    return number
+
+
+@route(r"app_api/user/deposit/log/queryUserDepositLogByGiveGitList")
+def gift_log(records, request):
+    return page_of(records.seed("app_api/user/deposit/log/queryUserDepositLogByGiveGitList")["list"], request)
+
+
+@route(r"app_api/app/user/order/createPlatformRecharge")
+def platform_recharge(records, request):
+    """A recharge of the platform's red envelope of the request's SKU: an unpaid order of its price that, once paid,
+    adds the red envelope to the balance; answers its number."""
+    skus = records.seed("app_api/app/goods/detail/goodsPlatform") + records.seed("app_api/app/goods/detail/lottery/goodsPlatform")
+    sku_id = str(request.get("skuId", default=""))
+    sku = next((s for s in skus if sku_id in (s.get("id"), s.get("skuId"))), None)
+    if sku is None:
+        raise Failure("商品不存在")
+    amount = round(float(sku["price"]) * int(request.get("quantity", default=1)), 2)
+    number = records.new_id("R")
+    figures = wallet(records)
+    records.payable[number] = {"amount": amount, "paid": lambda: figures.update(
+        amountRedEnvelop=round(figures["amountRedEnvelop"] + amount, 2))}
+    return number
 
 
 # --- The mall: goods by id, the carts, and the mall's orders ---

@@ -31,14 +31,15 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self):
         length = int(self.headers.get("Content-Length") or 0)
-        body = self.rfile.read(length).decode("utf-8", "replace") if length else ""
+        raw = self.rfile.read(length) if length else b""
+        body = raw.decode("utf-8", "replace")
         shown = body[:500].replace("\r", "\\r").replace("\n", "\\n")
         print(f"{self.command} {self.path} {shown}".rstrip(), flush=True)
 
         path, query = urlsplit(self.path).path, urlsplit(self.path).query
         if path.startswith("/files/"):
-            return self.send_file(os.path.realpath(os.path.join(self.data_dir, path.lstrip("/"))))
-        reply = self.records.answer(self.command, path, query, body)
+            return self.send_file(os.path.realpath(os.path.join(self.data_dir, path.lstrip("/"))), self.records.files.get(path))
+        reply = self.records.answer(self.command, path, query, body, raw, self.headers.get("Host", ""))
         file = os.path.realpath(os.path.join(self.data_dir, path.lstrip("/") + ".json"))
         if reply is None and file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
             with open(file, encoding="utf-8") as f:
@@ -57,8 +58,11 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(out)
 
-    def send_file(self, file):
-        if file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
+    def send_file(self, file, kept=None):
+        if kept is not None:  # an upload kept by records.py
+            out = kept
+            self.send_response(200)
+        elif file.startswith(self.data_dir + os.sep) and os.path.isfile(file):
             with open(file, "rb") as f:
                 out = f.read()
             self.send_response(200)

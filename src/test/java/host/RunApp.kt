@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
@@ -172,6 +173,7 @@ class RunApp {
 
     private fun launch(request: IntentForResult) {
         val intent = request.intent
+        if (intent.action == Intent.ACTION_GET_CONTENT) return pick(request)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) return println("RUN: leaves the app: $intent")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.first.get().finish(); close(it) }
@@ -190,6 +192,14 @@ class RunApp {
         below?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
         first = first ?: controller.get()
         stack += controller to request
+    }
+
+    /** The phone's user picks a picture for the screen that asks for one (a gray 64x40 image), as a gallery answers. */
+    private fun pick(request: IntentForResult) {
+        val picture = File("target/run/picked.png").absoluteFile
+        picture.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("RUN: picked a picture")
+        shadowOf(stack.last().first.get()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
     /** Closes a finished screen; the one below comes back and gets its result. */
