@@ -55,10 +55,10 @@ class OneClickBuyActivityTest {
     private fun serve(payMethods: String) {
         val answers = listOf(
             "/goods_api/ent/goods/detail/get/vo", "/app_api/app/user/receiver/list", "/app_api/app/ent/cart/checkout/cross",
-            "/app_api/app/ent/order/create", "/app_api/red/envelop/get/amount", "/app_api/user/get/payment/password/status",
-            "/app_api/user/check/payment/password", "/app_api/red/envelop/balance/pay", "/order_api/ysepay/order/cashier/pay",
-            "/order_api/pro/order/getOrderStatusByRequestNo", "/app_api/app/ent/cart/add/cross"
-        ).associateWith { sample(it) } + ("/app_api/app/user/order/pay/method" to payMethods)
+            "/app_api/app/ent/order/create", "/app_api/red/envelop/get/amount", "/app_api/red/envelop/balance/pay",
+            "/order_api/ysepay/order/cashier/pay", "/order_api/pro/order/getOrderStatusByRequestNo", "/app_api/app/ent/cart/add/cross"
+        ).associateWith { sample(it) } + ("/app_api/app/user/order/pay/method" to payMethods) +
+            listOf("/app_api/user/get/payment/password/status", "/app_api/user/check/payment/password").associateWith { "true" }
         TestBackend.answerByPath(server, answers)
         val answer = server.dispatcher
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
