@@ -396,10 +396,12 @@ def live_room_add(records, request):
 
 @route(r"user_api/user/live/room/downcast")
 def live_room_downcast(records, request):
-    """Ends the user's live: the room leaves the room list (it stays the user's)."""
-    rooms = records.seed(LIVE_ROOMS)["data"]
-    if own_room(records) in rooms:
-        rooms.remove(own_room(records))
+    """Ends the live of the user's room (the request's id): it leaves the room list, and stays the user's."""
+    room, rooms = own_room(records), records.seed(LIVE_ROOMS)["data"]
+    if room is None or str(request.get("id", default=room["id"])) != room["id"]:
+        raise Failure("直播间不存在")
+    if room in rooms:
+        rooms.remove(room)
     return True
 
 
