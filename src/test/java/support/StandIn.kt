@@ -1,27 +1,34 @@
 package support
 
-import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The backend stand-in (stubs/server/server.py) on a free port, as build/run.sh starts it, with the app pointed at it. */
+/**
+ * The backend stand-in (stubs/server/server.py) started afresh on a free port for one test, as build/run.sh starts it,
+ * with the app pointed at it; [log] is what it was sent, stop() ends it.
+ */
 class StandIn {
-    private var process: Process? = null
+    private val port = ServerSocket(0).use { it.localPort }
+    private val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port").redirectErrorStream(true).start()
+    val log = CopyOnWriteArrayList<String>()
 
-    fun start() {
-        val port = ServerSocket(0).use { it.localPort }
-        process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port")
-            .redirectErrorStream(true).redirectOutput(File("target/stand-in-$port.log")).start()
+    init {
+        Thread { process.inputStream.bufferedReader().forEachLine { log += it } }.apply { isDaemon = true }.start()
         val end = System.currentTimeMillis() + 10000
         while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
             check(System.currentTimeMillis() < end) { "the stand-in did not start" }
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
         TestBackend.pointAppAt("http://127.0.0.1:$port/")
         TestBackend.setOnline(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) } // its videos play
     }
 
-    fun stop() {
-        process?.destroy()
-    }
+    /** The bodies of the requests to [path] (without the leading '/' and the query). */
+    fun sent(path: String) = log.filter { it.substringAfter(' ').substringBefore(' ').substringBefore('?') == "/$path" }
+        .map { it.substringAfter(' ').substringAfter(' ', "") }
+
+    fun stop() = process.destroy()
 }

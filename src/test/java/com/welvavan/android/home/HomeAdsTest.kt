@@ -34,11 +34,11 @@ import com.welvavan.consume.R as ConsumeR
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class, ShadowPoiSearchV2::class], qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeAdsTest {
-    private val standIn = StandIn()
+    private lateinit var standIn: StandIn
 
     @Before
     fun setUp() {
-        standIn.start()
+        standIn = StandIn()
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
     }
 
