@@ -911,3 +911,260 @@ def ticket_order_receipt(records, request):
         raise Failure("订单不存在")
     order.update(status=5, statusName="已完成")
     return True
+
+
+# --- Videos, shows and tickets: follows, likes, published videos, want-to-see, the ticket wallet, viewers ---
+
+VIDEOS = "app_api/video/getVideo"  # the feed: every video, the published ones first, with its likes (isLink, linkNumber)
+USER_VIDEOS = "user_api/user/video/userGetVideo"  # more videos of the feed's publishers
+FOLLOWS = "user_api/user/follow/page"  # the users the user follows
+ATTACHED = "attached goods"  # video or live room id -> the goods attached to it
+SHOWS = "goods_api/entertainment/app/list"
+SHOW = "goods_api/entertainment/receivePageV2"  # the detail of the list's show, its want count (wannaSee) and grades
+WANTS = "wanna see"  # (show id, user id) of each user who wants to see a show
+WALLET = "user_api/entertainment/wallet"  # the user's tickets by state; amount: what the user spent (累计消费)
+TICKET_STATES = ("usable", "notActive", "wait")  # 可使用, 未激活, 待领取
+VIEWERS = "user_api/viewer/list"
+
+
+@route(r"app_api/video/getVideo")
+def video_feed(records, request):
+    """A page of the feed, each video with the user's follow of its publisher (isFollow); with follow, the followed
+    users' videos only; with an id, that video first."""
+    followed = {follow["followUserId"] for follow in records.seed(FOLLOWS)["data"]}
+    videos = [dict(video, isFollow=video["sjUserId"] in followed) for video in records.seed(VIDEOS)["data"]
+              if not request.get("follow") or video["sjUserId"] in followed]
+    videos.sort(key=lambda video: video["id"] != str(request.get("id")))
+    return page_of(videos, request, "data")
+
+
+@route(r"user_api/user/follow/add")
+def follow_add(records, request):
+    """Follows the publisher of the request (once), under the name the feed shows."""
+    user_id = str(request.get("followUserId"))
+    publisher = next((video for video in records.seed(VIDEOS)["data"] if video["sjUserId"] == user_id), None)
+    if publisher is None:
+        raise Failure("用户不存在")
+    follows = records.seed(FOLLOWS)["data"]
+    if all(follow["followUserId"] != user_id for follow in follows):
+        follows.insert(0, {"id": records.new_id(), "followUserId": user_id, "userName": publisher["userName"]})
+    return True
+
+
+@route(r"user_api/user/follow/cancel/([^/]+)")
+def follow_cancel(records, request):
+    """Stops following the user of the path's id."""
+    follows = records.seed(FOLLOWS)
+    follows["data"] = [follow for follow in follows["data"] if follow["followUserId"] != request.match.group(1)]
+    return True
+
+
+@route(r"user_api/user/follow/page")
+def follow_page(records, request):
+    """A page of the followed users, the latest first."""
+    return page_of(records.seed(FOLLOWS)["data"], request, "data")
+
+
+@route(r"user_api/user/like/(?:add|cancel/([^/]+))")
+def like(records, request):
+    """Likes the video of the request (add), or stops liking the one of the path (cancel): its state and count."""
+    liked = request.match.group(1) is None
+    video = find_by_id(records.seed(VIDEOS)["data"], request.get("likeTargetId") if liked else request.match.group(1),
+                       "视频不存在")
+    if video["isLink"] != liked:
+        video.update(isLink=liked, linkNumber=str(int(video["linkNumber"]) + (1 if liked else -1)))
+    return True
+
+
+@route(r"user_api/user/video/userAddVideo")
+def video_publish(records, request):
+    """Publishes the request's video as the user's, with the video and cover addresses it sends: first in the feed
+    and in the user's videos. Answers its id."""
+    title, url = str(request.get("videoTitle", default="")).strip(), str(request.get("videoUrl", default=""))
+    if not title or not url:
+        raise Failure("请上传视频并填写标题")
+    user = login_user(records)
+    category = find_by_id(records.seed("app_api/video/getVideoCategory"), request.get("videoCategoryId"), "请选择视频分类")
+    video = {"id": records.new_id(), "sjUserId": str(request.get("sjUserId", default=user["id"])),
+             "userName": user.get("nickname", ""), "userAvatar": user.get("avatar", ""), "videoCategoryId": category["id"],
+             "videoCategoryName": category["name"], "videoCover": str(request.get("videoCover", default="")),
+             "videoTitle": title, "videoRecommend": "", "videoUrl": url, "isLiveTrailer": False, "isLink": False,
+             "linkNumber": "0", "commentNumber": "0"}
+    records.seed(VIDEOS)["data"].insert(0, video)
+    return video["id"]
+
+
+@route(r"user_api/user/video/userGetVideo")
+def user_videos(records, request):
+    """A page of the asked user's videos: those of the feed (the published ones first), then the others."""
+    user_id = str(request.get("sjUserId", default=login_user(records)["id"]))
+    feed = records.seed(VIDEOS)["data"]
+    videos = feed + [video for video in records.seed(USER_VIDEOS)["data"] if all(video["id"] != v["id"] for v in feed)]
+    return page_of([video for video in videos if video["sjUserId"] == user_id], request, "data")
+
+
+@route(r"user_api/liveVideoGoods/addLiveAndVideoGoods")
+def goods_attach(records, request):
+    """Attaches the goods of the request to the video (id, goodsIds) or live room (liveId, goodsIdList)."""
+    goods = [find_goods(records, goods_id) for goods_id in request.get("goodsIds", "goodsIdList", default=[])]
+    if not goods or None in goods:
+        raise Failure("商品不存在")
+    attached = records.kept.setdefault(ATTACHED, {}).setdefault(str(request.get("id", "liveId")), [])
+    attached[:0] = [one for one in goods if all(one["id"] != other["id"] for other in attached)]
+    return True
+
+
+@route(r"app_api/live/queryLiveGoodsV2")
+def attached_goods(records, request):
+    """A page of the goods attached to the asked video or live room (one with none: the data file's)."""
+    attached = records.kept.get(ATTACHED, {}).get(str(request.get("id")))
+    if not attached:
+        return records.seed("app_api/live/queryLiveGoodsV2")
+    return page_of([{"id": goods["id"], "goodsName": goods["goodsName"], "price": float(goods.get("price") or 0),
+                     "resource": goods.get("thumb") or goods.get("resource") or "",
+                     "actionType": int(goods.get("actionType") or 0), "sales": int(goods.get("sales") or 0),
+                     "redEnvelope": str(goods.get("redPacket") or goods.get("redEnvelop") or 0)} for goods in attached],
+                   request, "data")
+
+
+def show_detail(records, show_id):
+    """The detail of the show of this id, or Failure."""
+    show = records.seed(SHOW)
+    if show["id"] != str(show_id):
+        raise Failure("演出不存在")
+    return show
+
+
+def wants_to_see(records, show_id):
+    return (show_id, login_user(records)["id"]) in records.kept.get(WANTS, set())
+
+
+@route(r"goods_api/entertainment/app/list")
+def show_list(records, request):
+    """A page of the shows, each with its want count and the user's want (isWannaSee)."""
+    detail = records.seed(SHOW)
+    shows = [dict(show, wannaSee=detail["wannaSee"] if show["id"] == detail["id"] else 0,
+                  isWannaSee=wants_to_see(records, show["id"])) for show in records.seed(SHOWS)["list"]]
+    return page_of(shows, request)
+
+
+@route(r"goods_api/entertainment/receivePageV2")
+def show_page(records, request):
+    """The asked show's detail, with its want count and the user's want (isWannaSee)."""
+    show = show_detail(records, request.get("etId"))
+    return dict(show, isWannaSee=wants_to_see(records, show["id"]))
+
+
+@route(r"goods_api/entertainmentWannaSee/add")
+def want_to_see(records, request):
+    """The user of the request wants to see the show: its want count rises (once a user)."""
+    show = show_detail(records, request.get("entertainmentId"))
+    want = (show["id"], str(request.get("sjUserId", default=login_user(records)["id"])))
+    if want not in records.kept.setdefault(WANTS, set()):
+        records.kept[WANTS].add(want)
+        show["wannaSee"] += 1
+    return True
+
+
+def wallet_ticket(records, ticket_id):
+    """The wallet's ticket of this id and the state's list that holds it, or Failure."""
+    for state in TICKET_STATES:
+        for ticket in records.seed(WALLET)[state]:
+            if ticket["ticketId"] == str(ticket_id):
+                return ticket, state
+    raise Failure("门票不存在")
+
+
+def ticket_grade(records, request):
+    """The show and grade (level) of the request; Failure for an unknown one, or where the user holds a ticket of
+    the show already (每人限领1张)."""
+    show = show_detail(records, request.get("etId"))
+    grade = next((grade for grade in show["tickets"] if grade["level"] == str(request.get("level"))), None)
+    if grade is None:
+        raise Failure("票档不存在")
+    if any(ticket["etId"] == show["id"] for state in TICKET_STATES for ticket in records.seed(WALLET)[state]):
+        raise Failure("每人限领1张")
+    return show, grade
+
+
+@route(r"user_api/entertainment/beforTicketReceive")
+def ticket_check(records, request):
+    """Whether the user may take a ticket of the grade."""
+    ticket_grade(records, request)
+    return True
+
+
+@route(r"user_api/entertainment/ticketReceive")
+def ticket_receive(records, request):
+    """Puts a ticket of the grade (at the show's venue) into the wallet: usable (可使用) where what the user spent
+    reaches the grade's amount, else not active (未激活). The grade counts one more taker."""
+    show, grade = ticket_grade(records, request)
+    site = next(site for listed in records.seed(SHOWS)["list"] if listed["id"] == show["id"] for site in listed["sites"])
+    number = records.new_id("T")
+    wallet = records.seed(WALLET)
+    wallet["usable" if wallet["amount"] >= float(grade["amount"]) else "notActive"].insert(0, {
+        "ticketId": number, "ticketNo": number[-8:], "etId": show["id"], "name": show["name"], "level": grade["name"],
+        "venueName": site["venueName"], "startTime": site["startTime"]})
+    grade["count"] += 1
+    return True
+
+
+@route(r"user_api/entertainment/ticketCollect")
+def ticket_collect(records, request):
+    """Collects a usable ticket for the viewer of the request's ID number: it waits to be picked up (待领取)."""
+    ticket, state = wallet_ticket(records, request.get("ticketId"))
+    viewer = next((v for v in records.seed(VIEWERS) if v["viewerIdNo"] == str(request.get("idNo"))), None)
+    if state != "usable" or viewer is None:
+        raise Failure("该门票不可领取" if viewer else "请选择观演人")
+    records.seed(WALLET)[state].remove(ticket)
+    records.seed(WALLET)["wait"].insert(0, dict(ticket, viewerName=viewer["viewerName"]))
+    return True
+
+
+@route(r"user_api/entertainment/giveTicket")
+def ticket_give(records, request):
+    """Gives a usable ticket to the user of the request's mobile: it leaves the wallet."""
+    mobile = str(request.get("receiveMobile", default=""))
+    if not re.fullmatch(r"1\d{10}", mobile) or mobile == login_user(records)["mobile"]:
+        raise Failure("请输入好友的手机号")
+    ticket, state = wallet_ticket(records, request.get("ticketId"))
+    if state != "usable":
+        raise Failure("该门票不可转赠")
+    records.seed(WALLET)[state].remove(ticket)
+    return True
+
+
+@route(r"user_api/entertainment/wallet")
+def ticket_wallet(records, request):
+    """The user's tickets by state, and what the user spent."""
+    return records.seed(WALLET)
+
+
+@route(r"goods_api/realTicket/realTicketDetail/([^/]+)/([^/]+)")
+def ticket_detail(records, request):
+    """The wallet's ticket of the path's id, with what the user spent (accumulate)."""
+    return dict(wallet_ticket(records, request.match.group(2))[0], accumulate=records.seed(WALLET)["amount"])
+
+
+@route(r"user_api/viewer/list")
+def viewer_list(records, request):
+    """The user's viewers."""
+    return records.seed(VIEWERS)
+
+
+@route(r"user_api/viewer/add")
+def viewer_add(records, request):
+    """Adds the request's viewer (name, mobile and ID number)."""
+    viewer = {field: str(request.get(field, default="")).strip() for field in ("viewerName", "viewerMobile", "viewerIdNo")}
+    if not all(viewer.values()):
+        raise Failure("请填写观演人信息")
+    records.seed(VIEWERS).append(dict(viewer, id=records.new_id("W")))
+    return True
+
+
+@route(r"user_api/viewer/delete/([^/]+)")
+def viewer_delete(records, request):
+    """Removes the viewer of the path's id."""
+    viewers = records.seed(VIEWERS)
+    viewers.remove(find_by_id(viewers, request.match.group(1), "观演人不存在"))
+    return True
