@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Points the app at [server] the way the app's own environment switch does, and sets the device online or offline. */
 object TestBackend {
-    fun pointAppAt(server: MockWebServer) {
+    fun pointAppAt(server: MockWebServer) = pointAppAt(server.url("/").toString())
+
+    fun pointAppAt(url: String) {
         BaseApplication.isDebug = true
         DomainConfig.versionCode = 0
-        DomainConfig.HOST_DEV_LOCAL = server.url("/").toString()
+        DomainConfig.HOST_DEV_LOCAL = url
         ClientRegistry.getInstance().clearAll()
         UserSession.getInstance().clearSession() // the session singleton outlives each test's app: start logged out
         // ARouter is set up once per JVM and keeps the first test's application: navigate from this test's one

@@ -2,6 +2,7 @@ package com.welvavan.android.ticket
 
 import support.shownRow
 import org.robolectric.annotation.Config
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.welvavan.android.ticket.viewer.TicketViewerActivity
 import com.welvavan.android.ticket.wallet.TicketBestowActivity
 import com.welvavan.android.ticket.wallet.WalletActivity
 import com.welvavan.android.user.entity.User
+import com.welvavan.base.BaseApplication
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import support.StandIn
 import support.TestBackend
 import support.routeIntent
 import user2.UserSession
@@ -51,8 +54,13 @@ class TicketScreensTest {
         TestBackend.setOnline(true)
     }
 
+    private var standIn: StandIn? = null
+
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        standIn?.stop()
+    }
 
     private fun logIn() = UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
 
@@ -199,5 +207,106 @@ class TicketScreensTest {
         assertEquals("13800000009", body.getString("receiveMobile"))
         assertEquals(500.0, body.getDouble("accumulate"), 0.0)
         assertTrue(ShadowToast.showedToast("转赠成功"))
+    }
+
+    private fun <T : Activity> started(from: Activity, screen: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The ticket home's show, opened from its row, against the stand-in. */
+    private fun openShow(): TicketDetailActivity {
+        val home = Robolectric.buildActivity(TicketHomeActivity::class.java,
+            routeIntent(ARouter.getInstance().build("/ticket/ticket_home_activity"))).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount > 0 }
+        list.shownRow(0).performClick()
+        return started(home, TicketDetailActivity::class.java).also { show ->
+            TestBackend.idleUntil { show.findViewById<TextView>(R.id.see_number).text.isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aWantToSeeRaisesTheShowsCount() {
+        standIn = StandIn.start()
+        logIn()
+        val show = openShow()
+        assertEquals("128人想看", show.window.decorView.text(R.id.see_number))
+        show.findViewById<View>(R.id.see).performClick()
+        TestBackend.idleUntil { standIn!!.sent("/goods_api/entertainmentWannaSee/add").isNotEmpty() }
+        assertEquals("129人想看", openShow().window.decorView.text(R.id.see_number))
+    }
+
+    @Test
+    fun aReceivedTicketIsInTheWalletUntilGivenAwayOrCollected() {
+        standIn = StandIn.start()
+        logIn()
+        val show = openShow()
+        show.findViewById<View>(R.id.btn_commit).performClick()
+        val grade = started(show, TicketGradeActivity::class.java)
+        val grades = grade.findViewById<RecyclerView>(R.id.grade_list)
+        TestBackend.idleUntil { grades.adapter!!.itemCount == 2 }
+        grades.shownRow(1).performClick() // 看台档, within what the user spent
+        grade.findViewById<View>(R.id.btn_go).performClick()
+        TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "领取成功" }
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java,
+            routeIntent(ARouter.getInstance().build("/ticket/ticket_wallet"))).setup()
+        val list = wallet.get().findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("看台档", list.shownRow(0).text(R.id.tv_ticket_grade_name))
+        assertEquals("可使用", list.shownRow(0).text(R.id.tv_type_name))
+
+        fun choose(choice: Int) {
+            list.shownRow(0).performClick()
+            shadowOf(BaseApplication.sApplication).latestPopupWindow.contentView.findViewById<View>(choice).performClick()
+        }
+        choose(R.id.friend)
+        val bestow = started(wallet.get(), TicketBestowActivity::class.java)
+        bestow.findViewById<EditText>(R.id.et_phone).setText("13800000009")
+        bestow.findViewById<View>(R.id.btn_commit).performClick()
+        TestBackend.idleUntil { bestow.isFinishing }
+        wallet.pause().resume()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 0 }
+        assertEquals(0, list.adapter!!.itemCount)
+
+        ShadowToast.reset()
+        grade.findViewById<View>(R.id.btn_go).performClick() // the wallet holds no ticket of the show again
+        TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "领取成功" }
+        wallet.pause().resume()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        choose(R.id.self)
+        val viewers = started(wallet.get(), TicketViewerActivity::class.java)
+        val people = viewers.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { people.adapter!!.itemCount > 0 }
+        people.shownRow(0).performClick()
+        viewers.findViewById<View>(R.id.btn_commit).performClick()
+        TestBackend.idleUntil { viewers.isFinishing }
+        wallet.pause().resume()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 && list.shownRow(0).text(R.id.tv_type_name) == "待领取" }
+        assertEquals("待领取", list.shownRow(0).text(R.id.tv_type_name))
+    }
+
+    @Test
+    fun aViewerAddedIsListedAndOneDeletedIsGone() {
+        standIn = StandIn.start()
+        logIn()
+        val viewers = Robolectric.buildActivity(TicketViewerActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), TicketViewerActivity::class.java)).setup()
+        val list = viewers.get().findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        viewers.get().findViewById<View>(R.id.btn_add).performClick()
+        val add = started(viewers.get(), TicketAddViewerActivity::class.java)
+        add.findViewById<EditText>(R.id.et_name).setText("李四")
+        add.findViewById<EditText>(R.id.et_phone).setText("13800000002")
+        add.findViewById<EditText>(R.id.et_card_number).setText("360102199202021234")
+        add.findViewById<View>(R.id.btn_commit).performClick()
+        TestBackend.idleUntil { add.isFinishing }
+        viewers.pause().resume()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
+        assertEquals("李四", list.shownRow(1).text(R.id.tv_name))
+        list.shownRow(0).findViewById<View>(R.id.delete).performClick()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("李四", list.shownRow(0).text(R.id.tv_name))
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import support.StandIn
 import support.TestBackend
 import com.welvavan.android.goods.StandInScreen
 import com.welvavan.android.goods.standInRoutes
@@ -88,10 +89,13 @@ class VideoExtrasTest {
         }
     }
 
+    private var standIn: StandIn? = null
+
     @After
     fun tearDown() {
         UserSession.getInstance().clearSession()
         server.shutdown()
+        standIn?.stop()
     }
 
     private fun runUntil(timeoutMs: Long = 5000, done: () -> Boolean) = TestBackend.idleUntil(timeoutMs) {
@@ -236,5 +240,24 @@ class VideoExtrasTest {
         tab.requireView().findViewById<View>(R.id.iv_search).performClick()
         val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
         assertEquals(StandInScreen::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun goodsHungOnAVideoComeBackWithIt() {
+        standIn = StandIn.start()
+        val screen = open(routeIntent(ARouter.getInstance().build("/video/activity_video_hang_goods_add")
+            .withString("video_id", "1800000000000000001").withString("user_id", "1700000000000000101")))
+        screen.findViewById<View>(R.id.iv_search).performClick()
+        val found = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        runUntil { found.findViewHolderForAdapterPosition(0) != null }
+        found.row(0).performClick()
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        runUntil { screen.isFinishing }
+
+        openTab().second.item(0).findViewById<View>(R.id.btn_shop).performClick()
+        val list = startedScreen().findViewById<RecyclerView>(R.id.recycler_view)
+        runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_goods_name) != null }
+        assertEquals("五常大米 5kg", list.row(0).findViewById<TextView>(R.id.tv_goods_name).text)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

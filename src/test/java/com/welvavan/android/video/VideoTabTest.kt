@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import support.StandIn
 import support.TestBackend
 import user2.UserSession
 import xyz.doikki.videoplayer.player.VideoView
@@ -74,10 +75,13 @@ class VideoTabTest {
         }
     }
 
+    private var standIn: StandIn? = null
+
     @After
     fun tearDown() {
         UserSession.getInstance().clearSession()
         server.shutdown()
+        standIn?.stop()
     }
 
     /** The video tab as MainActivity adds it, once the user is logged in. */
@@ -207,5 +211,28 @@ class VideoTabTest {
         runUntil(300) { false }
         assertEquals("12", item.findViewById<TextView>(R.id.btn_like).text)
         assertTrue(requests.none { it.first.contains("like") || it.first.contains("follow/") })
+    }
+
+    @Test
+    fun aLikeAndAFollowComeBackInTheFeedAndItsFollowTab() {
+        standIn = StandIn.start()
+        UserSession.getInstance().saveUser(User(id = "10001", nickname = "小维", mobile = "13800000000"))
+        fun feedOf(tab: VideoViewPageFragment): ViewPager2 {
+            runUntil { tab.childFragmentManager.fragments.any { it is TikTokFragment && it.isResumed } }
+            return tab.page<TikTokFragment>().pager().also { runUntil { (it.adapter?.itemCount ?: 0) == 3 } }
+        }
+        val first = feedOf(openTab()).item(0)
+        first.findViewById<View>(R.id.btn_like).performClick()
+        first.findViewById<View>(R.id.iv_add).performClick()
+        runUntil { standIn!!.sent("/user_api/user/follow/add").isNotEmpty() }
+
+        val tab = openTab()
+        val again = feedOf(tab).item(0)
+        assertEquals("129", again.findViewById<TextView>(R.id.btn_like).text)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.iv_add).visibility)
+        tab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        val follow = tab.page<AttentionFragment>().pager()
+        runUntil { (follow.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("重庆小面的正确打开方式", follow.item(0).findViewById<TextView>(R.id.tv_shop_name).text)
     }
 }

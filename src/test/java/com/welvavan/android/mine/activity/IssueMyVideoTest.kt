@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import support.StandIn
 import support.TestBackend
 import support.shownRow
 import user2.UserSession
@@ -44,8 +45,13 @@ class IssueMyVideoTest {
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
     }
 
+    private var standIn: StandIn? = null
+
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        standIn?.stop()
+    }
 
     /** The profile tab's live grid ("发布视频", "我的视频", ...): tapping [pos] starts its screen. */
     private fun <T : Activity> openFromProfile(pos: Int, screen: Class<T>): T {
@@ -57,6 +63,30 @@ class IssueMyVideoTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(screen.name, started.component!!.className)
         return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    /** Picks a video in the gallery (PictureSelector answers it with the thumbnail its engine made), the second
+     *  category and [title], and posts it. */
+    private fun post(activity: IssueMyVideoActivity, title: String) {
+        // the selector ignores a tap within 600 ms of its last one (an earlier test's too) or of the clock's start
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.iv_cover).performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val media = LocalMedia.create().apply {
+            path = files.newFile("v.mp4").apply { writeText("video") }.absolutePath
+            realPath = path
+            mimeType = "video/mp4"
+            videoThumbnailPath = files.newFile("c.jpg").apply { writeText("jpg") }.absolutePath
+        }
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+
+        activity.findViewById<TextView>(R.id.tv_video_category).performClick()
+        TestBackend.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(1)
+        activity.findViewById<EditText>(R.id.et_title).setText(title)
+        activity.findViewById<TextView>(R.id.btn_commit).performClick()
+        TestBackend.idleUntil { activity.isFinishing }
     }
 
     @Test
@@ -73,25 +103,7 @@ class IssueMyVideoTest {
         activity.findViewById<TextView>(R.id.btn_commit).performClick()
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast())
 
-        // the gallery (PictureSelector) answers one video with the thumbnail its engine made
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)) // the selector ignores taps in its first 600 ms
-        activity.findViewById<android.view.View>(R.id.iv_cover).performClick()
-        val gallery = shadowOf(activity).nextStartedActivityForResult
-        val media = LocalMedia.create().apply {
-            path = files.newFile("v.mp4").apply { writeText("video") }.absolutePath
-            realPath = path
-            mimeType = "video/mp4"
-            videoThumbnailPath = files.newFile("c.jpg").apply { writeText("jpg") }.absolutePath
-        }
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
-
-        activity.findViewById<TextView>(R.id.tv_video_category).performClick()
-        TestBackend.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(1)
-        activity.findViewById<EditText>(R.id.et_title).setText("洪崖洞夜景")
-        activity.findViewById<TextView>(R.id.btn_commit).performClick()
-
-        TestBackend.idleUntil { activity.isFinishing }
+        post(activity, "洪崖洞夜景")
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.sent("/app_api/upload/video").single().contains("video"))
         assertEquals(
@@ -113,5 +125,20 @@ class IssueMyVideoTest {
         assertEquals("重庆小面", list.shownRow(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("""{"id":"10001"}""", backend.sent("/user_api/user/userVideoAmount").single())
         assertEquals("""{"sjUserId":"10001","pageNo":1,"pageSize":10,"type":0,"myId":"10001"}""", backend.sent("/user_api/user/video/userGetVideo").single())
+    }
+
+    @Test
+    fun aPostedVideoIsListedInMyVideos() {
+        standIn = StandIn.start()
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        val activity = openFromProfile(0, IssueMyVideoActivity::class.java)
+        TestBackend.idleUntil { standIn!!.sent("/app_api/video/getVideoCategory").isNotEmpty() }
+        post(activity, "凌晨的洪崖洞")
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        val mine = openFromProfile(1, IssueMyVideoListActivity::class.java)
+        val list = mine.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("凌晨的洪崖洞", list.shownRow(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("0", list.shownRow(0).findViewById<TextView>(R.id.tv_like_count).text.toString())
     }
 }
