@@ -137,8 +137,9 @@ class IssueMyVideoTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val mine = openFromProfile(1, IssueMyVideoListActivity::class.java)
         val list = mine.findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_title) != null }
         assertEquals("凌晨的洪崖洞", list.shownRow(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("0", list.shownRow(0).findViewById<TextView>(R.id.tv_like_count).text.toString())
+        assertEquals(1, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
     }
 }
