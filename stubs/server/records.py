@@ -3,7 +3,8 @@
 A record starts as the data of its path's data file (data/<path>.json) and is kept in memory from then on; a write
 changes the records, and the reads that show them answer from the records, computed from the request. Each route is
 a function of (records, request) that returns the answer's data or raises Failure for the app's error envelope; a
-path that no route names is answered from its data file by server.py.
+path that no route names is answered from its kept record as the writes left it, or, where none is kept, from its data
+file by server.py.
 """
 import copy
 import itertools
@@ -95,6 +96,9 @@ class Records:
                 except Failure as failure:
                     return {"code": failure.code, "message": failure.message, "data": None}
                 return {"code": "00000", "message": "成功", "data": data}
+        with self.lock:
+            if path in self.kept:
+                return {"code": "00000", "message": "成功", "data": copy.deepcopy(self.kept[path])}
         return None
 
 
@@ -202,12 +206,6 @@ def address_update(records, request):
 
 
 BANK_CARD_FIELDS = ("name", "number", "cardHolderName", "bankCode", "mobilePhone", "idNumber", "bankBranchName")
-
-
-@route(r"app_api/user/queryUserBankList")
-def bank_card_list(records, request):
-    """The user's bank cards, the newest first."""
-    return records.seed("app_api/user/queryUserBankList")
 
 
 @route(r"app_api/user/addUserBank")
@@ -361,11 +359,6 @@ def real_name_save(records, request):
     return True
 
 
-@route(r"user_api/user/id/authentication/detail")
-def real_name_detail(records, request):
-    return records.seed(REAL_NAME)
-
-
 def own_room(records):
     """The room the user created, or None."""
     return records.kept.get("own live room")
@@ -444,17 +437,6 @@ def live_set_status(records, request):
     return {}
 
 
-@route(r"live_show/get_stateful_list")
-def live_states(records, request):
-    return records.seed("live_show/get_stateful_list")
-
-
-@route(r"user_api/user/login/mobile")
-def user_login(records, request):
-    """The login's answer: the user as the profile's writes left them."""
-    return records.seed("user_api/user/login/mobile")
-
-
 @route(r"app_api/user/(?:getUser|updateUser)")
 def user_profile(records, request):
     """The user (getUser); updateUser changes their nickname and avatar. The login answers the same user."""
@@ -483,11 +465,6 @@ def user_referrer(records, request):
     records.seed("app_api/user/getMembers")["references"] = {"headImg": "", "name": code, "phone": "",
                                                             "time": time.strftime("%Y-%m-%d")}
     return True
-
-
-@route(r"app_api/user/getMembers")
-def user_members(records, request):
-    return records.seed("app_api/user/getMembers")
 
 
 def payment_password(records):
@@ -528,11 +505,6 @@ def upload(records, request):
     path = f"/files/upload/{records.new_id()}/{os.path.basename(name) or request.match.group(1)}"
     records.files[path] = content[:-2] if content.endswith(b"\r\n") else content
     return f"http://{request.host}{path}"
-
-
-@route(r"app_api/app/user/vcr/getUserVcrList")
-def vcr_list(records, request):
-    return records.seed("app_api/app/user/vcr/getUserVcrList")
 
 
 @route(r"app_api/app/user/vcr/applyVcr")
@@ -676,12 +648,6 @@ def mall_goods(records, request):
     if goods is None:
         raise Failure("商品不存在")
     return mall_goods_detail(records, goods)
-
-
-@route(r"app_api/app/user/cart/get/current/([01])")
-def mall_cart(records, request):
-    """The current cart of that type (0 线上, 1 线下), as the adds and updates left it."""
-    return records.seed(request.path)
 
 
 @route(r"app_api/app/(?:user/cart/add|ent/cart/add/cross)")
@@ -963,12 +929,6 @@ def food_count(cart):
                 goodsTotalNumber=sum(line["goodsNumber"] for line in lines),
                 redAmount=round(sum(float(line["redEnvelope"] or 0) * line["goodsNumber"] for line in lines), 2))
     return cart
-
-
-@route(r"app_api/app/store/getFoodStoreIndex")
-def food_store(records, request):
-    """The food store's page: the store, its goods, and the current cart as the adds left it."""
-    return records.seed(FOOD_STORE)
 
 
 @route(r"app_api/app/user/cart/food/add")
@@ -1388,8 +1348,8 @@ def ticket_receive(records, request):
     show, grade = ticket_grade(records, request)
     site = next(site for listed in records.seed(SHOWS)["list"] if listed["id"] == show["id"] for site in listed["sites"])
     number = records.new_id("T")
-    wallet = records.seed(WALLET)
-    wallet["usable" if wallet["amount"] >= float(grade["amount"]) else "notActive"].insert(0, {
+    tickets = records.seed(WALLET)
+    tickets["usable" if tickets["amount"] >= float(grade["amount"]) else "notActive"].insert(0, {
         "ticketId": number, "ticketNo": number[-8:], "etId": show["id"], "name": show["name"], "level": grade["name"],
         "venueName": site["venueName"], "startTime": site["startTime"]})
     grade["count"] += 1
@@ -1421,22 +1381,10 @@ def ticket_give(records, request):
     return True
 
 
-@route(r"user_api/entertainment/wallet")
-def ticket_wallet(records, request):
-    """The user's tickets by state, and what the user spent."""
-    return records.seed(WALLET)
-
-
 @route(r"goods_api/realTicket/realTicketDetail/([^/]+)/([^/]+)")
 def ticket_detail(records, request):
     """The wallet's ticket of the path's id, with what the user spent (accumulate)."""
     return dict(wallet_ticket(records, request.match.group(2))[0], accumulate=records.seed(WALLET)["amount"])
-
-
-@route(r"user_api/viewer/list")
-def viewer_list(records, request):
-    """The user's viewers."""
-    return records.seed(VIEWERS)
 
 
 @route(r"user_api/viewer/add")
