@@ -55,10 +55,12 @@ class VideoTabTest {
                 requests += path to body
                 return when {
                     path.endsWith("getVideo") && body.contains("\"follow\"") ->
-                        TestBackend.envelope("""{"data":[${video("f1", "关注的视频", "5")}],"total":1}""")
+                        TestBackend.envelope("""{"data":[${video("f1", "关注的视频", "5")},${video("f2", "关注的第二条", "2")}],"total":2}""")
                     path.endsWith("getVideo") && JSONObject(body).getInt("pageNo") == 1 ->
                         TestBackend.envelope("""{"data":[${video("v1", "第一条", "12")},${video("v2", "第二条", "8")},
                             {"id":"v0","videoUrl":""}],"total":12}""")
+                            // slow enough that the feed's first load and its load on showing are both asked
+                            .setBodyDelay(500, TimeUnit.MILLISECONDS)
                     path.endsWith("getVideo") ->
                         TestBackend.envelope("""{"data":[${video("v3", "第三条", "1")}],"total":12}""")
                     path.contains("share/createShare") -> TestBackend.envelope("\"https://share.test/v/1\"")
@@ -70,7 +72,7 @@ class VideoTabTest {
         TestBackend.pointAppAt(server)
         TestBackend.setOnline(true)
         UserSession.getInstance().saveUser(User(id = "10001", nickname = "小维", mobile = "13800000000", inviteCode = "INV1"))
-        listOf("v1", "v2", "v3", "f1").forEach {
+        listOf("v1", "v2", "v3", "f1", "f2").forEach {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.test/$it.mp4"), ShadowMediaPlayer.MediaInfo(10_000, 0))
         }
     }
@@ -124,7 +126,8 @@ class VideoTabTest {
     fun recommendedFeedPlaysAndPagesOnSwipe() {
         val feed = openFeed()
         val pager = feed.pager()
-        // the entry without a video is dropped
+        runUntil(1500) { pager.adapter!!.itemCount > 2 }
+        // page 1 is listed once, and the entry without a video is dropped
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals("第一条", pager.item(0).findViewById<TextView>(R.id.tv_shop_name).text)
         assertTrue(pager.item(0).playing() != null)
@@ -148,7 +151,10 @@ class VideoTabTest {
         runUntil { tab.childFragmentManager.fragments.any { it is TikTokFragment } }
         tab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
         val follow = tab.page<AttentionFragment>()
-        runUntil { (follow.pager().adapter?.itemCount ?: 0) == 1 }
+        runUntil { (follow.pager().adapter?.itemCount ?: 0) == 2 }
+        runUntil(1000) { follow.pager().adapter!!.itemCount > 2 }
+        // page 1 is listed once, though loadData and onVisible both ask for it
+        assertEquals(2, follow.pager().adapter!!.itemCount)
         assertEquals("关注的视频", follow.pager().item(0).findViewById<TextView>(R.id.tv_shop_name).text)
         val sent = JSONObject(requests.first { it.second.contains("follow") }.second)
         assertEquals(1, sent.getInt("follow"))

@@ -58,6 +58,8 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
     private val videoList = ArrayList<TiktokBean>()
     private var pageIndex = 1
     private var totalPage = 1
+    // Until the user pages on, loadData and onVisible may both ask for page 1: only one answer fills the empty list.
+    private var loadingFirstPage = true
 
     override fun loadData() {
         Logger.log(getLogTag(), "initData-initData")
@@ -136,6 +138,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
 
     override fun observeData(): LoadingViewModel? {
         viewModel.recommendVideoLiveData.observe(this) { data: BaseListResponse.Data<MutableList<TiktokBean>> ->
+            if (loadingFirstPage && videoList.isNotEmpty()) return@observe
             totalPage = data.totalPage(10)
 
             // New pages are appended and earlier items are kept; with 10 videos loaded, the next
@@ -219,6 +222,7 @@ class AttentionFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChild
             } else {
                 pageIndex = 1
             }
+            loadingFirstPage = false
             viewModel.loadFollowingVideos(pageIndex)
         }
     }

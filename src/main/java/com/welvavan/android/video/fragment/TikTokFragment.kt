@@ -68,6 +68,8 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
     private val viewModel by viewModels<VideoViewModel>()
     private val videoList = ArrayList<TiktokBean>()
     private var currentPage = PAGE_START
+    // Until the user pages on, initData and onVisible may both ask for page 1: only one answer fills the empty list.
+    private var loadingFirstPage = true
     private var totalPage = 1
     private var mParentVisible = true
 
@@ -336,7 +338,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                     // 加载完成 切换到 指定视频
                     getBinding().viewPager.setCurrentItem(newMsgPosition, false)
                 }, 200)
-            } else {
+            } else if (!loadingFirstPage || videoList.isEmpty()) {
                 val newMsgPosition = videoList.size
                 videoList.addAll(tiktokBean.dataList)
                 adapter.notifyItemRangeInserted(newMsgPosition, tiktokBean.dataList.size)
@@ -425,6 +427,7 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
             } else {
                 currentPage = PAGE_START
             }
+            loadingFirstPage = false
             viewModel.loadVideos(currentPage)
         }
     }
