@@ -9,6 +9,7 @@ file by server.py.
 import copy
 import itertools
 import json
+import math
 import os
 import re
 import threading
@@ -123,6 +124,21 @@ def page_of(items, request, key="list"):
     page, size = int(request.get("pageNo", default=1)), int(request.get("pageSize", default=10))
     return {key: items[(page - 1) * size:page * size], "total": len(items), "current": page,
             "pages": max(1, -(-len(items) // size))}
+
+
+def metres(here, there):
+    """The distance in metres between two (lat, lng) points."""
+    (lat1, lng1), (lat2, lng2) = [(math.radians(float(lat)), math.radians(float(lng))) for lat, lng in (here, there)]
+    return 12742000 * math.asin(math.sqrt(math.sin((lat2 - lat1) / 2) ** 2 +
+                                          math.cos(lat1) * math.cos(lat2) * math.sin((lng2 - lng1) / 2) ** 2))
+
+
+def by_distance(places, lat, lng):
+    """(metres from the point, place) for each place (its coordinates under lat and lng), the nearest first; without
+    a point, the places as they are, at 0."""
+    if lat in (None, "") or lng in (None, ""):
+        return [(0.0, place) for place in places]
+    return sorted(((metres((lat, lng), (place["lat"], place["lng"])), place) for place in places), key=lambda pair: pair[0])
 
 
 def kept_orders(records, path, key, paid):
@@ -299,6 +315,22 @@ def contest_home(records, request):
             "signUpNumber": (home["signUpNumber"] if area["id"] == home["id"] else 0) + signed}
 
 
+@route(r"user_api/user/idolRegistration/getSupportRanking")
+def support_ranking(records, request):
+    """A page of the candidates of the asked contest and area (and name, where one is asked), as the data ranks them."""
+    name = str(request.get("name", default=""))
+    shown = [one for one in records.seed(request.path)["data"] if one["contestId"] == str(request.get("contestId"))
+             and one["areaId"] == str(request.get("areaId")) and name in one["name"]]
+    return page_of(shown, request, "data")
+
+
+@route(r"user_api/user/idolRegistration/getContestAreaByContestId")
+def contest_areas(records, request):
+    """The areas of the asked contest; from a point (lat, lng), the nearest first."""
+    areas = [area for area in records.seed(request.path) if area["contestId"] == str(request.get("contestId"))]
+    return [area for _, area in by_distance(areas, request.get("lat"), request.get("lng"))]
+
+
 # The wallet is the queryAmount record that the profile shows. A withdrawal takes from the commission (amountMyCommission,
 # 我的资产, which the withdraw screen offers); a balance payment from the red-envelope account (amountRedEnvelop, 红包),
 # whose available balance the pay screen asks for.
@@ -341,6 +373,14 @@ def withdraw(records, request):
     figures[field] = round(figures[field] - amount, 2)
     figures["amountWithdrawing"] = round(figures.get("amountWithdrawing", 0) + amount, 2)
     return True
+
+
+@route(r"app_api/user/payouts/queryuser")
+def payout_list(records, request):
+    """The user's withdrawals of the asked type (none: 0, the commission's; 1 the rewards'), paged."""
+    kind = int(request.get("type", default=0))
+    payouts = [one for one in records.seed(request.path)["userWithdrawsDTOList"] if one.get("type", 0) == kind]
+    return {"userWithdrawsDTOList": page_of(payouts, request)["list"]}
 
 
 # --- The profile and going live: real-name, live rooms and notices, the user's profile, payment password, uploads, VCR, gifts ---
@@ -467,6 +507,14 @@ def user_referrer(records, request):
     return True
 
 
+@route(r"app_api/user/getMembers")
+def member_list(records, request):
+    """The user's referrer and a page of the members they brought in of the asked type (0 会员, 1 垫商)."""
+    kept = records.seed(request.path)
+    members = [one for one in kept["lower"]["data"] if one.get("type", 0) == int(request.get("type", default=0))]
+    return dict(kept, lower={"total": len(members), "data": page_of(members, request)["list"]})
+
+
 def payment_password(records):
     """The user's payment password, or None."""
     return records.seed(PAYMENT_PASSWORD).get("paymentPassword")
@@ -536,7 +584,10 @@ def gift_give(records, request):
 
 @route(r"app_api/user/deposit/log/queryUserDepositLogByGiveGitList")
 def gift_log(records, request):
-    return page_of(records.seed("app_api/user/deposit/log/queryUserDepositLogByGiveGitList")["list"], request)
+    """A page of the live income of the asked month (createTime, yyyy-MM): the likes' for type 13, else the gifts'."""
+    kind, month = int(request.get("type", default=0)), str(request.get("createTime", default=""))
+    return page_of([one for one in records.seed(request.path)["list"]
+                    if one.get("type", 0) == kind and one["createTime"].startswith(month)], request)
 
 
 @route(r"app_api/app/user/order/createPlatformRecharge")
@@ -648,6 +699,58 @@ def mall_goods(records, request):
     if goods is None:
         raise Failure("商品不存在")
     return mall_goods_detail(records, goods)
+
+
+def category_and_below(records, category_id):
+    """The ids of this category and of those under it (a top category's childrenlist holds every grade below it,
+    each after its parent)."""
+    ids = {str(category_id)}
+    for top in records.seed("goods_api/goods/category/tree"):
+        for category in [top] + top.get("childrenlist", []):
+            if category["parentId"] in ids:
+                ids.add(category["id"])
+    return ids
+
+
+@route(r"goods_api/goods/list/page")
+def mall_goods_list(records, request):
+    """A page of the mall's goods of the asked category (with those under it; "0" or none: all), type (actionType;
+    none or -1: all) and store (storeId)."""
+    category, kind, store = request.get("categoryId"), request.get("actionType"), request.get("storeId")
+    categories = None if category in (None, "0") else category_and_below(records, category)
+    shown = [goods for goods in records.seed(request.path)["dataList"]
+             if (categories is None or goods.get("categoryId") in categories)
+             and kind in (None, -1, goods["actionType"]) and store in (None, goods["storeId"])]
+    return page_of(shown, request, "dataList")
+
+
+@route(r"app_api/app/pad/get/pad/goods")
+def pad_goods(records, request):
+    """A page of the cushion merchants' goods of the asked grade (padId) and category (padCategoryId, or the category
+    its explains names); for an entered price, those of the category that it pays for."""
+    category = request.get("padCategoryId") or next((one["id"] for one in records.seed(request.path + "/category")
+                                                     if one["explains"] == request.get("explains")), None)
+    price = float(request.get("price", default=math.inf))
+    shown = [goods for goods in records.seed(request.path)["list"] if goods["padCategoryId"] == category
+             and request.get("padId") in (None, goods["padId"]) and goods["price"] <= price]
+    return page_of(shown, request)
+
+
+WAREHOUSE_STATES = {1: "进行中", 2: "已完成", 3: "售后"}  # the cloud warehouse's tabs, by the status they send
+
+
+@route(r"app_api/app/activity/warehouse")
+def warehouse_orders(records, request):
+    """A page of the cloud warehouse's orders in the asked state (status 1 进行中, 2 已完成, 3 售后)."""
+    state = WAREHOUSE_STATES.get(int(request.get("status", default=1)))
+    return page_of([order for order in records.seed(request.path) if order["statusName"] == state], request)["list"]
+
+
+@route(r"app_api/app/activity/list")
+def super_power_goods(records, request):
+    """A page of the super power goods of the asked type (3 超免送, 2 超划算)."""
+    name = {2: "超划算", 3: "超免送"}.get(int(request.get("type", default=3)))
+    return page_of([goods for goods in records.seed(request.path) if goods["typeName"] == name], request)["list"]
 
 
 @route(r"app_api/app/(?:user/cart/add|ent/cart/add/cross)")
@@ -867,6 +970,17 @@ def slideshow(records, request):
                  imgPic="http://%s/files/ads/ad%d.png" % (request.host, ad["adType"])) for ad in ads]
 
 
+@route(r"app_api/(?:app/home/store/list/item/dto/page|share/nearbyStore)")
+def shops_nearby(records, request):
+    """A page of the shops (the home's, or the nearby ones) from the point (lat, lng), the nearest first, each at its
+    distance in metres from its coordinates."""
+    kept = records.seed(request.path)
+    key = "data" if "data" in kept else "list"
+    shops = [dict(shop, distance=str(round(away))) for away, shop in
+             by_distance(kept[key], request.get("lat"), request.get("lng"))]
+    return page_of(shops, request, key)
+
+
 @route(r"app_api/app/ent/cart/get/current/cross")
 def ticket_grade_cart(records, request):
     """The ticket zone's cart: the show's goods in the chosen grade, as many as asked (no grade or none: empty)."""
@@ -896,6 +1010,30 @@ TICKET_ORDERS = "app_api/app/ent/order/queryEntOrders"
 # --- food ---
 
 FOOD_PAID = (1, "待使用")
+FOOD_LIST = "goods_api/food/index/getQueryIndex"  # the food shops, each with its coordinates (lat, lng)
+
+
+@route(r"goods_api/food/index/getQueryIndex")
+def food_list(records, request):
+    """The food home's list from the point (lat, lng), the nearest first, paged: the shops (actionType 5) whose name or
+    dishes hold the asked word (queryName), with those dishes (all of them where the name holds it), or the dishes of
+    that type whose name holds it, at their shop's distance."""
+    word, kind = str(request.get("queryName", default="")), int(request.get("actionType", default=5))
+    dishes = [dish for group in records.seed(FOOD_STORE)["details"] for dish in group["list"]]
+    shown = []
+    for away, shop in by_distance(records.seed(FOOD_LIST)["list"], request.get("lat"), request.get("lng")):
+        where = {"distance": str(round(away)), "address": shop["address"]}
+        own = [{field: dish[field] for field in ("actionName", "actionType", "goodsName", "price", "redEnvelope", "resource",
+                                                 "storeId", "sjBusinessId", "sjBusinessMobile")} | where
+               | {"goodsID": dish["id"], "dailySalesAmount": dish["dailySales"], "paddleVolume": str(dish["paddleVolume"])}
+               for dish in dishes if dish["storeId"] == shop["storeId"]]
+        named = [dish for dish in own if word in dish["goodsName"]]
+        if kind != 5:
+            shown += [dish for dish in named if dish["actionType"] == kind]
+        elif word in shop["storeName"] or named:
+            shown.append(dict(shop, goodsTypeList=own if word in shop["storeName"] else named, distance=where["distance"],
+                              getDistanceStr="%.0fm" % away if away < 1000 else "%.1fkm" % (away / 1000)))
+    return page_of(shown, request)
 
 
 def food_cart(records):
@@ -1042,6 +1180,21 @@ def food_order_receipt(records, request):
 # --- hotel ---
 
 HOTEL_PAID = (1, "已付款")
+
+
+@route(r"goods_api/hotel/index/getQueryIndex")
+def hotel_list(records, request):
+    """The hotels of the asked city, those of the asked district first, then the nearest to the user's point
+    (userLatitude, userLongitude), each at its distance in km and priced for the nights from checkInDate to
+    checkOutDate (one night without them); paged."""
+    nights = 1
+    if request.get("checkInDate") and request.get("checkOutDate"):
+        nights = max(1, nights_between(request.get("checkInDate"), request.get("checkOutDate")))
+    hotels = [hotel for hotel in records.seed(HOTEL_LIST)["dataList"] if request.get("city") in (None, hotel["city"])]
+    shown = [dict(hotel, distance=round(away / 1000, 1), price=round(hotel["price"] * nights, 2)) for away, hotel
+             in by_distance(hotels, request.get("userLatitude"), request.get("userLongitude"))]
+    shown.sort(key=lambda hotel: hotel["district"] != request.get("district"))
+    return page_of(shown, request, "dataList")
 
 
 def hotel_room(records, goods_id):
@@ -1263,10 +1416,12 @@ def goods_attach(records, request):
 
 @route(r"app_api/live/queryLiveGoodsV2")
 def attached_goods(records, request):
-    """A page of the goods attached to the asked video or live room (one with none: the data file's)."""
+    """A page of the goods attached to the asked video or live room (one with none: the data file's of the asked
+    kind, type 0 live or 1 video, and anchor, sjUserId)."""
     attached = records.kept.get(ATTACHED, {}).get(str(request.get("id")))
     if not attached:
-        return records.seed("app_api/live/queryLiveGoodsV2")
+        return page_of([goods for goods in records.seed(request.path)["data"] if goods["type"] == int(request.get(
+            "type", default=0)) and request.get("sjUserId") in (None, goods["sjUserId"])], request, "data")
     return page_of([{"id": goods["id"], "goodsName": goods["goodsName"], "price": float(goods.get("price") or 0),
                      "resource": goods.get("thumb") or goods.get("resource") or "",
                      "actionType": int(goods.get("actionType") or 0), "sales": int(goods.get("sales") or 0),

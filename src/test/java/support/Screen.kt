@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
@@ -32,6 +34,13 @@ fun RecyclerView.shownRow(position: Int): View {
     ShadowLooper.idleMainLooper()
     assertTrue("row $position is not on the screen", row.getGlobalVisibleRect(Rect()))
     return row
+}
+
+/** Waits until the rows of this list show [texts] in their view [id], one a row, each scrolled onto the screen; fails if they don't. */
+fun RecyclerView.assertShows(id: Int, vararg texts: String) {
+    fun shown() = (0 until (adapter as BaseQuickAdapter<*, *>).data.size).map { shownRow(it).findViewById<TextView>(id).text.toString() }
+    TestBackend.idleUntil { runCatching { shown() }.getOrNull() == texts.toList() }
+    assertEquals(texts.toList(), shown())
 }
 
 /** Taps [text] where it shows, as a finger does: the nearest clickable view under it takes the tap. */
