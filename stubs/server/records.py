@@ -9,6 +9,7 @@ file by server.py.
 import copy
 import itertools
 import json
+import math
 import os
 import re
 import threading
@@ -576,22 +577,29 @@ MALL_TABS = ([None, {0}, {1, 2}, {3}, {4, 5}, {7, 8, 10}], [None, {0}, {1, 2}, {
 MALL_PAID = ((2, "待发货"), (2, "待使用"))  # a paid online or offline order
 
 
-def find_goods(records, goods_id):
-    """The goods of this id as the goods lists show it (a copy, its id under "id"), or None."""
-    def search(node):
+def listed_goods(records):
+    """Each goods the goods lists show, once (its first listing), as a copy with its id under "id"."""
+    def walk(node):
         if isinstance(node, dict):
-            if "goodsName" in node and goods_id in (str(node.get("id")), str(node.get("goodsId"))):
-                return node
+            if "goodsName" in node:
+                yield node
+                return
             node = list(node.values())
         if isinstance(node, list):
-            return next(filter(None, map(search, node)), None)
-        return None
-    goods_id = str(goods_id)
+            for child in node:
+                yield from walk(child)
+    seen = set()
     for path in MALL_GOODS_LISTS:
-        goods = search(records.seed(path))
-        if goods is not None:
-            return dict(goods, id=goods_id)
-    return None
+        for goods in walk(records.seed(path)):
+            goods_id = str(goods.get("id") or goods.get("goodsId"))
+            if goods_id not in seen:
+                seen.add(goods_id)
+                yield dict(goods, id=goods_id)
+
+
+def find_goods(records, goods_id):
+    """The goods of this id as the goods lists show it (a copy, its id under "id"), or None."""
+    return next((goods for goods in listed_goods(records) if goods["id"] == str(goods_id)), None)
 
 
 def mall_goods_detail(records, goods):
@@ -607,14 +615,17 @@ def mall_goods_detail(records, goods):
     for field in ("goodsType", "actionType", "sjBusinessId", "sjBusinessMobile", "storeId", "storeName"):
         if goods.get(field) not in (None, ""):
             detail[field] = goods[field]
+    own = goods.get("skus")
     sku_id = goods.get("skuId") or goods.get("goodsSkuId")
-    if sku_id:  # a goods listed with its one SKU keeps it
+    if own:  # a goods listed with its own specs and SKUs keeps them
+        detail.update(specificationItems=goods["specificationItems"], skus=copy.deepcopy(own))
+    elif sku_id:  # a goods listed with its one SKU keeps it
         values = json.loads(goods.get("specificationValues") or "[]") or [{"id": "1", "value": "默认"}]
         detail["specificationItems"] = json.dumps([{"name": "规格", "entries": values}], ensure_ascii=False)
         detail["skus"] = [dict(detail["skus"][0], id=sku_id, name=" ".join(v["value"] for v in values),
                                specificationValues=json.dumps(values, ensure_ascii=False))]
     for sku in detail["skus"]:
-        sku.update(price=price, sjGoodsId=goods["id"], thumb=detail["thumb"])
+        sku.update(price=float(sku["price"]) if own else price, sjGoodsId=goods["id"], thumb=detail["thumb"])
     return detail
 
 
@@ -648,6 +659,31 @@ def mall_goods(records, request):
     if goods is None:
         raise Failure("商品不存在")
     return mall_goods_detail(records, goods)
+
+
+@route(r"app_api/app/home/query")
+def search_goods(records, request):
+    """A page of the goods whose name holds the asked word (queryName; the live room's goods search sends queryStr),
+    as the search's rows read them."""
+    word = str(request.get("queryName", "queryStr", default="")).strip()
+    return page_of([{
+        "id": goods["id"], "goodsId": goods["id"], "txtName": goods["goodsName"], "goodsName": goods["goodsName"],
+        "resource": goods.get("thumb") or goods.get("resource") or "", "price": "%.2f" % float(goods.get("price") or 0),
+        "redEnvelopeStr": goods.get("redEnvelopeStr", ""), "actionType": int(goods.get("actionType") or 0),
+        "sales": int(goods.get("sales") or 0), "paddleVolume": int(goods.get("cushionNumber") or goods.get("paddleVolume") or 0),
+        "storeId": str(goods.get("storeId", "")), "sjBusinessId": goods.get("sjBusinessId", ""),
+        "sjBusinessMobile": goods.get("sjBusinessMobile", ""), "type": 1}
+        for goods in listed_goods(records) if word in goods["goodsName"]], request, "data")
+
+
+@route(r"app_api/app/group/buy/pinTuan/list")
+def group_buy_groups(records, request):
+    """The groups open for the asked SKU (skuId); a SKU that no group-buy goods or group names is an error."""
+    sku_id = str(request.get("skuId", default=""))
+    groups = [group for group in records.seed(request.path) if group["skuId"] == sku_id]
+    if not groups and all(goods["skuId"] != sku_id for goods in records.seed("app_api/app/group/buy/list")):
+        raise Failure("商品规格不存在")
+    return groups
 
 
 @route(r"app_api/app/(?:user/cart/add|ent/cart/add/cross)")
@@ -852,6 +888,111 @@ def delete_order(records, request):
     raise Failure("订单不存在")
 
 
+# --- Stores: by id (a hotel and a restaurant are stores too), the store search, a store's packs, shares ---
+
+# The files that show stores; a store's record is the fields of every one that shows it, the earlier ones' first.
+STORE_LISTS = ("app_api/app/store/queryStoreDetail", "app_api/app/home/store/list/item/dto/page", "app_api/share/nearbyStore",
+               "goods_api/hotel/index/getQueryIndex", "app_api/app/store/getHotelStoreIndex",
+               "goods_api/food/index/getQueryIndex", "app_api/app/store/getFoodStoreIndex", "app_api/app/home/queryHomeStore")
+STORE_FIELDS = ("sjBusinessId", "sjBusinessMobile", "address", "id", "introduction", "inviteCode", "lat", "lng", "logo",
+                "memo", "name")  # and mobile, storeType: as StoreDetail (and a hotel's top) reads them
+PACKS = "goods_api/goods/queryEntertainmentConsumptionPacksGoods"
+
+
+def listed_stores(records):
+    """Each store the store lists show, by id, with its name under "name"."""
+    stores = {}
+
+    def walk(node):
+        if isinstance(node, dict):
+            if ("name" in node or "storeName" in node) and ("id" in node or "storeId" in node):
+                store = stores.setdefault(str(node.get("storeId") or node["id"]), {})
+                for field, value in node.items():
+                    store.setdefault(field, value)
+                return
+            node = list(node.values())
+        if isinstance(node, list):
+            for child in node:
+                walk(child)
+    for path in STORE_LISTS:
+        walk(records.seed(path))
+    for store_id, store in stores.items():
+        store.update(id=store_id, name=store.get("name") or store["storeName"])
+    return stores
+
+
+def find_store(records, store_id):
+    """The store of this id, or Failure."""
+    store = listed_stores(records).get(str(store_id))
+    if store is None:
+        raise Failure("店铺不存在")
+    return store
+
+
+def store_detail(store):
+    """A store as StoreDetail reads it."""
+    return {field: str(store.get(field) or "") for field in STORE_FIELDS} | {
+        "mobile": store.get("mobile") or store.get("sjBusinessMobile", ""), "storeType": int(store.get("storeType") or 0)}
+
+
+def metres(here, there):
+    """The distance in metres between two (lat, lng) points."""
+    (lat1, lng1), (lat2, lng2) = [(math.radians(float(lat)), math.radians(float(lng))) for lat, lng in (here, there)]
+    return 12742000 * math.asin(math.sqrt(math.sin((lat2 - lat1) / 2) ** 2 +
+                                          math.cos(lat1) * math.cos(lat2) * math.sin((lng2 - lng1) / 2) ** 2))
+
+
+@route(r"app_api/app/store/queryStore(?:Detail)?")
+def store_page(records, request):
+    """The asked store's detail (id)."""
+    return store_detail(find_store(records, request.get("id", "storeId")))
+
+
+@route(r"app_api/app/home/queryHomeStore")
+def search_stores(records, request):
+    """A page of the stores whose name or goods hold the asked word (queryName), nearest to the request's lat/lng
+    first (those without coordinates last), each with its goods."""
+    word = str(request.get("queryName", default="")).strip()
+    here = (request.get("lat"), request.get("lng"))
+    goods = list(listed_goods(records))
+    found = []
+    for store in listed_stores(records).values():
+        own = store.get("list", []) + [{"id": one["id"], "name": one["goodsName"], "resource": one.get("thumb") or
+                                        one.get("resource") or ""} for one in goods if str(one.get("storeId")) == store["id"]]
+        if word not in store["name"] and all(word not in one["name"] for one in own):
+            continue
+        there = (store.get("lat"), store.get("lng"))
+        distance = metres(here, there) if all(here + there) else None
+        found.append((distance is None, distance or 0, {
+            "id": store["id"], "storeName": store["name"], "logo": store.get("logo", ""),
+            "sales": int(store.get("sales") or 0), "distance": round(distance or 0, 1),
+            "storeType": int(store.get("storeType") or 0), "sjBusinessId": store.get("sjBusinessId", ""),
+            "sjBusinessMobile": store.get("sjBusinessMobile", ""), "list": own}))
+    return page_of([row for *_, row in sorted(found, key=lambda found: found[:2])], request, "data")
+
+
+@route(PACKS)
+def store_packs(records, request):
+    """The consumption packs of the asked store (id or storeId)."""
+    store = find_store(records, request.get("storeId", "id"))
+    return [pack for pack in records.seed(PACKS) if pack["storeId"] == store["id"]]
+
+
+@route(r"app_api/share/appStoreOrGoods")
+def shared_store_or_goods(records, request):
+    """The shared goods (type 1) or store (another type) of the asked unifiedId, as the must-try page reads it."""
+    unified = request.get("unifiedId")
+    if str(request.get("type")) != "1":
+        store = find_store(records, unified)
+        return dict(store, storeId=store["id"])
+    goods = find_goods(records, unified)
+    if goods is None:
+        raise Failure("商品不存在")
+    price = float(goods.get("price") or 0)
+    return dict(goods, goodsId=goods["id"], resource=goods.get("resource") or goods.get("thumb") or "", price=price,
+                orPrice=float(goods.get("orPrice") or goods.get("originalPrice") or price))
+
+
 # --- The home's ad banners, and the cart of the ticket zone (门票专区) they lead to ---
 
 @route(r"app_api/app/ad/slideshow")
@@ -929,6 +1070,15 @@ def food_count(cart):
                 goodsTotalNumber=sum(line["goodsNumber"] for line in lines),
                 redAmount=round(sum(float(line["redEnvelope"] or 0) * line["goodsNumber"] for line in lines), 2))
     return cart
+
+
+@route(r"app_api/app/store/getFoodStoreIndex")
+def food_page(records, request):
+    """The asked restaurant's page (storeId): the store, its goods and the food cart."""
+    page = records.seed(FOOD_STORE)
+    if str(request.get("storeId", "id")) != page["top"]["id"]:
+        raise Failure("店铺不存在")
+    return page
 
 
 @route(r"app_api/app/user/cart/food/add")
@@ -1061,6 +1211,27 @@ def hotel_store(records, store_id):
             return store
     top = records.seed(HOTEL_STORE)["top"]
     return {"storeId": top["id"], "storeName": top["name"]}
+
+
+@route(r"app_api/app/store/getHotelStoreIndex")
+def hotel_page(records, request):
+    """The asked hotel's page (storeId): the hotel and its rooms (a room without a storeId is the file's hotel's)."""
+    hotel = find_store(records, request.get("storeId"))
+    page = records.seed(HOTEL_STORE)
+    if all(listed["storeId"] != hotel["id"] for listed in records.seed(HOTEL_LIST)["dataList"]):
+        raise Failure("酒店不存在")
+    top = store_detail(hotel)
+    return {"top": top, "mobile": top["mobile"],
+            "details": [room for room in page["details"] if room.get("storeId", page["top"]["id"]) == hotel["id"]]}
+
+
+@route(r"goods_api/hotel/index/queryByGoodsId")
+def hotel_room_detail(records, request):
+    """The asked room's detail (goodsId): the room as its hotel's page shows it, with the detail file's fields where
+    that file is of this room."""
+    room = hotel_room(records, request.get("goodsId"))
+    detail = records.seed(HOTEL_ROOMS[1])
+    return {"rotationCharts": [], "mainVideo": ""} | room | (detail if detail["id"] == room["id"] else {})
 
 
 def hotel_orders(records):
