@@ -247,6 +247,7 @@ class VideoExtrasTest {
         standIn = StandIn()
         val screen = open(routeIntent(ARouter.getInstance().build("/video/activity_video_hang_goods_add")
             .withString("video_id", "1800000000000000001").withString("user_id", "1700000000000000101")))
+        screen.findViewById<EditText>(R.id.et_name).setText("大米")
         screen.findViewById<View>(R.id.iv_search).performClick()
         val found = screen.findViewById<RecyclerView>(R.id.recycler_view)
         runUntil { found.findViewHolderForAdapterPosition(0) != null }
