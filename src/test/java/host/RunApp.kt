@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -31,8 +32,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import support.Gallery
 import support.ShadowAMapLocationClient
 import support.ShadowGeocodeSearch
 import support.ShadowPoiSearchV2
@@ -44,8 +48,8 @@ import support.deviceLocatedAt
  * The host's part of a run (build/run.sh): it plays the phone. It starts the app the way a phone does (Robolectric
  * creates the Application from the manifest, then the launcher activity, or the screen a first step's link opens), with the
  * app's server setting pointed at the backend stand-in (-Dserver, default http://127.0.0.1:8099/). The phone allows the
- * permissions the manifest asks for, has a GPS fix (-Dfix=lat,lng) that its geocoder places (-Dplace=province,city,district)
- * and plays any media URL. It takes the steps
+ * permissions the manifest asks for, has a GPS fix (-Dfix=lat,lng) that its geocoder places (-Dplace=province,city,district),
+ * plays any media URL and has a picture and a short video in its gallery. It takes the steps
  * target/run/steps.txt names, one a line (see act), prints the texts on screen and writes the screen to target/run/screen.png.
  * Activities stack as on a phone: a screen that finishes uncovers the one below it, which gets its result.
  */
@@ -97,7 +101,7 @@ class RunApp {
         println("RUN: ${stack.lastOrNull()?.first?.get()?.javaClass?.simpleName} (${roots().last().javaClass.simpleName}) drawn to ${out.absolutePath}")
     }
 
-    /** The phone: its user allows what the manifest asks for, it knows where it is, and it plays any media. */
+    /** The phone: its user allows what the manifest asks for, it knows where it is, it plays any media, it has a gallery. */
     private fun phone() {
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*asked.orEmpty())
@@ -106,6 +110,16 @@ class RunApp {
         val (province, city, district) = System.getProperty("place", "四川省,成都市,锦江区").split(',')
         deviceGeocodes(province, city, district, lat, lng)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        // its gallery (the media store, support.Gallery): a picture and a short video (8 KB: the selector lists no file
+        // under 1 KB); its players play any file, and its retriever finds a frame in any video it opens
+        val gallery = Gallery.install()
+        val dir = File("target/run/gallery").absoluteFile.apply { mkdirs() }
+        fun image(color: Int) = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val picture = File(dir, "IMG_0001.png").apply { outputStream().use { image(Color.rgb(90, 140, 200)).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        gallery.add(picture, "image/png", 640, 480)
+        gallery.add(File(dir, "VID_0001.mp4").apply { writeBytes(ByteArray(8 * 1024)) }, "video/mp4", 640, 480, 5_000)
+        DataSource.setFileDescriptorTransform { _, _ -> "video" }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("video"), -1, image(Color.rgb(200, 120, 60)))
     }
 
     /**
@@ -129,13 +143,19 @@ class RunApp {
     }
 
     /**
-     * Taps the view, or the first of its parents that takes taps, or else its first child on screen that does (the page
-     * a banner shows), as a finger would: a disabled view takes none.
+     * Taps the view, or the first of its parents that takes taps or is a list's row, or else its first child on screen that
+     * does (the page a banner shows), as a finger would: a disabled view takes none.
      */
     private fun tap(view: View, step: String) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
             ?: views(view).firstOrNull { it.isClickable && it.isShown && it.getGlobalVisibleRect(Rect()) } ?: view
-        if (target.isEnabled) target.performClick() else println("RUN: \"$step\" is disabled")
+        val list = target.parent as? AdapterView<*>
+        when {
+            !target.isEnabled -> println("RUN: \"$step\" is disabled")
+            // a row of a list (a dialog's items) is clicked through its list
+            list != null && !target.isClickable -> list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+            else -> target.performClick()
+        }
     }
 
     private fun field(name: String): TextView? =

@@ -3,6 +3,8 @@ package com.welvavan.android.mine
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import support.Gallery
 import support.StandIn
 import support.TestBackend
 import support.shownRow
@@ -43,6 +47,7 @@ import support.tapText
 import user2.UserSession
 import java.io.File
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** What the profile's and going live's screens write comes back from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +124,27 @@ class ProfileWritesTest {
         TestBackend.idleUntil { login.isFinishing }
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("山城阿星", again.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun avatarPickedInTheGalleryIsUploaded() {
+        shadowOf(app).checkActivities(true) // as on a phone, a screen the manifest lacks does not start
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val picture = File(app.cacheDir, "IMG_1.png")
+        picture.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Gallery.install().add(picture, "image/png", 640, 480)
+        fun tap(screen: Activity, id: Int) { // the selector takes no tap within 600 ms of the last
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            screen.findViewById<View>(id).performClick()
+        }
+        tap(Robolectric.buildActivity(SettingActivity::class.java).setup().get(), R.id.tv_title_modify_head)
+        val selector = open<Activity>(shadowOf(app).nextStartedActivity)
+        TestBackend.idleUntil { selector.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null } // the picture is listed
+        tap(selector, com.luck.picture.lib.R.id.btnCheck)
+        tap(selector, com.luck.picture.lib.R.id.ps_complete_select)
+        TestBackend.idleUntil { standIn.sent("app_api/user/updateUser").isNotEmpty() }
+        val avatar = JSONObject(standIn.sent("app_api/user/updateUser").single()).getString("avatar")
+        assertArrayEquals(picture.readBytes(), URL(avatar).readBytes())
     }
 
     @Test
