@@ -133,6 +133,7 @@ class StarAuditionsTest {
         assertEquals("a22", vote.getString("areaId"))
         assertEquals(3, vote.getInt("supperType"))
         assertFalse(vote.has("voteCount"))
+        TestBackend.idleUntil { requests.count { it.first.endsWith("getSupportRanking") } == 2 }
         assertEquals(2, requests.count { it.first.endsWith("getSupportRanking") })
     }
 
