@@ -134,11 +134,12 @@ def metres(here, there):
 
 
 def by_distance(places, lat, lng):
-    """(metres from the point, place) for each place (its coordinates under lat and lng), the nearest first; without
-    a point, the places as they are, at 0."""
+    """(metres from the point, place) for each place (its coordinates under lat and lng), the nearest first, those
+    without coordinates last, at None; without a point, the places as they are, at 0."""
     if lat in (None, "") or lng in (None, ""):
         return [(0.0, place) for place in places]
-    return sorted(((metres((lat, lng), (place["lat"], place["lng"])), place) for place in places), key=lambda pair: pair[0])
+    away = lambda place: metres((lat, lng), (place["lat"], place["lng"])) if place.get("lat") and place.get("lng") else None
+    return sorted(((away(place), place) for place in places), key=lambda pair: (pair[0] is None, pair[0] or 0))
 
 
 def kept_orders(records, path, key, paid):
@@ -627,20 +628,23 @@ MALL_TABS = ([None, {0}, {1, 2}, {3}, {4, 5}, {7, 8, 10}], [None, {0}, {1, 2}, {
 MALL_PAID = ((2, "待发货"), (2, "待使用"))  # a paid online or offline order
 
 
+def items_in(node, is_item):
+    """Each dict in the data, depth first, that is_item takes for an item; an item's own fields aren't searched."""
+    if isinstance(node, dict):
+        if is_item(node):
+            yield node
+            return
+        node = list(node.values())
+    if isinstance(node, list):
+        for child in node:
+            yield from items_in(child, is_item)
+
+
 def listed_goods(records):
     """Each goods the goods lists show, once (its first listing), as a copy with its id under "id"."""
-    def walk(node):
-        if isinstance(node, dict):
-            if "goodsName" in node:
-                yield node
-                return
-            node = list(node.values())
-        if isinstance(node, list):
-            for child in node:
-                yield from walk(child)
     seen = set()
     for path in MALL_GOODS_LISTS:
-        for goods in walk(records.seed(path)):
+        for goods in items_in(records.seed(path), lambda node: "goodsName" in node):
             goods_id = str(goods.get("id") or goods.get("goodsId"))
             if goods_id not in seen:
                 seen.add(goods_id)
@@ -1004,20 +1008,12 @@ PACKS = "goods_api/goods/queryEntertainmentConsumptionPacksGoods"
 def listed_stores(records):
     """Each store the store lists show, by id, with its name under "name"."""
     stores = {}
-
-    def walk(node):
-        if isinstance(node, dict):
-            if ("name" in node or "storeName" in node) and ("id" in node or "storeId" in node):
-                store = stores.setdefault(str(node.get("storeId") or node["id"]), {})
-                for field, value in node.items():
-                    store.setdefault(field, value)
-                return
-            node = list(node.values())
-        if isinstance(node, list):
-            for child in node:
-                walk(child)
     for path in STORE_LISTS:
-        walk(records.seed(path))
+        for node in items_in(records.seed(path), lambda node: ("name" in node or "storeName" in node)
+                             and ("id" in node or "storeId" in node)):
+            store = stores.setdefault(str(node.get("storeId") or node["id"]), {})
+            for field, value in node.items():
+                store.setdefault(field, value)
     for store_id, store in stores.items():
         store.update(id=store_id, name=store.get("name") or store["storeName"])
     return stores
@@ -1048,22 +1044,19 @@ def search_stores(records, request):
     """A page of the stores whose name or goods hold the asked word (queryName), nearest to the request's lat/lng
     first (those without coordinates last), each with its goods."""
     word = str(request.get("queryName", default="")).strip()
-    here = (request.get("lat"), request.get("lng"))
     goods = list(listed_goods(records))
     found = []
-    for store in listed_stores(records).values():
+    for distance, store in by_distance(listed_stores(records).values(), request.get("lat"), request.get("lng")):
         own = store.get("list", []) + [{"id": one["id"], "name": one["goodsName"], "resource": one.get("thumb") or
                                         one.get("resource") or ""} for one in goods if str(one.get("storeId")) == store["id"]]
         if word not in store["name"] and all(word not in one["name"] for one in own):
             continue
-        there = (store.get("lat"), store.get("lng"))
-        distance = metres(here, there) if all(here + there) else None
-        found.append((distance is None, distance or 0, {
+        found.append({
             "id": store["id"], "storeName": store["name"], "logo": store.get("logo", ""),
             "sales": int(store.get("sales") or 0), "distance": round(distance or 0, 1),
             "storeType": int(store.get("storeType") or 0), "sjBusinessId": store.get("sjBusinessId", ""),
-            "sjBusinessMobile": store.get("sjBusinessMobile", ""), "list": own}))
-    return page_of([row for *_, row in sorted(found, key=lambda found: found[:2])], request, "data")
+            "sjBusinessMobile": store.get("sjBusinessMobile", ""), "list": own})
+    return page_of(found, request, "data")
 
 
 @route(PACKS)
