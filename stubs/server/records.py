@@ -576,19 +576,45 @@ def gift_give(records, request):
     gift = find_by_id(records.seed("app_api/live/queryAppGiftGoods")["data"], request.get("giftId"), "礼物不存在")
     number = int(request.get("num", default=1))
     take_balance(records, gift["price"] * number)
-    log = records.seed("app_api/user/deposit/log/queryUserDepositLogByGiveGitList")
+    log = live_income(records)
     log["list"].insert(0, {"nickname": login_user(records).get("nickname", ""), "remark": f"赠送 {gift['name']}×{number}",
                            "amount": "%.2f" % (gift["price"] * number), "createTime": time.strftime("%Y-%m-%d %H:%M:%S")})
     log["total"] = len(log["list"])
     return number
 
 
+STARTED = time.strftime("%Y-%m")  # the month in which the stand-in started
+
+
+def live_income(records):
+    """The live income records (gifts, and likes of type 13): the data file's lie in the month in which the stand-in
+    started, on their own day and time."""
+    path = "app_api/user/deposit/log/queryUserDepositLogByGiveGitList"
+    if path not in records.kept:
+        for one in records.seed(path)["list"]:
+            one["createTime"] = STARTED + one["createTime"][7:]
+    return records.seed(path)
+
+
+def income_of(records, request):
+    """The live income records of the asked month (createTime, yyyy-MM)."""
+    month = str(request.get("createTime", default=""))
+    return [one for one in live_income(records)["list"] if one["createTime"].startswith(month)]
+
+
 @route(r"app_api/user/deposit/log/queryUserDepositLogByGiveGitList")
 def gift_log(records, request):
-    """A page of the live income of the asked month (createTime, yyyy-MM): the likes' for type 13, else the gifts'."""
-    kind, month = int(request.get("type", default=0)), str(request.get("createTime", default=""))
-    return page_of([one for one in records.seed(request.path)["list"]
-                    if one.get("type", 0) == kind and one["createTime"].startswith(month)], request)
+    """A page of the live income of the asked month: the likes' for type 13, else the gifts'."""
+    kind = int(request.get("type", default=0))
+    return page_of([one for one in income_of(records, request) if one.get("type", 0) == kind], request)
+
+
+@route(r"app_api/user/deposit/log/queryLiveIncome")
+def live_income_sums(records, request):
+    """The sums of the asked month's live income: the gifts', the likes' (type 13) and both."""
+    gifts, likes = [sum(float(one["amount"]) for one in income_of(records, request) if one.get("type", 0) == kind)
+                    for kind in (0, 13)]
+    return {"giftAmount": "%.2f" % gifts, "likeAmount": "%.2f" % likes, "totalAmount": "%.2f" % (gifts + likes)}
 
 
 @route(r"app_api/app/user/order/createPlatformRecharge")
@@ -1523,8 +1549,11 @@ def follow_page(records, request):
 
 @route(r"user_api/user/like/(?:add|cancel/([^/]+))")
 def like(records, request):
-    """Likes the video of the request (add), or stops liking the one of the path (cancel): its state and count."""
+    """Likes the video of the request (add), or stops liking the one of the path (cancel): its state and count. A like
+    of a live room's anchor (likeType 1) is taken as it is."""
     liked = request.match.group(1) is None
+    if liked and str(request.get("likeType")) == "1":
+        return True
     video = find_by_id(records.seed(VIDEOS)["data"], request.get("likeTargetId") if liked else request.match.group(1),
                        "视频不存在")
     if video["isLink"] != liked:

@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -126,7 +127,8 @@ class RunApp {
      * One step: `back` presses the back key; `#id` taps the view with that id; `field=value` types the value into the
      * field whose hint (or `#id`) is named, `=value` into the last field on screen (one with neither); `enter:field` presses the keyboard's enter (or search) key on it;
      * `push:json` and `notify:title|extras` deliver a push message or a notification, `open-notification` opens the
-     * last one; `link:uri` opens a link as a browser would; any other step taps the view that shows that text.
+     * last one; `link:uri` opens a link as a browser would; `double:` before a text or `#id` double-taps that view with
+     * touches; any other step taps the view that shows that text.
      */
     private fun act(step: String) {
         when {
@@ -137,8 +139,21 @@ class RunApp {
             step.startsWith("link:") -> launch(IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("link:"))), -1, null))
             step.startsWith("enter:") -> field(step.removePrefix("enter:"))?.let { it.requestFocus(); it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             '=' in step -> field(step.substringBefore('='))?.let { it.requestFocus(); it.setText(step.substringAfter('=')) }
-            else -> shown().lastOrNull { if (step.startsWith("#")) idName(it) == step.drop(1) else it is TextView && it.text.toString() == step }
-                ?.let { tap(it, step) } ?: println("RUN: nothing on screen is \"$step\"")
+            step.startsWith("double:") -> find(step.removePrefix("double:"))?.let { doubleTap(it) }
+            else -> find(step)?.let { tap(it, step) }
+        }
+    }
+
+    private fun find(step: String): View? =
+        shown().lastOrNull { if (step.startsWith("#")) idName(it) == step.drop(1) else it is TextView && it.text.toString() == step }
+            ?: null.also { println("RUN: nothing on screen is \"$step\"") }
+
+    /** Two quick taps on the view's middle as a finger's touches (down and up, twice), for what reads gestures. */
+    private fun doubleTap(view: View) {
+        val start = SystemClock.uptimeMillis()
+        for (down in listOf(start, start + 150)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
         }
     }
 
