@@ -1123,7 +1123,8 @@ def ticket_grade_cart(records, request):
 
 # --- Local services: the food cart and food orders, hotel orders, ticket orders ---
 
-FOOD_STORE = "app_api/app/store/getFoodStoreIndex"  # the store page; its cartData is the current food cart
+FOOD_STORE = "app_api/app/store/getFoodStoreIndex"  # the restaurant's page; its cartData is that restaurant's food cart
+FOOD_CARTS = "food carts"  # the food carts kept for the run, one a restaurant, by its id
 FOOD_ORDERS = "app_api/app/user/order/queryFoodOrder"
 FOOD_TABLE_FEE = "app_api/app/user/order/confirmFoodOrder"  # the fee per diner the confirm screen shows
 HOTEL_LIST = "goods_api/hotel/index/getQueryIndex"  # the hotels, by storeId
@@ -1162,9 +1163,36 @@ def food_list(records, request):
     return page_of(shown, request)
 
 
-def food_cart(records):
-    """The current food cart (the store page's cartData)."""
-    return records.seed(FOOD_STORE)["cartData"]
+def food_restaurant(records, store_id):
+    """The restaurant of this id that a list shows (the food list's, or a store of storeType 3), or Failure."""
+    store = find_store(records, store_id)
+    if int(store.get("storeType") or 0) != 3 and all(shop["storeId"] != store["id"] for shop in records.seed(FOOD_LIST)["list"]):
+        raise Failure("店铺不存在")
+    return store
+
+
+def food_owner(records, goods):
+    """The id of the restaurant whose goods these are (goods without a storeId are the data file's restaurant's)."""
+    return goods.get("storeId", records.seed(FOOD_STORE)["top"]["id"])
+
+
+def food_carts(records):
+    """The food carts, by their restaurant's id (the API's cart is a store's); the data file's is its restaurant's."""
+    page = records.seed(FOOD_STORE)
+    return records.kept.setdefault(FOOD_CARTS, {page["top"]["id"]: page["cartData"]})
+
+
+def food_cart(records, store_id):
+    """The food cart of the restaurant of this id (a new one is empty)."""
+    return food_carts(records).setdefault(store_id, food_count({"id": "cart-" + store_id, "goodsList": []}))
+
+
+def food_cart_by_id(records, cart_id):
+    """(its restaurant's id, the cart) of the food cart of this id, or Failure."""
+    for store_id, cart in food_carts(records).items():
+        if cart["id"] == str(cart_id):
+            return store_id, cart
+    raise Failure("购物车不存在")
 
 
 def food_goods(records, goods_id, sku_id):
@@ -1197,19 +1225,20 @@ def food_count(cart):
 
 @route(r"app_api/app/store/getFoodStoreIndex")
 def food_page(records, request):
-    """The asked restaurant's page (storeId): the store, its goods and the food cart."""
-    page = records.seed(FOOD_STORE)
-    if str(request.get("storeId", "id")) != page["top"]["id"]:
-        raise Failure("店铺不存在")
-    return page
+    """The asked restaurant's page (storeId): the store, its goods by type and its food cart."""
+    store = food_restaurant(records, request.get("storeId", "id"))
+    kinds = [dict(kind, list=[goods for goods in kind["list"] if food_owner(records, goods) == store["id"]])
+             for kind in records.seed(FOOD_STORE)["details"]]
+    return {"top": store_detail(store), "cartData": food_cart(records, store["id"]),
+            "details": [kind for kind in kinds if kind["list"]]}
 
 
 @route(r"app_api/app/user/cart/food/add")
 def food_cart_add(records, request):
-    """Adds the count of the goods' SKU the request names to the food cart; answers the cart."""
+    """Adds the count of the goods' SKU the request names to its restaurant's food cart; answers the cart."""
     goods, sku = food_goods(records, request.get("goodsId"), request.get("goodsSkuId"))
     count = int(request.get("goodsNumber", default=1))
-    cart = food_cart(records)
+    cart = food_cart(records, food_owner(records, goods))
     line = next((line for line in cart["goodsList"] if line["goodsSkuId"] == sku["goodsSkuId"]), None)
     if line is None:
         line = {"goodsId": goods["id"], "goodsSkuId": sku["goodsSkuId"], "goodsNumber": 0, "goodsPrice": sku["price"],
@@ -1223,9 +1252,10 @@ def food_cart_add(records, request):
 
 @route(r"app_api/app/user/cart/food/delete")
 def food_cart_delete(records, request):
-    """Takes one of the SKU the request names out of the food cart; answers the cart."""
-    cart = food_cart(records)
-    line = next((line for line in cart["goodsList"] if line["goodsSkuId"] == str(request.get("goodsSkuId"))), None)
+    """Takes one of the SKU the request names out of its restaurant's food cart; answers the cart."""
+    goods, sku = food_goods(records, request.get("goodsId"), request.get("goodsSkuId"))
+    cart = food_cart(records, food_owner(records, goods))
+    line = next((line for line in cart["goodsList"] if line["goodsSkuId"] == sku["goodsSkuId"]), None)
     if line is None:
         raise Failure("购物车中没有该商品")
     line["goodsNumber"] -= 1
@@ -1237,7 +1267,7 @@ def food_cart_delete(records, request):
 @route(r"app_api/app/user/cart/food/clear/([^/]+)")
 def food_cart_clear(records, request):
     """Empties the food cart of the path's id."""
-    cart = food_cart(records)
+    cart = food_cart_by_id(records, request.match.group(1))[1]
     cart["goodsList"] = []
     food_count(cart)
     return True
@@ -1250,11 +1280,11 @@ def food_orders(records):
 @route(r"app_api/app/user/order/createFoodOrder")
 def food_create_order(records, request):
     """Orders the food cart of the request's id for its diners (the cart's goods plus the fee per diner): an
-    unpaid (待付款) order in 餐饮订单; the cart is emptied. Answers the order's number and amount."""
-    cart = food_cart(records)
+    unpaid (待付款) order of its restaurant in 餐饮订单; the cart is emptied. Answers the order's number and amount."""
+    store_id, cart = food_cart_by_id(records, request.get("cartId"))
     fee = float(records.seed(FOOD_TABLE_FEE)["tableFee"])
     amount = round(cart["totalPrice"] + fee * int(request.get("peopleNumber", default=0)), 2)
-    store = records.seed(FOOD_STORE)["top"]
+    store = store_detail(find_store(records, store_id))
     number = records.new_id("F")
     order = {"orderId": number, "storeId": store["id"], "storeName": store["name"],
              "sjBusinessId": store["sjBusinessId"], "sjBusinessMobile": store["sjBusinessMobile"],
