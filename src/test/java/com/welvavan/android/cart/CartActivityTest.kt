@@ -78,9 +78,6 @@ class CartActivityTest {
         TestBackend.pointAppAt(server)
         TestBackend.setOnline(true)
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000"))
-        // ARouter initialises once per JVM and keeps the first test's Application: start from this test's one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
     }
 
     @After

@@ -41,9 +41,6 @@ class RestaurantOfAListTest {
     fun setUp() {
         standIn = StandIn()
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
-        // ARouter keeps the context of the first application it was started with; later tests have a new one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
     }
 
     @After

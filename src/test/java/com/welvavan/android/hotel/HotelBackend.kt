@@ -30,9 +30,6 @@ class HotelBackend(private val answers: Map<String, String>) {
             }
         }
         server.start()
-        // ARouter keeps the context of the first application it was started with; later tests have a new one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
         TestBackend.pointAppAt(server)
         TestBackend.setOnline(true)
         return this

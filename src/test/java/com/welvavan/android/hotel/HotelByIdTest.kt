@@ -8,7 +8,6 @@ import com.welvavan.android.hotel.activity.HotelHomePageActivity
 import com.welvavan.android.hotel.activity.HotelRoomDetailActivity
 import com.welvavan.android.hotel.entity.HotelRoom
 import com.welvavan.android.user.entity.User
-import com.welvavan.base.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,9 +34,6 @@ class HotelByIdTest {
     fun setUp() {
         standIn = StandIn()
         UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
-        // ARouter keeps the context of the first application it was started with; later tests have a new one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, BaseApplication.sApplication)
     }
 
     @After
