@@ -11,7 +11,6 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -44,6 +43,7 @@ import support.ShadowPoiSearchV2
 import support.TestBackend
 import support.deviceGeocodes
 import support.deviceLocatedAt
+import support.doubleTap
 
 /**
  * The host's part of a run (build/run.sh): it plays the phone. It starts the app the way a phone does (Robolectric
@@ -139,7 +139,7 @@ class RunApp {
             step.startsWith("link:") -> launch(IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("link:"))), -1, null))
             step.startsWith("enter:") -> field(step.removePrefix("enter:"))?.let { it.requestFocus(); it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
             '=' in step -> field(step.substringBefore('='))?.let { it.requestFocus(); it.setText(step.substringAfter('=')) }
-            step.startsWith("double:") -> find(step.removePrefix("double:"))?.let { doubleTap(it) }
+            step.startsWith("double:") -> find(step.removePrefix("double:"))?.doubleTap()
             else -> find(step)?.let { tap(it, step) }
         }
     }
@@ -147,15 +147,6 @@ class RunApp {
     private fun find(step: String): View? =
         shown().lastOrNull { if (step.startsWith("#")) idName(it) == step.drop(1) else it is TextView && it.text.toString() == step }
             ?: null.also { println("RUN: nothing on screen is \"$step\"") }
-
-    /** Two quick taps on the view's middle as a finger's touches (down and up, twice), for what reads gestures. */
-    private fun doubleTap(view: View) {
-        val start = SystemClock.uptimeMillis()
-        for (down in listOf(start, start + 150)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-        }
-    }
 
     /**
      * Taps the view, or the first of its parents that takes taps or is a list's row, or else its first child on screen that

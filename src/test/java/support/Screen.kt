@@ -1,6 +1,8 @@
 package support
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,6 +49,15 @@ fun RecyclerView.assertShows(id: Int, vararg texts: String) {
 fun View.tapText(text: String) {
     val shown = shownText(text)
     (generateSequence(shown as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: shown).performClick()
+}
+
+/** Two quick taps at ([x], [y]) in this view as a finger's touches (down and up, twice), for what reads gestures (a double tap). */
+fun View.doubleTap(x: Float = width / 2f, y: Float = height / 2f) {
+    val start = SystemClock.uptimeMillis()
+    for (down in listOf(start, start + 150)) {
+        dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 }
 
 private fun textViews(view: View): List<TextView> = when (view) {

@@ -24,10 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.TestBackend
+import support.doubleTap
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowDialog
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.LinearLayout
 import app.live.dialog.InquiryDialog
 import com.opensource.svgaplayer.SVGAImageView
@@ -191,11 +190,7 @@ class LiveRoomActivity1Test {
         val activity = join()
         val love = activity.findViewById<View>(R.id.love_layout)
         assertEquals(View.VISIBLE, love.visibility)
-        val t = SystemClock.uptimeMillis()
-        for ((down, up) in listOf(t to t + 50, t + 150 to t + 200)) {
-            love.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-            love.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        }
+        love.doubleTap(100f, 100f)
         TestBackend.idleUntil { backend.sent("user_api/user/like/add").isNotEmpty() }
         val like = backend.sent("user_api/user/like/add").single()
         assertTrue(like, like.contains("\"likeType\":1") && like.contains("\"likeUserId\":20001") && like.contains("\"likeTargetId\":\"r1\""))

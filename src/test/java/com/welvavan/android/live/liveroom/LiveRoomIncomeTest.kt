@@ -1,7 +1,5 @@
 package com.welvavan.android.live.liveroom
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.StandIn
 import support.TestBackend
+import support.doubleTap
 import support.routeIntent
 import support.shownText
 import support.tapText
@@ -76,13 +75,9 @@ class LiveRoomIncomeTest {
     fun doubleTapOnThePictureLikesTheAnchor() {
         val room = enterRoom()
         val love = room.findViewById<ViewGroup>(R.id.love_layout)
-        val start = SystemClock.uptimeMillis()
-        for (down in listOf(start, start + 150)) {
-            love.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-            love.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        }
+        love.doubleTap(100f, 100f)
         assertEquals("\u2764", (love.getChildAt(love.childCount - 1) as TextView).text.toString())
-        TestBackend.idleUntil { standIn.log.any { it.contains("like/add") } }
+        TestBackend.idleUntil { standIn.sent("user_api/user/like/add").isNotEmpty() }
         TestBackend.idleUntil(1000) { false } // its answer comes back
         assertEquals(""""likeType":1""", Regex(""""likeType":\d""").find(standIn.sent("user_api/user/like/add").single())!!.value)
         assertNotEquals("视频不存在", ShadowToast.getTextOfLatestToast())
