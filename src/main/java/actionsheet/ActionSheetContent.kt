@@ -129,6 +129,7 @@ class ActionSheetContent(private val context: Context) {
 
     fun setSelectedColor(selectedColor: Int) {
         this.selectedColor = selectedColor
+        tvCancel.setTextColor(selectedColor)
     }
 
     fun setCornerRadius(dp: Float) {
