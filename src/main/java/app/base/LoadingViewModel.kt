@@ -147,15 +147,17 @@ open class LoadingViewModel : ViewModel() {
             if(showPupLoading){
                 updateProgresLoadingPopupWindow(0.0)
             }
-            // The end updates below run only when block returns normally, so a throw or
-            // cancellation skips them.
-            block()
-            if(showDialogLoading){
-                // An empty string is the dialog channel's end signal.
-                updateProgresLoadingDialog("")
-            }
-            if(showPupLoading){
-                updateProgresLoadingPopupWindow(1.0)
+            // The end updates below run whether block returns normally, throws or is cancelled.
+            try {
+                block()
+            } finally {
+                if(showDialogLoading){
+                    // An empty string is the dialog channel's end signal.
+                    updateProgresLoadingDialog("")
+                }
+                if(showPupLoading){
+                    updateProgresLoadingPopupWindow(1.0)
+                }
             }
         }
     }
