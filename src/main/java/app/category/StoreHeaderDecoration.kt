@@ -67,6 +67,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
         // Position 0 always gets a header. After that, a header appears only where storeId differs
         // from the previous item.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // 与上一个item同一店铺时去掉顶部间距
         if (position != 0 && adapter.data[position].storeId == adapter.data[position - 1].storeId)
             outRect.top = 0
@@ -81,6 +82,7 @@ class StoreHeaderDecoration(val context: Context, val adapter: CushionConfirmGoo
             // Uses the same rule as getItemOffsets. If the two differ, headers are drawn over
             // items or gaps are left blank.
             val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION) continue
             // 与上一个item同一店铺时不绘制头部 用背景来为其填充
             if (position != 0 && adapter.data[position].storeId == adapter.data[position - 1].storeId) {
                 canvas.drawRect(
