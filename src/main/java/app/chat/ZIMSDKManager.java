@@ -143,7 +143,7 @@ public class ZIMSDKManager implements ChatService {
         this.roomId = roomId;
         ZIMRoomInfo roomInfo = new ZIMRoomInfo();
         roomInfo.roomID = roomId;
-        roomInfo.roomName = roomId;
+        roomInfo.roomName = roomName;
 
         zim.createRoom(roomInfo, new ZIMRoomCreatedCallback() {
             @Override
