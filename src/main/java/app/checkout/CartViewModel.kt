@@ -491,7 +491,7 @@ class CartViewModel : LoadingViewModel() {
     fun fetchPayWay(payType: Int = PayType.NORMAL.typeId) = launch {
         when (val response = orderRepository.getOrderPayMethod(payType)) {
             is ApiResult.ApiError -> {
-                handlingApiExceptions(response.code, null)
+                handlingApiExceptions(response.code, response.message)
                 payWayInfo.value = null
                 response.message
             }
