@@ -20,8 +20,10 @@ public class AttendeeSorter {
             public int compare(AttendeeListDTO o1, AttendeeListDTO o2) {
                 if (o1.getLoginTimestamp() > o2.getLoginTimestamp()) {
                     return 1;
-                } else {
+                } else if (o1.getLoginTimestamp() < o2.getLoginTimestamp()) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         });
