@@ -101,7 +101,7 @@ public class NetworkSpeedUtil {
         thread = new HandlerThread("NetworkSpeedUtil");
         thread.start();
         handler = new Handler(thread.getLooper());
-        handler.post(speedTask);
+        handler.postDelayed(speedTask, 1000);
     }
 
     public static Runnable speedTask = new Runnable() {
