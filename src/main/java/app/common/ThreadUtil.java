@@ -48,8 +48,7 @@ public class ThreadUtil {
         }
 
         public final String nextThreadName() {
-            threadCount.incrementAndGet();
-            return namePrefix + "(" + threadCount.get() + ")";
+            return namePrefix + "(" + threadCount.incrementAndGet() + ")";
         }
 
         @Override
