@@ -112,6 +112,7 @@ abstract class ConstraintController<T>(val mTracker: ConstraintTracker<T>) :
         // Does nothing when already empty, so the listener is removed only once.
         if (matchingWorkSpecs.isNotEmpty()) {
             matchingWorkSpecs.clear()
+            matchingIds.clear()
             mTracker.removeListener(this)
         }
     }
