@@ -158,6 +158,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         dayWheel = (WheelView) findViewById(R.id.day);
         hourWheel = (WheelView) findViewById(R.id.hour);
         minuteWheel = (WheelView) findViewById(R.id.minute);
+        hourWheel.setVisibility(View.VISIBLE);
+        minuteWheel.setVisibility(View.VISIBLE);
         // Hiding the hour also hides the minute, so a minute wheel never shows without an hour
         // wheel.
         if (!showHour) {
@@ -207,8 +209,9 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             // endMonth is zero-based while the month wheel shows 1 to 12. For example, maxDate
             // "2100-06-15" gives maxYear 2100, endMonth 5 and endDay 15.
             endMonth = Integer.parseInt(maxDates[1]) - 1;
-            endDay = Integer.parseInt(maxDates[2]);
+            endDay = Integer.parseInt(maxDates[2].split(" ")[0]);
         }
+        startYear = maxYear;
         String[] longMonth = {"1", "3", "5", "7", "8", "10", "12"};
         String[] shortMonth = {"4", "6", "9", "11"};
         this.longMonths = Arrays.asList(longMonth);
@@ -219,6 +222,7 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         yearWheel.setLabel("");// 添加文字
         // A locked year or a zero currentYear shows maxYear instead of the parsed year.
         int year = (yearLocked || currentYear == 0) ? maxYear : currentYear;
+        selectedYear = year;
         // Wheel items are offsets from minYear. For example, year 2024 with minYear 2000 selects
         // item 24.
         yearWheel.setCurrentItem(year - minYear);
@@ -231,9 +235,10 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         monthWheel.setCurrentItem(currentMonth - 1);
         monthWheel.setCyclic(false);
 
-        // Full month lengths are offered only while currentMonth is below endMonth. Otherwise the
-        // day range comes from the min and max dates.
-        if (currentMonth < endMonth) {
+        // Full month lengths are offered only before the year and month of the max date. Otherwise
+        // the day range comes from the min and max dates.
+        int firstDay = 1;
+        if (year < maxYear || currentMonth - 1 < endMonth) {
             if (this.longMonths.contains(String.valueOf(currentMonth))) {
                 dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
             } else if (this.shortMonths.contains(String.valueOf(currentMonth))) {
@@ -252,19 +257,20 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             if (selectType==SelectType.TYPE_END){
                 // Reads maxDates[2] directly, so maxDate must have three dash-separated parts on
                 // this path.
-                dayWheel.setAdapter(new NumericWheelAdapter(1, Integer.parseInt(maxDates[2])));
+                dayWheel.setAdapter(new NumericWheelAdapter(1, Integer.parseInt(maxDates[2].split(" ")[0])));
             }else if (selectType==SelectType.TYPE_START){
                 // The start side uses the minDate day as its lower bound. minDate must have three
                 // dash-separated parts here.
-                dayWheel.setAdapter(new NumericWheelAdapter(Integer.parseInt(minDates[2]), endDay));
+                firstDay = minDates.length > 2 ? Integer.parseInt(minDates[2].split(" ")[0]) : 1;
+                dayWheel.setAdapter(new NumericWheelAdapter(firstDay, endDay));
             }else {
                 dayWheel.setAdapter(new NumericWheelAdapter(1, endDay));
             }
 
         }
         dayWheel.setLabel("");
-        // A day of 0 falls back to endDay. The wheel index is the day minus one.
-        dayWheel.setCurrentItem((currentDay == 0 ? endDay : currentDay) - 1);
+        // A day of 0 falls back to endDay. The wheel index is the day minus the first shown day.
+        dayWheel.setCurrentItem((currentDay == 0 ? endDay : currentDay) - firstDay);
         dayWheel.setCyclic(false);
 
         //hour
@@ -470,8 +476,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             year = yearWheel.getCurrentItem() + minYear;
         }
         int month = monthWheel.getCurrentItem() + 1;
-        // Assumes the day adapter starts at 1.
-        int day = dayWheel.getCurrentItem() + 1;
+        // Offsets the index from the first day the adapter shows.
+        int day = Integer.parseInt(dayWheel.getAdapter().getItem(0)) + dayWheel.getCurrentItem();
         int hour = hourWheel.getCurrentItem();
         int minute = minuteWheel.getCurrentItem();
 
