@@ -59,6 +59,7 @@ class FoodOrderAdapter : BaseQuickAdapter<FoodOrder, BaseViewHolder>(R.layout.it
             R.id.btn_delivery,
             R.id.btn_confirm,
             R.id.btn_pay,
+            R.id.btn_evaluate,
         )
     }
 
