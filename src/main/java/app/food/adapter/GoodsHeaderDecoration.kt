@@ -41,6 +41,7 @@ class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val pos: Int = parent.getChildAdapterPosition(view)
+        if (pos == RecyclerView.NO_POSITION) return
         // An item with the same typeId as the item before it continues that group and gets no gap.
         // Position 0 and every change of type reserve headerHeight above the item for the header
         // band.
@@ -62,6 +63,7 @@ class GoodsHeaderDecoration(val context: Context, val adapter: StoreGoodsAdapter
         for (i in 0 until childCount) {
             val view: View = parent[i]
             val pos: Int = parent.getChildAdapterPosition(view)
+            if (pos == RecyclerView.NO_POSITION) continue
             if (pos != 0 && adapter.data[pos].typeId == adapter.data[pos - 1].typeId) {
                 c.drawRect(
                     view.left.toFloat(),
