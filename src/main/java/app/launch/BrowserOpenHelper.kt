@@ -58,9 +58,8 @@ object BrowserOpenHelper {
                 // 已登录用户：直接跳转 MustTryAppActivity
                 if (UserSession.getInstance().user != null) {
                     val shareGoods = StartAppShareGoods().apply {
-                        // A missing type defaults to 1; a non-numeric one throws
-                        // NumberFormatException.
-                        type = uri.getQueryParameter("type")?.toInt() ?: 1
+                        // A missing or non-numeric type defaults to 1.
+                        type = uri.getQueryParameter("type")?.toIntOrNull() ?: 1
                         // Absent userId, inviteCode and unifiedId become empty strings, not null.
                         userId = uri.getQueryParameter("userId").orEmpty()
                         inviteCode = uri.getQueryParameter("inviteCode").orEmpty()
