@@ -84,13 +84,6 @@ object CrashHandler: Thread.UncaughtExceptionHandler {
         val writer = StringWriter()
         val pw = PrintWriter(writer)
         ex.printStackTrace(pw)
-        var cause = ex.cause
-
-        // 循环着把所有的异常信息写入writer中
-        while (cause != null) {
-            cause.printStackTrace(pw)
-            cause = cause.cause
-        }
         pw.flush()
         pw.close()
         crashInfo.append(writer.toString())
