@@ -2,14 +2,14 @@ package app.log
 
 import android.os.Looper
 import android.os.MessageQueue
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 
 /**
  *  在消息队列空闲时间执行的任务
  */
 class IdleTaskQueue {
-    private val tasks: Queue<Runnable> = LinkedList()
+    private val tasks: Queue<Runnable> = ConcurrentLinkedQueue()
     /**
      * The handler stays registered while it returns true; once the queue is empty it is removed,
      * so later posts need registerIdleHandler again.
