@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -242,6 +243,7 @@ class LotteryViewModel : LoadingViewModel() {
             // are sent from the background.
             lotteryTicker.receiveAsFlow()
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
+                .onCompletion { lotteryTicker.cancel() }
                 .collect {
                     when (val response = apiService.getCurrentLottery()) {
                         is ApiResult.Success -> {
