@@ -33,7 +33,7 @@ class InviteViewModel : LoadingViewModel() {
                     statusLiveData.value = body.data
                 }
                 is ApiResult.ApiError -> {
-
+                    handlingApiExceptions(result.code,result.message)
                 }
                 is ApiResult.NetworkError -> {
 
