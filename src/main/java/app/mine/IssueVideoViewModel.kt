@@ -102,14 +102,15 @@ class IssueVideoViewModel : LoadingViewModel() {
                 }
                 is ApiResult.NetworkError -> {
                     // 处理网络错误
-                    apiResult.error.message
+                    Toaster.show(apiResult.error.message)
                 }
                 is ApiResult.UnknownError -> {
                     // 处理未知错误
-                    apiResult.error.message
+                    Toaster.show(apiResult.error.message)
                 }
 
                 is ApiResult.ServerError -> {
+                    Toaster.show("网络异常")
                 }
             }
         }
