@@ -97,28 +97,30 @@ inline fun <reified T : Fragment> AppCompatActivity.switchFragment(
                 transaction
                     .hide(from)
                     .add(containerViewId, to, to::class.java.name)
+                    .setMaxLifecycle(to, Lifecycle.State.RESUMED)
                     .commitAllowingStateLoss()  // 允许状态丢失的提交
             } else {
                 // 目标Fragment已存在时使用隐藏-显示切换
                 transaction
                     .hide(from)
                     .show(to)
+                    .setMaxLifecycle(to, Lifecycle.State.RESUMED)
                     .commit()
             }
         }
         // 当前Fragment为空或与目标Fragment相同，且目标已添加时只需显示
         to.isAdded -> {
             // This covers from being null or equal to to. An added target only needs to be shown.
-            transaction.show(to).commit()
+            transaction.show(to).setMaxLifecycle(to, Lifecycle.State.RESUMED).commit()
         }
         // 目标Fragment未添加时需要添加
         else -> {
             transaction
                 .add(containerViewId, to, to::class.java.name)
+                .setMaxLifecycle(to, Lifecycle.State.RESUMED)
                 .commit()
         }
     }
-    transaction.setMaxLifecycle(to, Lifecycle.State.RESUMED)
     return to
 }
 
