@@ -21,6 +21,7 @@ object DateFormatter {
             sdf.timeZone = timeZ
             formatCache.set(sdf)
         }
+        sdf.timeZone = timeZ
         // The instance belongs to the calling thread and must not be passed to another.
         return sdf
     }
