@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.annotation.RequiresApi
+import java.text.ParseException
 import java.time.LocalDateTime
 import java.util.Date
 import java.util.TimeZone
@@ -53,10 +54,13 @@ fun String?.convertDateString(
     originalPattern: String = DatePattern.DATETIME_DASH,
     newPattern: String = DatePattern.DATETIME_DASH,
 ): String {
-    // Null or empty input gives "". If parse returns null, the input is returned unchanged.
+    // Null or empty input gives "". If parsing fails, the input is returned unchanged.
     return if (this.isNullOrEmpty()) ""
-    else DateFormatter.getDateFormat(originalPattern)
-        .parse(this)?.let { date -> DateFormatter.getDateFormat(newPattern).format(date) } ?: this
+    else (try {
+        DateFormatter.getDateFormat(originalPattern).parse(this)
+    } catch (e: ParseException) {
+        null
+    })?.let { date -> DateFormatter.getDateFormat(newPattern).format(date) } ?: this
 }
 
 /**
