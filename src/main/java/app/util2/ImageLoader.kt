@@ -36,9 +36,8 @@ fun ImageView.loadRoundedOrCircle(
     url: String?, radius: Float, roundedCircle: Boolean = false,
 ) = run {
     loadWithTransforms(url) {
-        // Unlike loadRoundedCorners, a zero radius still adds RoundedCorners; only a negative radius skips
-        // it.
-        if (radius >= 0) add(RoundedCorners(radius.dpToPx().toInt()))
+        // RoundedCorners is added only when the radius converts to at least one whole pixel.
+        if (radius.dpToPx().toInt() > 0) add(RoundedCorners(radius.dpToPx().toInt()))
         // CircleCrop is added after RoundedCorners, so it follows it in the array passed to transform.
         if (roundedCircle) add(CircleCrop())
     }
