@@ -150,5 +150,13 @@ fun Context.observeNetworkTransport(type: Int, bindNetWork: Boolean = false): Fl
         // above.
         awaitClose {
             manager.unregisterNetworkCallback(callback)
+            if (bindNetWork) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    manager.bindProcessToNetwork(null)
+                } else {
+                    @Suppress("DEPRECATION")
+                    ConnectivityManager.setProcessDefaultNetwork(null)
+                }
+            }
         }
     }
