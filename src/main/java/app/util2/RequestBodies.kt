@@ -125,8 +125,8 @@ fun String.md5(): String {
 fun String.parseDate(
     patterns: Array<String> = arrayOf(
         "yyyy-MM-dd'T'HH:mm:ss'Z'",  // ISO 8601
-        "yyyy-MM-dd",               // 仅日期
         "yyyy-MM-dd HH:mm:ss",      // 24小时制
+        "yyyy-MM-dd",               // 仅日期
         "yyyyMMdd",                 // 紧凑格式
         "yyyy/MM/dd",               // 斜杠分隔
         "yyyy年MM月dd日",            // 中文格式
@@ -175,7 +175,7 @@ fun String?.chunked(chunkSize: Int = 1024, block: (String) -> Unit) {
         block(this)
         return
     }
-    val chunks = length / chunkSize
+    val chunks = (length - 1) / chunkSize
     // 按块大小分割并处理每个块
     for (i in 0..chunks) {
         val end = (start + chunkSize).coerceAtMost(length)
