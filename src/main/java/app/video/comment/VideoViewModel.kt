@@ -103,7 +103,7 @@ class VideoViewModel : LoadingViewModel() {
                     listData.data.dataList = filteredList
                     recommendVideoData.value = listData.data
                 }
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, null)
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                 else -> {}
             }
         }
@@ -141,15 +141,16 @@ class VideoViewModel : LoadingViewModel() {
                 // is never absent.
                 addProperty("myId", UserSession.getInstance().user?.id ?: userId)
             }
-            // Only ApiError is reported; other failures leave videoData unchanged and show
-            // nothing.
+            // Failures leave videoData unchanged and are toasted.
             when (val result = apiService.userVideo(json.toRequestBody())) {
                 is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                 is ApiResult.Success -> {
                     val listData: BaseListResponse<MutableList<TiktokBean>> = result.body
                     videoData.value = listData.data
                 }
-                else -> {}
+                is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
+                is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
+                is ApiResult.UnknownError -> Toaster.show(result.error.message)
             }
         }
     }
@@ -166,13 +167,14 @@ class VideoViewModel : LoadingViewModel() {
                 addProperty("pageSize", pageSize)
             }
 
-            // An ApiError result falls into the empty else branch, so this call shows no API error
-            // to the user.
+            // An ApiError result is reported through handlingApiExceptions with the server's
+            // message.
             when (val result = apiService.queryLiveGoods(filter.toRequestBody())) {
                 is ApiResult.Success -> {
                     val listData: BaseListResponse<MutableList<VideoHangGoods>> = result.body
                     hangGoodsData.value = listData.data.dataList
                 }
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
                 is ApiResult.ServerError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.NetworkError -> Toaster.show("\u7f51\u7edc\u5f02\u5e38")
                 is ApiResult.UnknownError -> Toaster.show(result.error.message)
