@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -159,7 +160,11 @@ fun Context.callPhone(phoneNumber: String?, toastMsg: String = "电话号码为�
     // NEW_TASK lets this start from a context that is not an Activity.
     Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")).apply {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        this@callPhone.startActivity(this)
+        try {
+            this@callPhone.startActivity(this)
+        } catch (e: ActivityNotFoundException) {
+            Logger.e("callPhone", e)
+        }
     }
 }
 

@@ -92,8 +92,12 @@ public class CallbackWebViewClient extends WebViewClient {
         //拨打电话
         else if(url.startsWith("tel:")){
             // Hands the tel: link to the system; returning true stops the WebView from loading it.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                context.startActivity(intent);
+            } catch (Exception e) {
+                Log.e(TAG, "Unable to open tel: link.", e);
+            }
             return true;
         } else {
             return super.shouldOverrideUrlLoading(view, request);

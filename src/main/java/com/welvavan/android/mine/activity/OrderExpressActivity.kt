@@ -1,5 +1,6 @@
 package com.welvavan.android.mine.activity
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ToastUtils
 import app.util2.getClipboardManager
 import app.base.LoadingViewModel
+import app.log.Logger
 import app.log.PhoneUtils
 import app.mine.OrderViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -120,7 +122,11 @@ class OrderExpressActivity : BaseActivity(), OnItemClickListener {
                 // placed without the user.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = Uri.parse("tel:" + item)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.e("OrderExpressActivity", e)
+                }
             }.showPopupWindow()
         }
     }
