@@ -130,9 +130,9 @@ class MainActivity : BaseActivity(true), NavigationBarView.OnItemSelectedListene
                 val selectId = savedInstanceState.getInt(SELECT_ID_KEY)
                 val selectIndex = savedInstanceState.getInt(SELECT_INDEX_KEY)
                 Logger.logMessage("selectId==$selectId,selectIndex==$selectIndex")
-                switchFragment(R.id.fcv_content, currentFragment, homeFragment)
+                currentFragment = switchFragment(R.id.fcv_content, currentFragment, homeFragment)
             }
-            selectedItemId = R.id.navigation_home
+            selectedItemId = savedInstanceState?.getInt(SELECT_ID_KEY, R.id.navigation_home) ?: R.id.navigation_home
         }
         // 延迟初始化服务
         handler.postDelayed(
@@ -298,6 +298,11 @@ class MainActivity : BaseActivity(true), NavigationBarView.OnItemSelectedListene
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        outState.putInt(SELECT_ID_KEY, binding.navView.selectedItemId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt(SELECT_ID_KEY, binding.navView.selectedItemId)
     }
 
