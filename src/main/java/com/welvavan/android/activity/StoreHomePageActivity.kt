@@ -329,6 +329,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
             if (it != null) {
                 // A null list leaves bannerImages untouched; showCenterBanner treats null as no
                 // banner.
+                bannerImages.clear()
                 bannerImages.addAll(it)
             }
             showCenterBanner(it)
