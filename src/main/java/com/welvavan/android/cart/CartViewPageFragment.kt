@@ -80,11 +80,14 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
 
     override fun initView(v: View) {
         titles = resources.getStringArray(R.array.cart_titles)
-        // These two instances are built once and reused by createFragment. Their order must match
+        // These two instances are built once, or taken from the restored child fragments after
+        // recreation, and reused by createFragment. Their order must match
         // cart_titles, because the page count comes from titles.size. A third title would make
         // mFragments[2] throw.
-        mFragments.add(CartOnlineFragment.newInstance(""))
-        mFragments.add(CartOfflineFragment.newInstance(""))
+        mFragments.add(childFragmentManager.fragments.filterIsInstance<CartOnlineFragment>().firstOrNull()
+            ?: CartOnlineFragment.newInstance(""))
+        mFragments.add(childFragmentManager.fragments.filterIsInstance<CartOfflineFragment>().firstOrNull()
+            ?: CartOfflineFragment.newInstance(""))
 
         mediator = TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
             tab.setText(titles[position])

@@ -124,8 +124,10 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
         binding.viewPager.setUserInputEnabled(false)
         // Order must match R.array.video_titles; titles must have no more entries than mFragments,
         // or createFragment indexes past the list.
-        mFragments.add(AttentionFragment.newInstance(ATTENTION_TAB, ""))
-        mFragments.add(TikTokFragment.newInstance(TIK_TOK_TAB, ""))
+        mFragments.add(childFragmentManager.fragments.filterIsInstance<AttentionFragment>().firstOrNull()
+            ?: AttentionFragment.newInstance(ATTENTION_TAB, ""))
+        mFragments.add(childFragmentManager.fragments.filterIsInstance<TikTokFragment>().firstOrNull()
+            ?: TikTokFragment.newInstance(TIK_TOK_TAB, ""))
 
 
         mediator = TabLayoutMediator(

@@ -75,7 +75,8 @@ class SearchResultActivity : BaseActivity(), View.OnClickListener, View.OnKeyLis
         // Keep this order: index 1 must stay the store fragment, because onLocationSuccess reaches
         // it by position.
         mFragments.add(SearchGoodsFragment.newInstance("", ""))
-        mFragments.add(SearchStoreFragment.newInstance("", ""))
+        mFragments.add(supportFragmentManager.fragments.filterIsInstance<SearchStoreFragment>().firstOrNull()
+            ?: SearchStoreFragment.newInstance("", ""))
         mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             tab.text = tabTitles[position]
         }
