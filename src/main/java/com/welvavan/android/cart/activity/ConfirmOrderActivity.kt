@@ -450,6 +450,7 @@ class ConfirmOrderActivity : BaseActivity(), OnItemChildClickListener, View.OnCl
         // 检查订单
         viewModel.checkoutLiveData.observe(this) { res ->
             if (res != null) {
+                binding.layoutCheckout.show()
                 val price = res.amount.toDouble()
                 val freight = res.freight
                 // String.format here uses the default locale, so the decimal separator follows the
