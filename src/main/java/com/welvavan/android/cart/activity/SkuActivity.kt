@@ -487,10 +487,10 @@ class SkuActivity : BaseActivity() {
             try {
                 val specSkuController = SpecController(specGroups, skuList, true)
                 specSkuController.setOnSkuSelectedListener(skuSelectListener)
-                // Default selection runs only when a SKU is already selected, i.e. the single-SKU
-                // case. A SKU matching skuId replaces skus[0], and if several match, the last one
-                // wins.
-                if (selectedSku != null) {
+                // Default selection runs when a SKU is already selected (the single-SKU case) or
+                // when a SKU matches skuId. A SKU matching skuId replaces skus[0], and if several
+                // match, the last one wins.
+                if (selectedSku != null || (skuId.isNotEmpty() && mGoodsDetail.skus.any { it.id == skuId })) {
                     var defaultSku = skus[0]
                     for (sku: GoodsSku in mGoodsDetail.skus) {
                         // 默认选中的sku 优先级 skuid
