@@ -208,11 +208,11 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
                 R.id.btn_commit -> {
                     //点击提交结算
                     idsStr = "[]"
-                    // Built from the selected products, so a store with several selected products
+                    // Built from the valid selected products, so a store with several selected products
                     // is added only once and a store with none is left out.
                     val storeNodes = mutableSetOf<CartStore>()
                     for (node in adapter.data) {
-                        if (node is CartProduct && node.selected) {
+                        if (node is CartProduct && node.selected && !node.isLoseEfficacy) {
                             node.cartStore?.let {
                                 storeNodes.add(it)
                             }
@@ -222,11 +222,11 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
                     for (storeNode in storeNodes) {
                         val goodsNumList = arrayListOf<ConfirmGoods>()
                         val _store = ConfirmStore(storeNode.id, storeNode.businessMobile, storeNode.businessId, storeNode.name, goodsNumList)
-                        // Every child is cast to CartProduct, and only the selected ones go into
-                        // the order.
+                        // Every child is cast to CartProduct, and only the selected valid ones go
+                        // into the order.
                         storeNode.childNode?.forEach { productNode ->
                             val productNoded = productNode as CartProduct
-                            if (productNoded.selected) {
+                            if (productNoded.selected && !productNoded.isLoseEfficacy) {
                                 val goodsNum = ConfirmGoods(
                                         productNoded.ids.skuId,
                                         _store.businessMobile,
@@ -286,8 +286,8 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
             binding.btnCommit.setText(com.welvavan.android.cart.R.string.cart_checkut)
             return
         }
-        var totalPrice = 0.0
-        var totalProfit = 0.0
+        var totalPrice = BigDecimal.ZERO
+        var totalProfit = BigDecimal.ZERO
         for (productNode in productNodes) {
             if (productNode.selected) {
                 // Selected products that are no longer valid count toward neither the totals nor
@@ -295,9 +295,9 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
                 if (!productNode.isLoseEfficacy) {  //不能点击结算，则不计算在内
                     // For example, payPrice 12.5 with number 3 adds 37.5 to totalPrice.
                     var price = BigDecimal(productNode.payPrice.toString()).multiply(BigDecimal.valueOf(productNode.number.toLong()))
-                    totalPrice += price.toFloat()
+                    totalPrice = totalPrice.add(price)
                     var profit = BigDecimal(productNode.redEnvelop.toString()).multiply(BigDecimal.valueOf(productNode.number.toLong()))
-                    totalProfit += profit.toFloat()
+                    totalProfit = totalProfit.add(profit)
                     totalNum++
                 }
             }
@@ -332,6 +332,11 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
     ): View? {
         _binding = FragmentCartOfflineBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -375,7 +380,7 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
         if (storeNodes.size == 0) {
             // 清 底部索引
             if (adapter.data.size == 1) {
-                adapter.data.removeAt(0)
+                adapter.removeAt(0)
             }
             return false
         }
