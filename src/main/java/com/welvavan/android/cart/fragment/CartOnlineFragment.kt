@@ -192,7 +192,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                 idsStr = "[]"
                 // 获取选择的购物车数据
                 val storeList = LinkedHashSet<CartStore>()
-                adapter.data.filterIsInstance<CartProduct>().filter { it.selected }
+                adapter.data.filterIsInstance<CartProduct>().filter { it.selected && !it.isLoseEfficacy }
                     .forEach { product ->
                         product.cartStore?.let { storeList.add(it) }
                     }
@@ -208,11 +208,10 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
                         selectedGoods = ids
                     )
                     // Every child node is cast to CartProduct, so any other node type here throws.
-                    // Selected products go into the order whether or not they are marked
-                    // isLoseEfficacy.
+                    // Selected products marked isLoseEfficacy are left out of the order.
                     store.childNode?.forEach { node ->
                         val product = node as CartProduct
-                        if (product.selected) {
+                        if (product.selected && !product.isLoseEfficacy) {
                             val confirmGoods = ConfirmGoods(
                                 skuID = product.ids.skuId,
                                 storeBusinessMobile = confirmStore.businessMobile,
@@ -256,10 +255,15 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+        // The binding is cleared in onDestroyView. onEditModeChanged checks _binding for that reason.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared in onDestroy. onEditModeChanged checks _binding for that reason.
-        _binding = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -304,7 +308,7 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
             // Checking selection also changes the list. When no store nodes remain and exactly one
             // node is left, that node is removed from adapter.data. Every caller of this check can
             // therefore shrink the list.
-            if (adapter.data.size == 1) adapter.data.removeAt(0)
+            if (adapter.data.size == 1) adapter.removeAt(0)
             return false
         }
         for (index in list.indices) {
@@ -335,10 +339,10 @@ class CartOnlineFragment : BaseFragment(), View.OnClickListener,
         // Totals and the count skip products marked isLoseEfficacy even when they are selected.
         val allTotalPrice: Double = data
             .filter { it.selected && !it.isLoseEfficacy }
-            .sumOf { (BigDecimal(it.payPrice.toString()) * it.number.toBigDecimal()).toFloat().toDouble() }
+            .sumOf { (BigDecimal(it.payPrice.toString()) * it.number.toBigDecimal()).toDouble() }
         val allRedEnvelope: Double = data
             .filter { it.selected && !it.isLoseEfficacy }
-            .sumOf { (BigDecimal(it.redEnvelop.toString()) * it.number.toBigDecimal()).toFloat().toDouble() }
+            .sumOf { (BigDecimal(it.redEnvelop.toString()) * it.number.toBigDecimal()).toDouble() }
         val selectedSize = data.count { it.selected && !it.isLoseEfficacy }
         // 设置可用的选择按钮
         binding.btnCommit.isEnabled = selectedSize > 0
