@@ -73,6 +73,7 @@ class AutoRollDetail @JvmOverloads constructor(
         goodsAutoPollAdapter.setList(items)
 
         // Scrolling starts only once the list has been filled.
+        handler.removeCallbacks(scrollRunnable)
         handler.post(scrollRunnable)
     }
 
