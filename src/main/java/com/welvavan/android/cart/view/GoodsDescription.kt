@@ -33,6 +33,7 @@ import com.welvavan.consume.entity.TicketGoodsVCR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.container.AppContainer
@@ -155,7 +156,7 @@ class GoodsDescription @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cancels a pending share-content request so it cannot start an activity after the view
         // has left the window.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 
 
