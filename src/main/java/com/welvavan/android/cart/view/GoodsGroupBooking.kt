@@ -128,19 +128,19 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
                     .load(it.head)
                     .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head))
-            }
+            } ?: Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_head))
             item.users.getOrNull(1)?.let {
                 Glide.with(context)
                     .load(it.head)
                     .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head_1))
-            }
+            } ?: Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_head_1))
             item.users.getOrNull(2)?.let {
                 Glide.with(context)
                     .load(it.head)
                     .apply(GlideOptions.defaultHeadOptions)
                     .into(holder.getView<ImageView>(R.id.iv_head_2))
-            }
+            } ?: Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_head_2))
 
             holder.setText(R.id.tv_name, item.num.toString())
         }
