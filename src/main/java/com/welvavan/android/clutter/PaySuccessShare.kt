@@ -20,6 +20,7 @@ import com.google.gson.GsonBuilder
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.share.ApiClient
 import user2.UserSession
@@ -111,6 +112,11 @@ class PaySuccessShare(context: Context, private val orderNo: String) : BasePopup
             shareButton.setOnClickListener(this@PaySuccessShare)
             closeImage.setOnClickListener(this@PaySuccessShare::onCancelClick)
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        coroutineContext.cancelChildren()
     }
 
     override fun onClick(v: View) {
