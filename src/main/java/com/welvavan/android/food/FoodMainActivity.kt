@@ -69,9 +69,13 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
     private var mAddress: String by Delegates.observable("") { prop, old, new ->
         regeocodeAddress?.let {
             postSearch?.pageNo = 1
+            val previous = postSearch
             postSearch = PostSearch(
                 currentLatLng.latitude.toString(), currentLatLng.longitude.toString()
-            )
+            ).apply {
+                previous?.let { p -> actionType = p.actionType }
+                queryName = binding.etSearch.text.toString()
+            }
             viewModel.loadSearchData(postSearch!!)
         }
     }
