@@ -156,7 +156,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        loadOrders()
+        onReloadData()
     }
 
     override val loadingProvider: LoadingViewModel? get() {
