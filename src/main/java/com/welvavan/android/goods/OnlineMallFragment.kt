@@ -242,8 +242,8 @@ class OnlineMallFragment : BaseFragment(), OnLoadMoreListener, OnItemClickListen
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
