@@ -104,6 +104,7 @@ class OnlineFixedCategory @JvmOverloads constructor(
             // Assigned before any tab is added, because TabLayout selects the first tab added to
             // an empty layout and onTabSelected reads this list to report it.
             this.categories = categories.toMutableList()
+            binding.tabLayoutFixed.removeAllTabs()
             categories.forEach {
                 binding.tabLayoutFixed.newTab().run {
                     text = it.name
@@ -111,7 +112,7 @@ class OnlineFixedCategory @JvmOverloads constructor(
                     binding.tabLayoutFixed.addTab(this)
                 }
             }
-            selectedCategory = this.categories[0]
+            this.categories.firstOrNull()?.let { selectedCategory = it }
         } else {
             binding.tabLayoutFixed.hide()
             binding.tvCategoryFixed.hide()
