@@ -50,6 +50,7 @@ class OnlineTitle @JvmOverloads constructor(
     private fun initView() {
         // Top padding equals the status bar height so the title row sits below the status bar.
         binding.rlTop.setPadding(0, resources.getStatusBarHeight(), 0, 0)
+        binding.tvAddress.setOnClickListener(this)
         binding.tvHotWord.setOnClickListener(this)
         binding.ibNotification.setOnClickListener(this)
     }
