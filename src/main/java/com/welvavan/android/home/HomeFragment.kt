@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 } else {
                     if (appBarCollapsed) {
                         appBarCollapsed = false
-                        binding.homeOffline.pausePlay()
+                        binding.homeOnlineRecommend.pausePlay()
                     }
                 }
             },
@@ -287,6 +287,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     poi: RegeocodeAddress,
                 ) {
                     currentLocation = location
+                    pageIndex = 1
                     homeViewModel.loadShops(location)
                     Logger.d(getLogTag(), "onLocation-->$location;regeocodeAddress-->${poi.formatAddress}")
                 }
@@ -299,6 +300,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                 // null. Until a real location arrives, refresh, visible-refresh and load-more
                 // therefore skip the shop list.
                 override fun onLocationFailed() {
+                    pageIndex = 1
                     homeViewModel.loadShops(
                         LatLng(
                             29.569,
@@ -441,7 +443,8 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
                     it.latLonPoint.latitude,
                     it.latLonPoint.longitude,
                 )
-                homeViewModel.loadShops(currentLocation!!)
+                pageIndex = 1
+                homeViewModel.loadShops(currentLocation!!, pageIndex)
             }
         }
         // finishRefresh here ends pull-to-refresh as soon as home data arrives.

@@ -258,6 +258,10 @@ class HomeOnlineRecommend @JvmOverloads constructor(
         binding.ivOnlineRecommendRecyclerView.start()
     }
 
+    fun pausePlay() {
+        binding.ivOnlineRecommendRecyclerView.stop()
+    }
+
     // 条目点击由各列表适配器各自的监听处理
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
