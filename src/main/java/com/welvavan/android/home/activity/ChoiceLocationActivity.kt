@@ -395,9 +395,12 @@ class ChoiceLocationActivity :
             var letter: Char
             // Draws per visible child using the same letter-change rule as getItemOffsets, so
             // bands line up with the reserved gaps.
-            for (i in 1 until childCount) {
+            for (i in 0 until childCount) {
                 child = parent[i]
                 position = parent.getChildAdapterPosition(child)
+                if (position < 1) {
+                    continue
+                }
                 if (position == 1) {
                     canvas.drawRect(
                         child.left.toFloat(),
