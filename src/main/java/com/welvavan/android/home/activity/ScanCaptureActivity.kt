@@ -108,13 +108,18 @@ class ScanCaptureActivity : CaptureActivity(), CoroutineScope by MainScope() {
              * 获取图片返回的Uri对象之后对它进行解析，从中获取我们要解码的图片
              * 这里我们使用Media的getBitmap方法获取图片并传给解码
              */
-            val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, data.data)
-            if (bitmap != null) {
-                launch {
-                    val result = withContext(Dispatchers.IO) { CodeUtils.parseCode(bitmap) }
-                    // This runs back in the main-scope coroutine after withContext returns.
-                    returnResult(result)
+            launch {
+                val result = withContext(Dispatchers.IO) {
+                    try {
+                        val bitmap = MediaStore.Images.Media.getBitmap(this@ScanCaptureActivity.contentResolver, data.data)
+                        if (bitmap != null) CodeUtils.parseCode(bitmap) else null
+                    } catch (e: Exception) {
+                        Logger.log("ScanCaptureActivity", "decode failed: $e")
+                        null
+                    }
                 }
+                // This runs back in the main-scope coroutine after withContext returns.
+                returnResult(result)
             }
         }
     }
