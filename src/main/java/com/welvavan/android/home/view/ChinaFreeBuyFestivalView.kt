@@ -107,6 +107,7 @@ class ChinaFreeBuyFestivalView @JvmOverloads constructor(context: Context, attrs
             viewModel.chinaFreeBuyListLive.observe(owner) { list ->
                 setGone(list.isEmpty())
 
+                binding.tabLayout.removeAllTabs()
                 list.forEachIndexed { index, festival ->
                     binding.tabLayout.addTab(binding.tabLayout.newTab().setText(festival.title), index == 0)
                 }
