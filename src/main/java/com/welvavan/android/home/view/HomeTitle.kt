@@ -101,6 +101,13 @@ class HomeTitle @JvmOverloads constructor(
         client.startLocation()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+    }
+
     private fun reverseGeocode(latLng: LatLng) {
         try {
             val search = GeocodeSearch(context)
