@@ -113,8 +113,8 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // This reloads with the current tab and page as they stand.
-        loadOrders()
+        // This reloads the current tab from the first page.
+        onReloadData()
     }
 
     override val loadingProvider: LoadingViewModel? get() {
