@@ -62,6 +62,7 @@ class SearchHotelActivity : BaseActivity() {
         endDate = intent.getSerializableExtra(END_DATE) as Date? ?: now.time
         //获取地址
         regeocodeAddress = intent.getParcelableExtra(ADDRESS)
+        location = intent.getParcelableExtra<LatLng>(LATLNG) ?: location
         setupViews()
         searchNearbyHotels()
     }
@@ -104,7 +105,7 @@ class SearchHotelActivity : BaseActivity() {
 
     private fun searchNearbyHotels() {
         // A search is sent only when an address extra was passed; otherwise the list stays empty.
-        // Latitude and longitude always come from the fixed default location.
+        // Latitude and longitude come from the location extra, or the default location if none was passed.
         regeocodeAddress?.let {
             val postSearchHotel = PostSearchHomeHotel(
                 it.city,
