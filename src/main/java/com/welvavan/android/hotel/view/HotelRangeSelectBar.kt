@@ -97,13 +97,22 @@ class HotelRangeSelectBar @JvmOverloads constructor(
     }
 
     /**
-     * Each measure pass puts the thumbs back at the two ends of the track and recomputes both
-     * values. With minValue 0 and maxValue 100 this gives rangeStart 0 and rangeEnd 100, so the 20
-     * and 80 defaults never last past layout.
+     * The first measure pass puts the thumbs at the two ends of the track and recomputes both
+     * values; later passes place the thumbs from the current values. With minValue 0 and maxValue
+     * 100 this gives rangeStart 0 and rangeEnd 100, so the 20 and 80 defaults never last past
+     * layout.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val desiredWidth = MeasureSpec.getSize(widthMeasureSpec)
         val desiredHeight = (barHeight + labelTextSize).toInt() + paddingTop + paddingBottom
+        centerY = paddingTop + barHeight / 2
+        if (measuredWidth != 0) {
+            val trackWidth = desiredWidth - paddingLeft - paddingRight - 2 * thumbRadius
+            thumbStartX = paddingLeft + thumbRadius + (rangeStart - minValue).toFloat() / (maxValue - minValue) * trackWidth
+            thumbEndX = paddingLeft + thumbRadius + (rangeEnd - minValue).toFloat() / (maxValue - minValue) * trackWidth
+            setMeasuredDimension(desiredWidth, desiredHeight)
+            return
+        }
         thumbStartX = paddingLeft + thumbRadius
         // Both this numerator and the end-thumb ratio equal 0 when the track width is 0. The float
         // 0/0 is NaN, and toInt() turns NaN into 0, so the result is minValue.
