@@ -135,10 +135,10 @@ class MyJPushReceiver: JPushMessageReceiver() {
         val pushNotification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_app_logo)
             .setContentTitle(message.notificationTitle)
-            .setContentText(message.notificationTitle)
+            .setContentText(message.notificationContent)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(true)
-            .setOngoing(true)
+            .setOngoing(false)
             .setDefaults(Notification.DEFAULT_SOUND)
             .build()
         // Every push uses the same id, so each new notification replaces the previous one.
