@@ -57,7 +57,8 @@ class LiveRoomMountGoodsActivity : BaseActivity() {
                         if (isSelected) picked.add(goods.goodsId) else picked.remove(goods.goodsId)
                         alpha = if (isSelected) 1f else 0.6f
                     }
-                    alpha = 0.6f
+                    isSelected = goods.goodsId in picked
+                    alpha = if (isSelected) 1f else 0.6f
                 })
             }
         }
