@@ -917,6 +917,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
     fun firstLogin() {
         LogUtil.info(tag, "firstLogin")
         loginRoom()
+        if (isFinishing) return
         playStream()
     }
 
@@ -930,9 +931,10 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         binding.flCloseRoom.background = null
         initViewListeners()
 
-        // finish() does not return from this method, so the rest of setup still runs in this call.
+        // finish() does not return from this method, so setup stops here explicitly.
         if (!LiveStreamManager.getInstance().isReady()) {
             finish()
+            return
         }
         // 初始化观众席
         initAudienceList()
