@@ -47,7 +47,15 @@ public class ApiClient {
         post(path, params, (code, msg, data) -> {
             BaseDataResponse<T> response = null;
             if (code != -2) {
-                T value = data == null || data.isJsonNull() ? null : gson.fromJson(data, type);
+                T value = null;
+                if (data != null && !data.isJsonNull()) {
+                    try {
+                        value = gson.fromJson(data, type);
+                    } catch (RuntimeException e) {
+                        code = -1;
+                        msg = e.getMessage();
+                    }
+                }
                 response = new BaseDataResponse<>(value);
             }
             callback.onResponse(code == 0 ? "00000" : String.valueOf(code), msg, response);
