@@ -302,7 +302,7 @@ public class LiveRoomApi {
                         if (listener != null) {
                             // The listener gets the token string exactly as the data field holds
                             // it, with no code or message.
-                            listener.onToken(response.getData());
+                            listener.onToken(response == null ? null : response.getData());
                         }
                     }
                 });
