@@ -415,7 +415,6 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 						PopupItem(s, index == domainVersionCode)
 					} as ArrayList<PopupItem>
 					PopupListView(mContext, "切换环境", popupItems) { position, s ->
-						domainVersionCode = position
 						when (position) {
 							0 -> {
 								PopupEditTextView(mContext, "编辑本地环境地址", domainDevLocal, 1, object : PopupEditTextView.OnConfirmListener {
@@ -425,6 +424,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 										// rejected with a toast and nothing is switched.
 										if (content.startsWith("http") && content.endsWith("/")) {
 											domainDevLocal = content
+											domainVersionCode = position
 											switchEnvironment()
 										} else {
 											ToastUtils.showError("地址有误，请参考原来的地址格式")
@@ -433,6 +433,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 								}).showPopupWindow()
 							}
 							else -> {
+								domainVersionCode = position
 								switchEnvironment()
 							}
 						}
