@@ -120,6 +120,7 @@ class AddressEditActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             provinceName = regeocodeAddress.province
             cityName = regeocodeAddress.city
             districtName = regeocodeAddress.district
+            regeocodeAddress.adCode?.let { areaCode = it }
             // Keeps the edited address's region names in step with the geocoded area, because
             // updateAddress sends this object as is.
             address?.run {
