@@ -123,6 +123,8 @@ class AddressListActivity : BaseActivity() {
                     // The row is removed from the list at once, without waiting for the delete
                     // request to finish.
                     removeAt(position)
+                    if (position == selectedIndex) selectedIndex = -1
+                    else if (position < selectedIndex) selectedIndex--
                     viewModel.deleteAddress(ad.id)
                 }
             }
