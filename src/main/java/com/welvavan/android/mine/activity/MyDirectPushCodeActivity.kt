@@ -60,7 +60,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
             )
             val canvas = Canvas(btm)
             canvas.translate(
-                -binding.posterLayout.scaleX, -binding.posterLayout.scaleY
+                -binding.posterLayout.scrollX.toFloat(), -binding.posterLayout.scrollY.toFloat()
             )
             // This renders the poster as it is shown now, including whatever QR image Glide has
             // loaded so far.
@@ -102,7 +102,7 @@ class MyDirectPushCodeActivity : BaseActivity() {
         )
         val canvas = Canvas(btm)
         canvas.translate(
-            -binding.posterLayout.scaleX, -binding.posterLayout.scaleY
+            -binding.posterLayout.scrollX.toFloat(), -binding.posterLayout.scrollY.toFloat()
         )
         binding.posterLayout.draw(canvas)
         val data = WXShareData().apply {
