@@ -60,6 +60,9 @@ import kotlinx.coroutines.launch
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 @Route(path = "/mine/cushion_merchant_activity")
 class CushionMerchantActivity : BaseActivity() {
@@ -237,8 +240,14 @@ class CushionMerchantActivity : BaseActivity() {
                         adapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
-                    // A null result clears the list, and the adapter shows its "暂无商品" empty view.
-                    adapter.setList(null)
+                    // A null result clears the list on page 1; a later page is rolled back and
+                    // load-more is marked failed.
+                    if (binding.cushionView.mCurrentPage == 1) {
+                        adapter.setList(null)
+                    } else {
+                        binding.cushionView.mCurrentPage--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
             }
@@ -422,26 +431,13 @@ class CushionMerchantActivity : BaseActivity() {
         }
     }
 
-    private fun createPopupAnimator(isShow: Boolean): Animator {
-        val rotation = popup?.displayAnimateView
-        // Show slides the view from popup height down to 0, and dismiss slides it from 0 back to
-        // popup height. While popup is null, both ends fall back to 0f.
-        val animator = ObjectAnimator.ofFloat(
-            rotation, View.TRANSLATION_Y,
-            if (isShow) popup?.height?.toFloat() ?: 0f else 0f,
-            if (!isShow) popup?.height?.toFloat() ?: 0f else 0f
-        )
-        animator.duration = 500
-        return animator
-    }
-
     private fun showGuizhePopup() {
         popup = QuickPopupBuilder.with(mContext)
             .contentView(R.layout.pop_unlock_super_power_guizhe)
             .config(
                 QuickPopupConfig().gravity(Gravity.BOTTOM)
-                    .withShowAnimator(createPopupAnimator(true))
-                    .withDismissAnimator(createPopupAnimator(false))
+                    .withShowAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow())
+                    .withDismissAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig().to(Direction.BOTTOM)).toDismiss())
                     .withClick(R.id.iv_close) {
                         // Dismisses through the field that holds the popup built in
                         // showGuizhePopup.
