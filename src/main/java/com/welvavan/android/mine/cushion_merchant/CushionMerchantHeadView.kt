@@ -69,7 +69,8 @@ class CushionMerchantHeadView @JvmOverloads constructor(
                 mGradeSelectIndex = tab.position
                 // A new filter restarts paging from page 1.
                 mCurrentPage = 1
-                getData()
+                // The ticket category does not load goods.
+                if (categoryList.getOrNull(mCategorySelectIndex)?.identification != "tickets") getData()
             }
         })
         binding.tabLayoutCategory.addOnTabSelectedListener(object : TabSelectedListener {
