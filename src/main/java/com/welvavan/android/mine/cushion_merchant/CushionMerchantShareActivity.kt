@@ -103,9 +103,14 @@ class CushionMerchantShareActivity : BaseActivity() {
                         goodsAdapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
-                    // A null result goes to the same adapter call as a first page, with null in
-                    // place of a list.
-                    goodsAdapter.setList(null)
+                    // A null result on the first page clears the list; on a later page the page
+                    // counter is rolled back and load-more is marked failed.
+                    if (page == 1) {
+                        goodsAdapter.setList(null)
+                    } else {
+                        page--
+                        goodsAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             }
         }

@@ -217,7 +217,10 @@ class CushionMerchantViewModel : LoadingViewModel() {
 
             jsonObject.addProperty("pageSize", 10)
 
-            when (val result = cushionService.getShareGoods(jsonObject.toRequestBody())) {
+            val result = cushionService.getShareGoods(jsonObject.toRequestBody())
+            // A failed page reaches the screen as null, so it can end its load-more.
+            if (result !is ApiResult.Success) shareGoodsList.value = null
+            when (result) {
                 is ApiResult.Success -> {
                     val value: BaseDataResponse<CushionMerchantShareGoodsResponse> = result.body
                     // The store info is published before the goods list, so it is already set when
