@@ -86,8 +86,8 @@ class EarningsCompanyFragment : BaseFragment() {
         return getBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

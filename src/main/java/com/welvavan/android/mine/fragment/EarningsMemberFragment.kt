@@ -121,6 +121,12 @@ class EarningsMemberFragment : BaseFragment() {
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment may outlive its view on the back stack; the view tree is released here.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // After this, any access through mBinding throws.
