@@ -25,7 +25,7 @@ class EarningsShareFragment : BaseFragment() {
     private var param2: String? = null
     private var _binding: FragmentEarningsShareBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy clears _binding.
+     * Throws if used before onCreateView or after onDestroyView clears _binding.
      */
     private val binding get() = _binding!!
     private val viewModel by viewModels<RevenueViewModel>()
@@ -66,8 +66,8 @@ class EarningsShareFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
