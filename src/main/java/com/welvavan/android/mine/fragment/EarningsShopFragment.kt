@@ -111,6 +111,12 @@ class EarningsShopFragment : BaseFragment() {
     }
 
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
