@@ -80,7 +80,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
     private var _binding: FragmentOrderOnlineBinding? = null
 
     /**
-     * Valid only between onCreateView and the reset in onDestroy. Reading it outside that window
+     * Valid only between onCreateView and the reset in onDestroyView. Reading it outside that window
      * throws.
      */
     private val binding get() = _binding!!
@@ -192,7 +192,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             response ->
             val isLoadDown = (page == 1)
             if (isLoadDown) {
-                binding.refreshLayout.finishRefresh()
+                _binding?.refreshLayout?.finishRefresh()
             }
             if(isLoadDown){
                 adapter.setList(response.dataList)
@@ -404,6 +404,11 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         _binding = FragmentOrderOnlineBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
