@@ -318,7 +318,7 @@ class StarAuditionsViewModel : LoadingViewModel() {
             areaList.setValue(type)
             return@launch
         }
-        return@launch when (val result = service.getArea(id, level, cityName)) {
+        when (val result = service.getArea(id, level, cityName)) {
             is ApiResult.Success -> {
                 // The list is sorted before it is cached, so both the cached and the fresh paths
                 // hand observers the same order. This relies on NationwideArea being Comparable.
@@ -331,10 +331,10 @@ class StarAuditionsViewModel : LoadingViewModel() {
                 areaList.setValue(data)
             }
 
-            is ApiResult.ApiError -> {}
-            is ApiResult.NetworkError -> {}
-            is ApiResult.ServerError -> {}
-            is ApiResult.UnknownError -> {}
+            is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+            is ApiResult.NetworkError -> Toaster.show(result.error.message)
+            is ApiResult.ServerError -> Toaster.show("网络异常")
+            is ApiResult.UnknownError -> Toaster.show(result.error.message)
         }
     }
 
