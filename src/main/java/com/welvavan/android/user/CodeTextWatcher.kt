@@ -1,18 +1,14 @@
 package com.welvavan.android.user
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import com.welvavan.android.user.databinding.ActivityLoginBinding
 
 class CodeTextWatcher(private val binding: ActivityLoginBinding) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val content = s.toString()
-        if (!TextUtils.isEmpty(content)) {
-            // Login is enabled only for exactly 6 characters, and empty text leaves the previous
-            // state.
-            binding.btnLogin.isEnabled = (content.length == 6)
-        }
+        // Login is enabled only for exactly 6 characters; empty text disables it.
+        binding.btnLogin.isEnabled = (content.length == 6)
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {

@@ -9,9 +9,11 @@ import app.log.PhoneUtils
 class PhoneTextWatcher(private val binding: ActivityLoginBinding) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val content = s.toString()
-        // Empty text skips the check, so btnNext keeps whatever enabled state it had last.
+        // Empty text skips the check and disables btnNext.
         if (!TextUtils.isEmpty(content)) {
             binding.btnNext.isEnabled = PhoneUtils.isMobileNumber(content)
+        } else {
+            binding.btnNext.isEnabled = false
         }
     }
 
