@@ -337,6 +337,12 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                 getBinding().viewPager.postDelayed({
                     // 加载完成 切换到 指定视频
                     getBinding().viewPager.setCurrentItem(newMsgPosition, false)
+                    // A jump without animation reports the new item before selecting it, so the
+                    // selection callback returns early; start playback and paging here instead.
+                    getBinding().viewPager.post {
+                        playVideoAt(newMsgPosition)
+                    }
+                    loadNextPageIfLast(newMsgPosition)
                 }, 200)
             } else if (!loadingFirstPage || videoList.isEmpty()) {
                 val newMsgPosition = videoList.size
