@@ -181,11 +181,11 @@ class MainActivityViewModel : LoadingViewModel() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        // An empty body is parsed as "{}", which gives an AppDynamicConfig
+                        // with default fields rather than null. The body can be read only
+                        // once.
+                        val string = response.body?.string() ?: "{}"
                         viewModelScope.launch {
-                            // An empty body is parsed as "{}", which gives an AppDynamicConfig
-                            // with default fields rather than null. The body can be read only
-                            // once.
-                            val string = response.body?.string() ?: "{}"
                             Logger.v("MainActivityViewModel", "获取阿里云自己上传的动态配置信息onResponse--->$string")
                             try {
                                 val gson = GsonBuilder().create()
