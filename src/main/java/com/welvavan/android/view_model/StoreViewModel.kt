@@ -286,7 +286,7 @@ class StoreViewModel : LoadingViewModel() {
                 addProperty("enabled", 1)
                 addProperty("authStatus", 1)
                 addProperty("pageNo", pageNo)
-                addProperty("pageSize", 1)
+                addProperty("pageSize", pageSize)
             }.toRequestBody()
             val result = appService.getGoodsPage(params)
             when (result) {
