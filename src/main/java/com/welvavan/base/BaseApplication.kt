@@ -87,8 +87,8 @@ open class BaseApplication : Application() {
             .setDefaultCallback(LoadingCallback::class.java)
             .commit()
 
-        // A null externalCacheDir makes the path "null/Crash/".
-        CrashHandler.init(this, "${externalCacheDir?.path}/Crash/", CrashLogger())
+        // A null externalCacheDir falls back to the internal cache directory.
+        CrashHandler.init(this, "${(externalCacheDir ?: cacheDir).path}/Crash/", CrashLogger())
     }
 
 
