@@ -18,7 +18,7 @@ class LoadingPopupWindow : BasePopupWindow {
     var outDismiss = true
 
     constructor(context: Context, outDismiss: Boolean = true) : super(context) {
-        setOutSideDismiss(true)
+        setOutSideDismiss(outDismiss)
         setPopupGravity(Gravity.CENTER)
         // A transparent background leaves only the loading image visible.
         setBackgroundColor(Color.TRANSPARENT)
@@ -37,7 +37,7 @@ class LoadingPopupWindow : BasePopupWindow {
     }
 
     constructor(fragment: Fragment, outDismiss: Boolean = true) : super(fragment) {
-        setOutSideDismiss(true)
+        setOutSideDismiss(outDismiss)
         setPopupGravity(Gravity.CENTER)
         setBackgroundColor(Color.TRANSPARENT)
         val view =
