@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -100,10 +101,15 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                         .load(shareData.imgUrl)
                         .apply(requestOptions)
                         .into(object : SimpleTarget<Bitmap>() {
-                            override fun onStart() {
+                            override fun onLoadStarted(placeholder: Drawable?) {
                                 Logger.d("PopupShare", "图片加载中...")
                                 binding.loadingView.visibility = View.VISIBLE
                                 loading = true
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                loading = false
+                                binding.loadingView.visibility = View.GONE
                             }
 
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -139,10 +145,15 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                         .load(shareData.imgUrl)
                         .apply(requestOptions)
                         .into(object : SimpleTarget<Bitmap>() {
-                            override fun onStart() {
+                            override fun onLoadStarted(placeholder: Drawable?) {
                                 loading = true
                                 binding.loadingView.visibility = View.VISIBLE
                                 Logger.d("PopupShare", "图片加载中...")
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                loading = false
+                                binding.loadingView.visibility = View.GONE
                             }
 
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -179,10 +190,15 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                         .load(shareData.imgUrl)
                         .apply(requestOptions)
                         .into(object : SimpleTarget<Bitmap>() {
-                            override fun onStart() {
+                            override fun onLoadStarted(placeholder: Drawable?) {
                                 loading = true
                                 binding.loadingView.visibility = View.VISIBLE
                                 Logger.d("PopupShare", "图片加载中...")
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                loading = false
+                                binding.loadingView.visibility = View.GONE
                             }
 
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -203,8 +219,8 @@ open class PopupShare(context: Context, val shareData: WXShareData, block: ((Int
                 // one.
                 if (shareData.imageData != null && shareData.imageData!!.isNotEmpty()) {
                     val bmp = BitmapFactory.decodeByteArray(shareData.imageData, 0, shareData.imageData!!.size)
-                    // Shrinks only when both sides exceed 150, so a 300x100 image is used as is.
-                    if (bmp.width > 150 && bmp.height > 150) {
+                    // Shrinks when either side exceeds 150, so a 300x100 image is scaled too.
+                    if (bmp.width > 150 || bmp.height > 150) {
                         val scaledBitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true)
                         mediaMessage.thumbData = scaledBitmap?.let {
                             ImageSaver.bitmapToBytes(it, true)
