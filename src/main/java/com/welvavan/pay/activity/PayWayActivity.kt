@@ -59,7 +59,7 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
     private var payType: Int = PayType.NORMAL.typeId
 
-    private var payWay: PayWay? = PayWay.RED_PACK_PAY
+    private var payWay: PayWay? = null
 
     private var params: String = ""
 
