@@ -48,6 +48,9 @@ class PopPayPassword(
     //根据销毁而销毁
     private var job: Job? = null
 
+    // 当前的密码验证任务
+    private var verifyJob: Job? = null
+
     // 按键字符
     private val keyChars = "123456789C0#"
     private val keyAdapter = KeyAdapter()
@@ -156,6 +159,7 @@ class PopPayPassword(
                 codeBuilder.append(number)
             }
             // The job is kept so onDestroy can cancel the request along with the popup.
+            verifyJob?.cancel()
             job = MainScope().launch {
                 val params = JsonObject()
                 params.addProperty("paymentPassword", codeBuilder.toString())
@@ -211,6 +215,7 @@ class PopPayPassword(
                     }
                 }
             }
+            verifyJob = job
         }
     }
 
