@@ -62,6 +62,7 @@ class StoreHeaderDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // 获取item的位置
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
 
         // 第一个index不做处理
         if (position == 0) {
@@ -89,6 +90,7 @@ class StoreHeaderDecoration(
         for (i in 0 until childCount) {
             val view = parent[i]
             val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION) continue
             if (position == 0) {
                 // do nothing
             }else {
