@@ -94,7 +94,12 @@ class OrderViewModel: LoadingViewModel() {
                 }
                 storeData.allGoodsList = allGoodsList
                 //清空购物车，再按指定的商品和规格逐个重新加入
-                repository.clearShoppingCart(storeData.cartData.id)
+                val clearResult = repository.clearShoppingCart(storeData.cartData.id)
+                if (clearResult !is ApiResult.Success) {
+                    if (clearResult is ApiResult.ApiError) handlingApiExceptions(clearResult.code, clearResult.message)
+                    else Toaster.show("网络异常")
+                    return@launch
+                }
                 // size counts the requested pairs, not the adds. If the same goods id appears in
                 // more than one category, count can pass size, and the equality check below then
                 // fires once at most.
@@ -323,7 +328,14 @@ class OrderViewModel: LoadingViewModel() {
                         allGoodsList.addAll(goodsList)
                     }
                     storeData.allGoodsList = allGoodsList
-                    repository.clearShoppingCart(storeData.cartData.id)
+                    val clearResult = repository.clearShoppingCart(storeData.cartData.id)
+                    if (clearResult !is ApiResult.Success) {
+                        if (clearResult is ApiResult.ApiError) {
+                            handlingApiExceptions(clearResult.code, clearResult.message)
+                            return@launchSir clearResult.message ?: "网络异常"
+                        }
+                        return@launchSir "网络异常"
+                    }
                     var goods: StoreGoods? = null
                     var sku: Sku? = null
                     for (storeGoods in storeData.allGoodsList) {
