@@ -26,7 +26,7 @@ class GsonResponseBodyConverter<T> internal constructor(
             if (baseDataResponse.code == "00000" && baseDataResponse.data != null) {
                 val contentType = it.contentType()
                 val charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-                val inputStream = ByteArrayInputStream(response.toByteArray(Charsets.UTF_8))
+                val inputStream = ByteArrayInputStream(response.toByteArray(charset))
                 val jsonReader = gson.newJsonReader(InputStreamReader(inputStream, charset))
                 // The adapter reads the whole envelope JSON, not just its data field, so T must
                 // describe the full response.
