@@ -8,6 +8,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.livedata.SingleLiveData
 import app.network.ApiResult
+import com.hjq.toast.Toaster
+import com.welvavan.base.http.mode.handlingApiExceptions
 import preference.Preference
 
 class AreaChoiceViewModel : LoadingViewModel() {
@@ -25,9 +27,9 @@ class AreaChoiceViewModel : LoadingViewModel() {
      */
     fun loadAreaList(id: String = "0", level: Int = 1, cityName: String = "") {
         launch(true) {
-            // Once a cached list exists, no request is made and id, level and cityName are
-            // ignored.
-            if (mAreaListStr.isNotEmpty()) {
+            // Only the top-level list is cached; a sub-level or a city is always requested.
+            val isTopLevel = id == "0" && level == 1 && cityName.isEmpty()
+            if (isTopLevel && mAreaListStr.isNotEmpty()) {
                 val areaListData = GsonBuilder().create().fromJson<List<NationwideArea>?>(
                     mAreaListStr, object :
                         TypeToken<List<NationwideArea?>?>() {}.type
@@ -40,19 +42,19 @@ class AreaChoiceViewModel : LoadingViewModel() {
                 // The list is sorted before caching, so cached and fresh results come in the same
                 // order.
                 val data = result.body.data.sorted()
-                // The cache is written only once; later results never overwrite it.
-                if (mAreaListStr.isEmpty()) {
+                // The cache holds the top-level list only.
+                if (isTopLevel) {
                     mAreaListStr = GsonBuilder().create().toJson(data)
                 }
                 areaListLiveData.value = data
             } else if (result is ApiResult.ApiError) {
-
+                handlingApiExceptions(result.code, result.message)
             } else if (result is ApiResult.ServerError) {
-
+                Toaster.show("网络异常")
             } else if (result is ApiResult.NetworkError) {
-
+                Toaster.show(result.error.message)
             } else if (result is ApiResult.UnknownError) {
-
+                Toaster.show(result.error.message)
             }
         }
     }
