@@ -146,10 +146,13 @@ object CameraScanHelper : CoroutineScope {
                     handlingApiExceptions(result.code, null)
                 }
                 is ApiResult.NetworkError -> {
+                    Toaster.show(result.error.message)
                 }
                 is ApiResult.ServerError -> {
+                    Toaster.show("网络异常")
                 }
                 is ApiResult.UnknownError -> {
+                    Toaster.show(result.error.message)
                 }
                 is ApiResult.Success -> {
                     ToastUtils.show("")

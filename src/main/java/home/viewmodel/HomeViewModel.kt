@@ -98,14 +98,15 @@ class HomeViewModel(private val app: Application = BaseApplication.sApplication)
                 }
                 // 网络请求异常，超时，网络连接失败等
                 is ApiResult.NetworkError -> {
-                    result.error.message
+                    Toaster.show(result.error.message)
                 }
                 // 服务器异常，500 服务器内部错误，503 服务器不可用等
                 is ApiResult.ServerError -> {
+                    Toaster.show("网络异常")
                 }
                 // 未知异常，空指针等不属于上面列举的异常
                 is ApiResult.UnknownError -> {
-                    result.error.message
+                    Toaster.show(result.error.message)
                 }
             }
         }
@@ -309,10 +310,14 @@ class HomeViewModel(private val app: Application = BaseApplication.sApplication)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    // A missing or unreadable body is treated as an empty JSON array, so it
+                    // parses to an empty list instead of failing.
+                    val string = try {
+                        response.use { it.body?.string() } ?: "[]"
+                    } catch (_: IOException) {
+                        "[]"
+                    }
                     viewModelScope.launch {
-                        // A missing body is treated as an empty JSON array, so it parses to an
-                        // empty list instead of failing.
-                        val string = response.body?.string() ?: "[]"
                         Logger.v("HomeFragmentVM", "获取中国购免节数据onResponse--->$string")
                         try {
                             val gson = GsonBuilder().create()
