@@ -45,10 +45,10 @@ class CommonRequestInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var company: String
-        val builder = chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE)
+        val builder = chain.request().newBuilder()
         // 先移除旧的User-Agent
         builder.removeHeader("User-Agent")
-        val dateTime: String = dateFormat.format(Date())
+        val dateTime: String = synchronized(dateFormat) { dateFormat.format(Date()) }
 
         val list = mutableListOf<Pair<String, String>>(
             "platform" to "android",
