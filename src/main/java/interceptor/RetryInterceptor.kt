@@ -22,10 +22,11 @@ class RetryInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var retryCount = 0
         var response = chain.proceed(request)
         Logger.verbose("RetryInterceptor", "retryNum:$retryCount")
-        // retryCount is never reset, so maxRetries is shared by all requests through this
-        // instance. Each failed response is closed before retrying to release it.
+        // retryCount is counted per call, so maxRetries applies to each request on its
+        // own. Each failed response is closed before retrying to release it.
         while (!response.isSuccessful && retryCount < maxRetries) {
             response.close()
             retryCount++
