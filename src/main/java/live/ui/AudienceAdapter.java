@@ -278,10 +278,16 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
                 if (onstageChangeListener != null) {
                     onstageChangeListener.onOnstageChanged(2);
                 }
-                notifyItemInserted(0);
+                if (attendees.size() <= 3) {
+                    notifyItemInserted(0);
+                } else {
+                    notifyDataSetChanged();
+                }
             } else {
                 attendees.add(model);
-                notifyItemInserted(attendees.size() - 1);
+                if (attendees.size() <= 3) {
+                    notifyItemInserted(attendees.size() - 1);
+                }
             }
         }
     }
