@@ -102,6 +102,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.OnlineView
                     holder.getMicStatusView().setTextColor(Color.parseColor("#ffa7a6b7"));
 
                     holder.getMicStatusLayout().setClickable(true);
+                    holder.getMicStatusLayout().setOnClickListener(null);
                 }
             }
 
