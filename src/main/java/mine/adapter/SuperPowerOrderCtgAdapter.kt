@@ -29,8 +29,8 @@ class SuperPowerOrderCtgAdapter : BaseQuickAdapter<SuperPowerOrderCTG, MyOrderVi
     private var baseTime: Long = 0
 
     /**
-     * Keyed by the hash of shopName plus shopSpecifications, so a later put with an equal key
-     * replaces the earlier timer.
+     * Keyed by the identity hash of the view holder, so a recycled holder replaces its own
+     * earlier timer.
      */
     val timers = SparseArray<CountDownTimer>()
 
@@ -88,7 +88,7 @@ class SuperPowerOrderCtgAdapter : BaseQuickAdapter<SuperPowerOrderCTG, MyOrderVi
                 viewHolder.timer?.cancel()
                 if (timer > 0) {
                     viewHolder.timer = CountdownTextTimer(timer, tv_time).start()
-                    timers.put(item.shopName.plus(item.shopSpecifications).hashCode(), viewHolder.timer)
+                    timers.put(System.identityHashCode(viewHolder), viewHolder.timer)
                 } else {
                     //最后一个时间设为"已超时"
                     tv_time.text = "已超时"
