@@ -62,10 +62,13 @@ class VideoThumbnailGenerator(context: Context) : OnVideoThumbnailEventListener 
                     call?.onCallback(videoPath, result)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Reports an empty string here, unlike the null that onResourceReady reports when the write
                     // fails.
                     call?.onCallback(videoPath, "")
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
