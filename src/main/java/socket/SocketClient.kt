@@ -19,6 +19,9 @@ class SocketClient(private val url: String, private val options: SocketOptions) 
         webSocket = client.newWebSocket(Request.Builder().url(full).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) = emit("connect")
             override fun onMessage(webSocket: WebSocket, text: String) = emit("message", text)
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = emit("disconnect", reason)
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = emit("disconnect", t.toString())
         })
