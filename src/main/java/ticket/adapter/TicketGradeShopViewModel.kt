@@ -149,13 +149,13 @@ class TicketGradeShopViewModel : LoadingViewModel() {
                     result.message
                     result.code
                     // Every failure branch posts an empty list, so shopList observers get exactly
-                    // one value per fetch whether or not the request succeeds. Only ApiError
-                    // surfaces a message here; the other failures post the list silently.
+                    // one value per fetch whether or not the request succeeds. ApiError and
+                    // NetworkError surface a message here; the other failures post the list silently.
                     _shopList.value = emptyList()
                 }
 
                 is ApiResult.NetworkError -> {
-                    result.error.message
+                    Toaster.show(result.error.message)
                     _shopList.value = emptyList()
                 }
 
