@@ -7,6 +7,7 @@ import app.util2.toRequestBody
 import com.welvavan.android.ticket.entity.TicketDetailEntity
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
+import com.hjq.toast.Toaster
 import ticket.api.TicketApiManager
 
 class TicketDetailViewModel : LoadingViewModel() {
@@ -51,7 +52,13 @@ class TicketDetailViewModel : LoadingViewModel() {
                 addProperty("entertainmentId", entertainmentId)
                 addProperty("ticketId", ticketId)
             }
-            repository.addWannaSee(json.toRequestBody())
+            when (val result = repository.addWannaSee(json.toRequestBody())) {
+                is ApiResult.Success -> {}
+                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
+                is ApiResult.NetworkError -> Toaster.show(result.error.message)
+                is ApiResult.ServerError -> Toaster.show("网络异常")
+                is ApiResult.UnknownError -> Toaster.show(result.error.message)
+            }
         }
     }
 }
