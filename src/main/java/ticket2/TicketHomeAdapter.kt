@@ -14,7 +14,7 @@ class TicketHomeAdapter : BaseQuickAdapter<TicketHomeListEntity, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: TicketHomeListEntity) {
         holder.getView<ImageView>(R.id.image).loadRoundedOrCircle(item.logo, 10f)
         // Only the first site is shown. With no site, just the bare name is set and mark, time and
-        // address are not touched.
+        // address are cleared.
         val site = item.sites.firstOrNull()
         if (site != null) {
             val city = site.city
@@ -33,6 +33,9 @@ class TicketHomeAdapter : BaseQuickAdapter<TicketHomeListEntity, BaseViewHolder>
             // The city prefix is added only when non-empty, so the name never starts with " | ".
             holder.setText(R.id.name, if (city.isNotEmpty()) "$city | ${item.name}" else item.name)
         } else {
+            holder.setText(R.id.mark, "")
+                .setText(R.id.time, "")
+                .setText(R.id.address, "")
             holder.setText(R.id.name, item.name)
         }
         holder.setText(R.id.title, item.title)
