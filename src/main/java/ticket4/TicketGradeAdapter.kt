@@ -75,6 +75,7 @@ class TicketGradeAdapter :
         // Add and minus are enabled only on the selected row.
         imageAdd.isEnabled = isSelect
         imageMinus.isEnabled = isSelect
+        holder.getView<EditText>(R.id.number).isEnabled = isSelect
     }
 
     companion object {
