@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,9 @@ fun <I, O> ComponentActivity.registerActivityResult(
     // Registering later throws.
     val launcher = registerForActivityResult(contract, callback)
     lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            awaitCancellation()
+        } finally {
             launcher.unregister()
         }
     }
@@ -41,7 +44,9 @@ fun <I, O> Fragment.registerFragmentActivityResult(
     // Must be called before the fragment is created, as registerForActivityResult requires.
     val launcher = registerForActivityResult(contract, callback)
     lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            awaitCancellation()
+        } finally {
             launcher.unregister()
         }
     }
