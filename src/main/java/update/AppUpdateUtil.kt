@@ -23,10 +23,12 @@ object AppUpdateUtil {
      * @param isShowNewVersionTip 是否显示新版本提示
      */
     fun checkUpdate(info: AppVersionInfo?, isShowNewVersionTip: Boolean): Boolean {
-        // Null info counts as up to date, and the toast is shown even when isShowNewVersionTip is
-        // false.
+        // Null info counts as up to date, and the toast is shown only when isShowNewVersionTip is
+        // true.
         if (info == null) {
-            Toaster.show(R.string.latest_version)
+            if (isShowNewVersionTip) {
+                Toaster.show(R.string.latest_version)
+            }
             return false
         }
 
