@@ -14,6 +14,7 @@ import com.welvavan.android.activity.SplashPictureActivity
 import com.welvavan.android.activity.StoreHomePageActivity
 import com.welvavan.android.cart.CartActivity
 import com.welvavan.android.cart.CartViewPageFragment
+import com.welvavan.android.clutter.MustTryAppActivity
 import com.welvavan.android.goods.OnlineMallFragment
 import com.welvavan.android.home.HomeFragment
 import com.welvavan.android.jpush.MyJPushReceiver
@@ -23,6 +24,7 @@ import com.welvavan.android.video.VideoSplashActivity
 import com.welvavan.android.video.VideoViewPageFragment
 import com.welvavan.base.BaseApplication
 import com.welvavan.base.entity.MessageEvent
+import com.welvavan.universal.entity.StartAppShareGoods
 import com.welvavan.consume.group.GroupLotteryActivity
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
@@ -118,6 +120,20 @@ class StartTest {
     }
 
     @Test
+    fun aSharedLinkWithAWordForItsTypeOpensTheTryScreenAsTypeOne() {
+        agreed()
+        UserSession.getInstance().saveUser(User(id = "10001", mobile = "13800000000", token = "t"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("goumianhui://open?appId=1001&type=abc&inviteCode=abc"))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, link).setup().get()
+        settle()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        settle()
+        val opened = started().last()
+        assertEquals(MustTryAppActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getParcelableExtra<StartAppShareGoods>(MustTryAppActivity.EXTRA_START_CONTENT)!!.type)
+    }
+
+    @Test
     fun tabsSwitchAndTheVideoTabNeedsALogin() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -141,6 +157,19 @@ class StartTest {
         assertTrue(shown() is MineFragment)
         // the backend has a newer version: the update dialog
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun theChosenTabIsShownAgainAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        fun nav() = controller.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+        nav().selectedItemId = R.id.navigation_mine
+        settle()
+        controller.recreate()
+        settle()
+        assertTrue(controller.get().supportFragmentManager.fragments.single { !it.isHidden && it.id == R.id.fcv_content } is MineFragment)
+        assertEquals(R.id.navigation_mine, nav().selectedItemId)
     }
 
     @Test
