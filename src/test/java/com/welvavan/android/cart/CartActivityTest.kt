@@ -249,6 +249,18 @@ class CartActivityTest {
     }
 
     @Test
+    fun aStoresLostGoodsStayOutOfCheckout() {
+        route("/cart/confirm_order_activity")
+        val activity = open()
+        row(activity, 0).performClick() // S1 selects 燕麦片 and the lost 咖啡
+        click(activity, R.id.btn_commit)
+
+        val stores = shadowOf(BaseApplication.sApplication).nextStartedActivity.getParcelableArrayListExtra<ConfirmStore>("list")!!
+        assertEquals("S1", stores.single().id)
+        assertEquals(listOf("K1"), stores.single().selectedGoods.map { it.skuID })
+    }
+
+    @Test
     fun quantityStaysWithinOneAndStock() {
         val activity = open()
         row(activity, 4).findViewById<View>(R.id.stv_less).performClick() // 龙井 has 1

@@ -78,6 +78,21 @@ class AddressTest {
     }
 
     @Test
+    fun deletingARowAboveThePickedOneStillHandsThePickBack() {
+        val intent = routeIntent(ARouter.getInstance().build("/mine/address_activity").withBoolean("key_select", true))
+        val activity = Robolectric.buildActivity(AddressListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount == 2 }
+
+        list.shownRow(1).performClick()
+        list.shownRow(0).findViewById<View>(R.id.tv_delete).performClick()
+        activity.findViewById<CommonToolBar>(R.id.tool_bar).stvSure.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("A2", result.resultIntent.getParcelableExtra<Address>(AddressListActivity.KEY_ADDRESS)!!.id)
+    }
+
+    @Test
     fun newAddressWithTheAreaPickerIsSent() {
         val activity = Robolectric.buildActivity(AddressEditActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_address).setText("解放路1号")
