@@ -2,6 +2,7 @@ package com.welvavan.android.jpush
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.speech.tts.TextToSpeech
@@ -59,10 +60,12 @@ class MyJPushReceiverTest {
     @Test
     fun anArrivingNotificationIsPostedOnTheAppChannelOrToastedWhenNotificationsAreOff() {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        receiver.onNotifyMessageArrived(app, notification("您有新的订单"))
+        receiver.onNotifyMessageArrived(app, notification("您有新的订单").apply { notificationContent = "订单20240001待发货" })
         val posted = shadowOf(manager).getNotification(1012)
         assertEquals("appUpdate", posted.channelId)
         assertEquals("您有新的订单", shadowOf(posted).contentTitle)
+        assertEquals("订单20240001待发货", shadowOf(posted).contentText)
+        assertEquals(0, posted.flags and Notification.FLAG_ONGOING_EVENT)
 
         shadowOf(manager).setNotificationsEnabled(false)
         receiver.onNotifyMessageArrived(app, notification("第二条"))

@@ -76,12 +76,12 @@ class LiveRoomActivity1Test {
     }
 
     /** An audience member joins room-1 from the room list. */
-    private fun join(): LiveRoomActivity1 {
+    private fun join(onStage: String = ""): LiveRoomActivity1 {
         backend.answers["live_show/login_room"] =
             """{"room_info":{"id":"r1","roomId":"room-1","streamId":"s1","subject":"好物直播","hostId":20001},
                 "user_info":{"uid":10001,"nickName":"小周","avatar":"2","role":1,"mic":1,"camera":1,"onstageState":1}}"""
         backend.answers["live_show/get_stateful_list"] =
-            """{"attendeeList":[{"uid":20001,"nickName":"主播","avatar":"1","role":3,"mic":2,"camera":2,"onstageState":2}],"invitedList":[],"attendeeListSeq":1,"gbPersonalStateSeq":1}"""
+            """{"attendeeList":[{"uid":20001,"nickName":"主播","avatar":"1","role":3,"mic":2,"camera":2,"onstageState":2}$onStage],"invitedList":[],"attendeeListSeq":1,"gbPersonalStateSeq":1}"""
         val room = RoomInfo(id = "r1", roomId = "room-1", streamId = "s1", subject = "好物直播", sjUserId = "20001")
         val activity = open(Intent(ApplicationProvider.getApplicationContext(), LiveRoomActivity1::class.java)
             .putExtra("login_or_create", 0).putExtra("selection_room", room))
@@ -331,6 +331,22 @@ class LiveRoomActivity1Test {
         assertTrue(activity.isFinishing)
         val exit = backend.sent("app_api/live/roomNumber").last()
         assertTrue(exit, exit.contains("\"type\":1"))
+    }
+
+    @Test
+    fun goingOnStageAsAFourthKeepsThreeRowsAndTheRoomOpen() {
+        val activity = join(""",{"uid":30001,"nickName":"阿杰","avatar":"3","role":1,"mic":2,"camera":1,"onstageState":2},
+            {"uid":30002,"nickName":"小美","avatar":"4","role":1,"mic":2,"camera":1,"onstageState":2},
+            {"uid":30003,"nickName":"老王","avatar":"5","role":1,"mic":2,"camera":1,"onstageState":2}""")
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.audience_list)
+        TestBackend.idleUntil { rows.childCount == 3 }
+        // the host brings the user on stage too: they take the first of the three rows
+        broadcast("room-1", """{"cmd":6001,"data":{"type":3,"operatorUid":20001,"operatorName":"主播",
+            "users":[{"uid":10001,"nickName":"小周","avatar":"2","role":1,"mic":2,"camera":1,"onstageState":2}]}}""")
+        TestBackend.idleUntil(500) { false }
+        assertTrue(!activity.isFinishing)
+        assertEquals(3, rows.childCount)
+        assertEquals("小周", rows.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test
