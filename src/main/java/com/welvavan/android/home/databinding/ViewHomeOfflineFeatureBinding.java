@@ -19,55 +19,55 @@ public final class ViewHomeOfflineFeatureBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Banner b;
+  public final Banner ivOfflineRecommendRecyclerView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llHomeOfflineChs;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llHomeOfflineCms;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llHomeOfflineGhs;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llHomeOfflineGms;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout lotteryLayout;
 
   @NonNull
-  public final TextView h;
+  public final TextView lotteryMax;
 
   @NonNull
-  public final TextView i;
+  public final TextView lotteryNumber;
 
   @NonNull
-  public final RecyclerView j;
+  public final RecyclerView recyclerViewChs;
 
   @NonNull
-  public final RecyclerView k;
+  public final RecyclerView recyclerViewCms;
 
   @NonNull
-  public final RecyclerView l;
+  public final RecyclerView recyclerViewGhs;
 
   @NonNull
-  public final RecyclerView m;
+  public final RecyclerView recyclerViewGms;
 
-  private ViewHomeOfflineFeatureBinding(@NonNull LinearLayout rootView, @NonNull Banner b, @NonNull LinearLayout c, @NonNull LinearLayout d, @NonNull LinearLayout e, @NonNull LinearLayout f, @NonNull LinearLayout g, @NonNull TextView h, @NonNull TextView i, @NonNull RecyclerView j, @NonNull RecyclerView k, @NonNull RecyclerView l, @NonNull RecyclerView m) {
+  private ViewHomeOfflineFeatureBinding(@NonNull LinearLayout rootView, @NonNull Banner ivOfflineRecommendRecyclerView, @NonNull LinearLayout llHomeOfflineChs, @NonNull LinearLayout llHomeOfflineCms, @NonNull LinearLayout llHomeOfflineGhs, @NonNull LinearLayout llHomeOfflineGms, @NonNull LinearLayout lotteryLayout, @NonNull TextView lotteryMax, @NonNull TextView lotteryNumber, @NonNull RecyclerView recyclerViewChs, @NonNull RecyclerView recyclerViewCms, @NonNull RecyclerView recyclerViewGhs, @NonNull RecyclerView recyclerViewGms) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
+    this.ivOfflineRecommendRecyclerView = ivOfflineRecommendRecyclerView;
+    this.llHomeOfflineChs = llHomeOfflineChs;
+    this.llHomeOfflineCms = llHomeOfflineCms;
+    this.llHomeOfflineGhs = llHomeOfflineGhs;
+    this.llHomeOfflineGms = llHomeOfflineGms;
+    this.lotteryLayout = lotteryLayout;
+    this.lotteryMax = lotteryMax;
+    this.lotteryNumber = lotteryNumber;
+    this.recyclerViewChs = recyclerViewChs;
+    this.recyclerViewCms = recyclerViewCms;
+    this.recyclerViewGhs = recyclerViewGhs;
+    this.recyclerViewGms = recyclerViewGms;
   }
 
   @Override
@@ -95,78 +95,78 @@ public final class ViewHomeOfflineFeatureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_offline_recommend_recycler_view;
-      Banner b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Banner ivOfflineRecommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (ivOfflineRecommendRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.ll_home_offline_chs;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      LinearLayout llHomeOfflineChs = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeOfflineChs == null) {
         break missingId;
       }
 
       id = R.id.ll_home_offline_cms;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout llHomeOfflineCms = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeOfflineCms == null) {
         break missingId;
       }
 
       id = R.id.ll_home_offline_ghs;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      LinearLayout llHomeOfflineGhs = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeOfflineGhs == null) {
         break missingId;
       }
 
       id = R.id.ll_home_offline_gms;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      LinearLayout llHomeOfflineGms = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeOfflineGms == null) {
         break missingId;
       }
 
       id = R.id.lottery_layout;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      LinearLayout lotteryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lotteryLayout == null) {
         break missingId;
       }
 
       id = R.id.lottery_max;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView lotteryMax = ViewBindings.findChildViewById(rootView, id);
+      if (lotteryMax == null) {
         break missingId;
       }
 
       id = R.id.lottery_number;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView lotteryNumber = ViewBindings.findChildViewById(rootView, id);
+      if (lotteryNumber == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_chs;
-      RecyclerView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      RecyclerView recyclerViewChs = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewChs == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_cms;
-      RecyclerView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      RecyclerView recyclerViewCms = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewCms == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_ghs;
-      RecyclerView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      RecyclerView recyclerViewGhs = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewGhs == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_gms;
-      RecyclerView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      RecyclerView recyclerViewGms = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewGms == null) {
         break missingId;
       }
 
-      return new ViewHomeOfflineFeatureBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m);
+      return new ViewHomeOfflineFeatureBinding((LinearLayout) rootView, ivOfflineRecommendRecyclerView, llHomeOfflineChs, llHomeOfflineCms, llHomeOfflineGhs, llHomeOfflineGms, lotteryLayout, lotteryMax, lotteryNumber, recyclerViewChs, recyclerViewCms, recyclerViewGhs, recyclerViewGms);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,7 +65,7 @@ class HomeOffline @JvmOverloads constructor(
     }
 
     private fun setupViews() {
-        this.binding.g.setOnClickListener {
+        this.binding.lotteryLayout.setOnClickListener {
             val ctx: Context = AppManager.getInstance().topActivity
             if (UserSession.getInstance().user != null) {
                 ARouter.getInstance().build("/consume/group_lottery_activity")
@@ -74,50 +74,50 @@ class HomeOffline @JvmOverloads constructor(
                 ctx.sendBroadcast(Intent("com.welvavan.app.login_GO_only"))
             }
         }
-        this.binding.b.addBannerLifecycleObserver(findViewTreeLifecycleOwner())
+        this.binding.ivOfflineRecommendRecyclerView.addBannerLifecycleObserver(findViewTreeLifecycleOwner())
             .setAdapter(StoreBannerAdapter(null))
             .setOnBannerListener(this)
-        this.binding.b.setIntercept(false)
-        this.binding.d.setOnClickListener(this)
-        this.binding.c.setOnClickListener(this)
-        this.binding.f.setOnClickListener(this)
-        this.binding.e.setOnClickListener(this)
+        this.binding.ivOfflineRecommendRecyclerView.setIntercept(false)
+        this.binding.llHomeOfflineCms.setOnClickListener(this)
+        this.binding.llHomeOfflineChs.setOnClickListener(this)
+        this.binding.llHomeOfflineGms.setOnClickListener(this)
+        this.binding.llHomeOfflineGhs.setOnClickListener(this)
 
         // Tapping an empty list replays its section header's click, so it goes through onClick
         // with the same login check.
-        superFreeAdapter.setEmptyView(context, "暂无商品") { binding.d.performClick() }
+        superFreeAdapter.setEmptyView(context, "暂无商品") { binding.llHomeOfflineCms.performClick() }
         superFreeAdapter.setOnItemClickListener { _, _, position -> onGoodsClick(1, position) }
-        this.binding.k.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        this.binding.k.adapter = superFreeAdapter
+        this.binding.recyclerViewCms.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        this.binding.recyclerViewCms.adapter = superFreeAdapter
 
-        superDiscountAdapter.setEmptyView(context, "暂无商品") { binding.c.performClick() }
+        superDiscountAdapter.setEmptyView(context, "暂无商品") { binding.llHomeOfflineChs.performClick() }
         superDiscountAdapter.setOnItemClickListener { _, _, position -> onGoodsClick(2, position) }
-        this.binding.j.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        this.binding.j.adapter = superDiscountAdapter
+        this.binding.recyclerViewChs.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        this.binding.recyclerViewChs.adapter = superDiscountAdapter
 
-        freeAdapter.setEmptyView(context, "暂无商品") { binding.f.performClick() }
+        freeAdapter.setEmptyView(context, "暂无商品") { binding.llHomeOfflineGms.performClick() }
         freeAdapter.setOnItemClickListener { _, _, position -> onGoodsClick(3, position) }
-        this.binding.m.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        this.binding.m.adapter = freeAdapter
+        this.binding.recyclerViewGms.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        this.binding.recyclerViewGms.adapter = freeAdapter
 
-        discountAdapter.setEmptyView(context, "暂无商品") { binding.e.performClick() }
+        discountAdapter.setEmptyView(context, "暂无商品") { binding.llHomeOfflineGhs.performClick() }
         discountAdapter.setOnItemClickListener { _, _, position -> onGoodsClick(4, position) }
-        this.binding.l.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        this.binding.l.adapter = discountAdapter
+        this.binding.recyclerViewGhs.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        this.binding.recyclerViewGhs.adapter = discountAdapter
     }
 
     private fun observeData() {
         findViewTreeLifecycleOwner()?.apply {
             viewModel.storeSixTopSpecialListLive.observe(this) { list ->
-                this@HomeOffline.binding.b.setDatas(list)
+                this@HomeOffline.binding.ivOfflineRecommendRecyclerView.setDatas(list)
                 // Listener and indicator are applied again on every emission, together with the
                 // new data.
-                this@HomeOffline.binding.b.setOnBannerListener(this@HomeOffline)
+                this@HomeOffline.binding.ivOfflineRecommendRecyclerView.setOnBannerListener(this@HomeOffline)
                     .setIndicator(CircleIndicator(context))
                     .setIndicatorNormalColorRes(com.welvavan.base.R.color.gmh_color_gray_ccc)
                     .setIndicatorSelectedColorRes(com.welvavan.base.R.color.text_red)
             }
-            this@HomeOffline.binding.b.addBannerLifecycleObserver(this)
+            this@HomeOffline.binding.ivOfflineRecommendRecyclerView.addBannerLifecycleObserver(this)
         }
         viewModel.loadOfflineStoreTop()
     }
@@ -197,7 +197,7 @@ class HomeOffline @JvmOverloads constructor(
 
         // Releases the banner when the view leaves the window; the banner is set up again through
         // observeData on the next attach.
-        binding.b.destroy()
+        binding.ivOfflineRecommendRecyclerView.destroy()
     }
 
     /**
@@ -216,19 +216,19 @@ class HomeOffline @JvmOverloads constructor(
     fun setLottery(lottery: HomeLotteryEntity) {
         // If lottery.exists is true but lotteryVO is null, the entry is shown and both labels keep
         // their previous text.
-        binding.g.visibility = if (lottery.exists) View.VISIBLE else View.GONE
+        binding.lotteryLayout.visibility = if (lottery.exists) View.VISIBLE else View.GONE
         if (lottery.exists) {
             val activity = lottery.lotteryVO
             if (activity != null) {
                 val maxNum = formatAmount(activity.maxAmount)
-                binding.h.text = String.format("万人团购好物送红包最高奖%s", maxNum)
-                binding.h.requestFocus()
-                binding.i.text = String.format("%s已团", activity.currentNum.formatInteger("00000"))
+                binding.lotteryMax.text = String.format("万人团购好物送红包最高奖%s", maxNum)
+                binding.lotteryMax.requestFocus()
+                binding.lotteryNumber.text = String.format("%s已团", activity.currentNum.formatInteger("00000"))
             }
         } else {
             // Labels are cleared only when the lottery does not exist.
-            binding.h.text = ""
-            binding.i.text = ""
+            binding.lotteryMax.text = ""
+            binding.lotteryNumber.text = ""
         }
     }
 
@@ -237,10 +237,10 @@ class HomeOffline @JvmOverloads constructor(
     }
 
     fun requestLotteryFocus() {
-        binding.h.requestFocus()
+        binding.lotteryMax.requestFocus()
     }
 
     fun pausePlay() {
-        binding.b.stop()
+        binding.ivOfflineRecommendRecyclerView.stop()
     }
 }
