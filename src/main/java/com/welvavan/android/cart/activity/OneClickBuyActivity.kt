@@ -204,7 +204,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         }
         // Views and the load state are set up before the detail request, because bindGoodsDetail
         // writes into them.
-        initLoadSir(binding.r)
+        initLoadSir(binding.loadContent)
         initViews()
         requestGoodsDetail()
     }
@@ -288,12 +288,12 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         }
         viewModel.confirmOrderInfo.observe(this) { it ->
             if (it != null) {
-                binding.b.isEnabled = true
+                binding.btnBuy.isEnabled = true
                 val price = it.amount.toDouble()
                 val freight = it.freight
                 // Two decimals, e.g. 12.5 shows as "12.50".
-                binding.P.text = String.format("%.2f", it.price)
-                binding.D.text = String.format("%.2f", freight)
+                binding.tvTotalMoney.text = String.format("%.2f", it.price)
+                binding.tvFreightMoney.text = String.format("%.2f", freight)
                 val orderChannels = it.list
                 val storeInfos = orderChannels.getOrNull(0)
                 val storeInfo = storeInfos?.store
@@ -301,7 +301,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 // tab is later picked from this.
                 storeType = storeInfo?.storeType ?: OrderType.OFFLINE.type
             } else {
-                binding.b.isEnabled = false
+                binding.btnBuy.isEnabled = false
             }
         }
         viewModel.redEnvelopeAmount.observe(this) {
@@ -313,7 +313,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 // 更新支付方式列表
                 bindPayWays(it)
             } else {
-                binding.g.hide()
+                binding.cPayWay.hide()
             }
         }
         viewModel.addToCartSuccess.observe(this) {
@@ -509,14 +509,14 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         if (selectedAddress == null) {
             DialogBuilder(mContext).builder().setMessage("添加收货地址")
                 .setPositiveButton("去添加") {
-                    onAddAddressClick(binding.n)
+                    onAddAddressClick(binding.constraintSelectAddress)
                 }.show()
             return !true
         }
         if (!selectedAddress!!.isEffective()) {
             DialogBuilder(mContext).builder().setMessage("收货地址未完善")
                 .setPositiveButton("去完善") {
-                    onCompleteAddressClick(binding.n)
+                    onCompleteAddressClick(binding.constraintSelectAddress)
                 }.show()
             return !true
         }
@@ -592,13 +592,13 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         // and nulls payWay, and the assignment then sets the new way.
         uncheckOthers(buttonView)
         when {
-            buttonView === binding.j -> {
+            buttonView === binding.cbRedPack -> {
                 payWay = PayWay.RED_PACK_PAY
             }
-            buttonView === binding.k -> {
+            buttonView === binding.cbWx -> {
                 payWay = PayWay.WEI_XIN_MINI_PAY
             }
-            buttonView === binding.l -> {
+            buttonView === binding.cbZfb -> {
                 payWay = PayWay.ALI_YinSheng
             }
         }
@@ -621,19 +621,19 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
     @SuppressLint("SetTextI18n")
     private fun initViews() = binding.run {
         mAdapter.setEmptyView(mContext, "暂无规格")
-        s.isNestedScrollingEnabled = true
-        s.layoutManager = LinearLayoutManager(mContext)
-        s.addItemDecoration(
+        recyclerView.isNestedScrollingEnabled = true
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
+        recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 10f.dpToPx().toInt(), includeFirst = true, includeLast = true
             )
         )
-        s.adapter = mAdapter
-        c.setOnClickListener {
+        recyclerView.adapter = mAdapter
+        btnClose.setOnClickListener {
             onLeaveClick(it)
         }
         // Every text change re-prices, including text set by the +/- handlers and bindSkuInfo.
-        x.addTextChangedListener(
+        stvNumber.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     refreshOrderPrice()
@@ -646,17 +646,17 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 }
             }
         )
-        w.setOnClickListener {
+        stvLess.setOnClickListener {
             onDecreaseClick(it)
         }
-        v.setOnClickListener {
+        stvAdd.setOnClickListener {
             onIncreaseClick(it)
         }
-        x.setOnClickListener {
+        stvNumber.setOnClickListener {
             onQuantityClick(it)
         }
         // 500毫秒内防止重复点击
-        b.setOnClickListener(object : View.OnClickListener {
+        btnBuy.setOnClickListener(object : View.OnClickListener {
             private val interval = 500
             private var lastClickTime = 0L
 
@@ -668,36 +668,36 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 }
             }
         })
-        d.setOnClickListener {
+        btnNo.setOnClickListener {
             onSoldOutClick(it)
         }
-        n.setOnClickListener {
+        constraintSelectAddress.setOnClickListener {
             onSelectAddressClick(it)
         }
-        payViews.add(j)
-        payViews.add(k)
-        payViews.add(l)
-        j.setOnCheckedChangeListener(this@OneClickBuyActivity)
-        k.setOnCheckedChangeListener(this@OneClickBuyActivity)
-        l.setOnCheckedChangeListener(this@OneClickBuyActivity)
+        payViews.add(cbRedPack)
+        payViews.add(cbWx)
+        payViews.add(cbZfb)
+        cbRedPack.setOnCheckedChangeListener(this@OneClickBuyActivity)
+        cbWx.setOnCheckedChangeListener(this@OneClickBuyActivity)
+        cbZfb.setOnCheckedChangeListener(this@OneClickBuyActivity)
 
         // Add-to-cart mode hides the address and payment areas. bindGoodsDetail also skips the
         // address and pay-way requests in this mode.
         if (addToCart) {
-            n.hide()
-            i.hide()
-            g.hide()
-            b.text = "加入购物车"
-            b.setSolid(ContextCompat.getColor(mContext, com.welvavan.base.R.color.btn_color_yellow_1))
+            constraintSelectAddress.hide()
+            cTotalInfo.hide()
+            cPayWay.hide()
+            btnBuy.text = "加入购物车"
+            btnBuy.setSolid(ContextCompat.getColor(mContext, com.welvavan.base.R.color.btn_color_yellow_1))
         }
     }
 
     private fun onAddAddressClick(view: View) {
-        binding.n.performClick()
+        binding.constraintSelectAddress.performClick()
     }
 
     private fun onCompleteAddressClick(view: View) {
-        binding.n.performClick()
+        binding.constraintSelectAddress.performClick()
     }
 
     private fun onLeaveClick(v: View) {
@@ -715,20 +715,20 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
 
     override fun onBackPressed() {
         // Back goes through the same handler, so the confirmation also applies there.
-        binding.c.performClick()
+        binding.btnClose.performClick()
     }
 
     private fun onDecreaseClick(v: View?) = binding.run {
         // The quantity text must be a plain integer. All writers here set one. Decreasing from 1
         // gives 0, which is clamped back to 1.
-        var number = x.text.toString().toInt()
+        var number = stvNumber.text.toString().toInt()
         number--
         number = if (number < 1) 1 else number
-        w.setImageDrawable(
+        stvLess.setImageDrawable(
             if (number > 1) ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_pressed)
             else ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_normal)
         )
-        x.text = "$number"
+        stvNumber.text = "$number"
     }
 
     private fun onBuyClick(it: View) {
@@ -743,17 +743,17 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
     }
 
     private fun onIncreaseClick(v: View?) = binding.run {
-        val num = x.text.toString().toInt()
+        val num = stvNumber.text.toString().toInt()
         val sku = selectedSku
         if (sku != null) {
             // Increase is capped by stock. E.g. stock 3 and quantity 3 shows "库存不足" and keeps 3.
             if (num < sku.stock) {
                 val number = num + 1
-                w.setImageDrawable(
+                stvLess.setImageDrawable(
                     if (number > 1) ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_pressed)
                     else ContextCompat.getDrawable(mContext, R.drawable.ic_order_pn_less_normal)
                 )
-                x.text = "$number"
+                stvNumber.text = "$number"
             } else {
                 ToastUtils.showWarning("库存不足")
             }
@@ -763,14 +763,14 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
     }
 
     private fun onQuantityClick(it: View?) {
-        PopupEditTextView(mContext, "数量", binding.x.text.toString(), InputType.TYPE_CLASS_NUMBER) { text ->
+        PopupEditTextView(mContext, "数量", binding.stvNumber.text.toString(), InputType.TYPE_CLASS_NUMBER) { text ->
             var number = try {
                 text.toInt()
             } catch (e: NumberFormatException) {
                 1
             }
             number = if (number < 1) 1 else number
-            binding.x.text = "$number"
+            binding.stvNumber.text = "$number"
         }.showPopupWindow()
     }
 
@@ -791,25 +791,25 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
 
     private fun bindSkuInfo(sku: GoodsSku) {
         binding.run {
-            F.text = String.format("库存 %d", sku.stock)
-            N.text = String.format("销量 %d", sku.stock)
-            B.text = String.format("垫量 %d", sku.stock)
-            val del = x.text.toString().toInt()
+            tvInventoryNumber.text = String.format("库存 %d", sku.stock)
+            tvSalesNumber.text = String.format("销量 %d", sku.stock)
+            tvCushionNumber.text = String.format("垫量 %d", sku.stock)
+            val del = stvNumber.text.toString().toInt()
             val select = sku.stock
             // Clamps the quantity to the new SKU's stock. E.g. quantity 5 with stock 3 shows "3".
             // With stock 0, max(1, 1) > 0 gives "0".
             if (Math.max(del, 1) > select) {
-                x.text = select.toString()
+                stvNumber.text = select.toString()
             }
             Glide.with(mContext)
                 // sku缩略图
                 .load(sku.thumb ?: "")
                 .apply(options)
-                .into(binding.o)
-            J.text =
+                .into(binding.ivSkuHead)
+            tvPayMoney.text =
                 String.format("%.2f", sku.price).buildSizedText(30, 18)
             // Shown when stock is 0 or less.
-            d.setVisible(sku.stock <= 0)
+            btnNo.setVisible(sku.stock <= 0)
         }
     }
 
@@ -899,17 +899,17 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                     }
                 }
                 if (power == ShareType.SuperPower_SuperGroupPurchase.title) {
-                    binding.x.isClickable = false
-                    binding.w.hide()
-                    binding.v.hide()
+                    binding.stvNumber.isClickable = false
+                    binding.stvLess.hide()
+                    binding.stvAdd.hide()
                 }
             } else {
                 selectSkus.addAll(it.skus)
             }
             if (it.goodsType == GoodsType.XIAO_FEI_BAO.type) {
-                binding.x.isClickable = false
-                binding.w.hide()
-                binding.v.hide()
+                binding.stvNumber.isClickable = false
+                binding.stvLess.hide()
+                binding.stvAdd.hide()
                 // bindPayWays reads this value to hide wallet balance for these goods.
                 superPower = GoodsType.XIAO_FEI_BAO.typeName
             }
@@ -943,11 +943,11 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 }
                 mAdapter.setList(specGroups)
             } catch (e: Exception) {
-                // Any failure while building the selector hides the view t instead of crashing.
-                binding.t.makeInvisible()
+                // Any failure while building the selector hides the view rlBottom instead of crashing.
+                binding.rlBottom.makeInvisible()
             }
         } else {
-            binding.t.makeInvisible()
+            binding.rlBottom.makeInvisible()
         }
     }
 
@@ -995,7 +995,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             mGoodsDetail.actionType,
             mGoodsDetail.id,
             it.id,
-            binding.x.text.toString().toInt(),
+            binding.stvNumber.text.toString().toInt(),
             shareUserId,
             cushionOrderId
         )
@@ -1065,16 +1065,16 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
     private fun showSelectedAddress(address: Address?) {
         if (address == null) {
             // 添加地址按钮区
-            binding.E.show()
-            binding.u.hide()
+            binding.tvGoAddAddress.show()
+            binding.rlShippingAddress.hide()
         } else {
-            binding.E.hide()
-            binding.u.show()
-            binding.C.setVisible(address.defaulted)
-            binding.M.text = address.area
-            binding.A.text = address.address
-            binding.L.text = address.consignee
-            binding.K.text = address.mobile
+            binding.tvGoAddAddress.hide()
+            binding.rlShippingAddress.show()
+            binding.tvDefault.setVisible(address.defaulted)
+            binding.tvProvince.text = address.area
+            binding.tvAddress.text = address.address
+            binding.tvPersonName.text = address.consignee
+            binding.tvPersonMobile.text = address.mobile
         }
     }
 
@@ -1170,7 +1170,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             if (hasBalance) {
                 payWay = PayWay.RED_PACK_PAY
             }
-            binding.f.setVisible(hasBalance)
+            binding.cPayRedPack.setVisible(hasBalance)
             // 江西公司的包默认显示微信小程序支付
             // 验证是否支持阴盛微信支付和阴盛支付宝支付
             var weXin = mContext.packageName == GMH_COMPANY.GMH_JIANGXI.packageName
@@ -1183,20 +1183,20 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                     weXin = true
                 }
             }
-            binding.h.setVisible(weXin)
-            binding.e.setVisible(ali)
+            binding.cPayWeiXin.setVisible(weXin)
+            binding.cPayAlipay.setVisible(ali)
             // With no balance, WeChat is preferred over Alipay. Checking a button runs
             // onCheckedChanged, which unchecks the others.
             if (!hasBalance) {
                 // 不支持余额时选择默认支付
-                if (weXin && binding.h.visibility == View.VISIBLE) {
+                if (weXin && binding.cPayWeiXin.visibility == View.VISIBLE) {
                     payWay = PayWay.WEI_XIN_MINI_PAY
-                    binding.k.isChecked = true
+                    binding.cbWx.isChecked = true
                     return
                 }
                 if (ali) {
                     payWay = PayWay.ALI_YinSheng
-                    binding.l.isChecked = true
+                    binding.cbZfb.isChecked = true
                 }
             }
 
@@ -1211,7 +1211,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
                 mGoodsDetail.sjBusinessId,
                 mGoodsDetail.sjBusinessMobile,
                 mGoodsDetail.id,
-                binding.x.text.toString(),
+                binding.stvNumber.text.toString(),
                 sku.id,
                 mGoodsDetail.storeId,
                 shareUserId
@@ -1234,8 +1234,8 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             it.id,
             store0.businessMobile, store0.businessId, mGoodsDetail.storeId, mGoodsDetail.storeName,
             mGoodsDetail.goodsName, it.sjGoodsId, mGoodsDetail.goodsType, it.name, it.thumb ?: "",
-            binding.J.text.toString().toDoubleOrNull() ?: 0.0,
-            binding.x.text.toString().toInt(),
+            binding.tvPayMoney.text.toString().toDoubleOrNull() ?: 0.0,
+            binding.stvNumber.text.toString().toInt(),
             10000,
             actionType,
             shareUserId,
@@ -1252,13 +1252,13 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         // Needs mGoodsDetail loaded, since reading lateinit earlier throws. Falls back to the
         // first SKU, and with no SKUs nothing is requested.
         val sku = selectedSku ?: mGoodsDetail.skus.getOrNull(0) ?: return
-        Logger.log(tag, binding.J.text.toString())
+        Logger.log(tag, binding.tvPayMoney.text.toString())
         val goods = ConfirmGoods(
             sku.id,
             mGoodsDetail.sjBusinessMobile, mGoodsDetail.sjBusinessId, mGoodsDetail.storeId, mGoodsDetail.storeName,
             mGoodsDetail.goodsName, sku.sjGoodsId, mGoodsDetail.goodsType, sku.name, sku.thumb ?: "",
-            binding.J.text.toString().toDoubleOrNull() ?: 0.0,
-            binding.x.text.toString().toInt(),
+            binding.tvPayMoney.text.toString().toDoubleOrNull() ?: 0.0,
+            binding.stvNumber.text.toString().toInt(),
             10000,
             actionType,
             shareUserId,

@@ -21,7 +21,7 @@ class PopupInputListener(private val activity: OneClickBuyActivity) : PopupEditT
                     minNumber
                 }
             } ?: minNumber
-            OneClickBuyActivity.getBindingOf(activity).x.setText(number.toString())
+            OneClickBuyActivity.getBindingOf(activity).stvNumber.setText(number.toString())
         }
     }
 }

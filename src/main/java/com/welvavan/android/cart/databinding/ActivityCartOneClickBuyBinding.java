@@ -31,46 +31,46 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SuperTextView b;
+  public final SuperTextView btnBuy;
 
   @NonNull
-  public final ShapeRelativeLayout c;
+  public final ShapeRelativeLayout btnClose;
 
   @NonNull
-  public final SuperTextView d;
+  public final SuperTextView btnNo;
 
   @NonNull
-  public final ConstraintLayout e;
+  public final ConstraintLayout cPayAlipay;
 
   @NonNull
-  public final ConstraintLayout f;
+  public final ConstraintLayout cPayRedPack;
 
   @NonNull
-  public final ConstraintLayout g;
+  public final ConstraintLayout cPayWay;
 
   @NonNull
-  public final ConstraintLayout h;
+  public final ConstraintLayout cPayWeiXin;
 
   @NonNull
-  public final ConstraintLayout i;
+  public final ConstraintLayout cTotalInfo;
 
   @NonNull
-  public final CheckBox j;
+  public final CheckBox cbRedPack;
 
   @NonNull
-  public final CheckBox k;
+  public final CheckBox cbWx;
 
   @NonNull
-  public final CheckBox l;
+  public final CheckBox cbZfb;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout n;
+  public final ConstraintLayout constraintSelectAddress;
 
   @NonNull
-  public final ImageView o;
+  public final ImageView ivSkuHead;
 
   @NonNull
   public final LinearLayout payWeixinAndAliLayout;
@@ -79,25 +79,25 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final RelativeLayout welfareLayout;
 
   @NonNull
-  public final NestedScrollView r;
+  public final NestedScrollView loadContent;
 
   @NonNull
-  public final RecyclerView s;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout t;
+  public final RelativeLayout rlBottom;
 
   @NonNull
-  public final RelativeLayout u;
+  public final RelativeLayout rlShippingAddress;
 
   @NonNull
-  public final ImageView v;
+  public final ImageView stvAdd;
 
   @NonNull
-  public final ImageView w;
+  public final ImageView stvLess;
 
   @NonNull
-  public final SuperTextView x;
+  public final SuperTextView stvNumber;
 
   @NonNull
   public final TextView text01;
@@ -106,22 +106,22 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final TextView text02;
 
   @NonNull
-  public final TextView A;
+  public final TextView tvAddress;
 
   @NonNull
-  public final SuperTextView B;
+  public final SuperTextView tvCushionNumber;
 
   @NonNull
-  public final SuperTextView C;
+  public final SuperTextView tvDefault;
 
   @NonNull
-  public final TextView D;
+  public final TextView tvFreightMoney;
 
   @NonNull
-  public final TextView E;
+  public final TextView tvGoAddAddress;
 
   @NonNull
-  public final SuperTextView F;
+  public final SuperTextView tvInventoryNumber;
 
   @NonNull
   public final TextView payText01;
@@ -133,92 +133,92 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
   public final TextView payText03;
 
   @NonNull
-  public final TextView J;
+  public final TextView tvPayMoney;
 
   @NonNull
-  public final TextView K;
+  public final TextView tvPersonMobile;
 
   @NonNull
-  public final TextView L;
+  public final TextView tvPersonName;
 
   @NonNull
-  public final TextView M;
+  public final TextView tvProvince;
 
   @NonNull
-  public final SuperTextView N;
+  public final SuperTextView tvSalesNumber;
 
   @NonNull
   public final TextView titleSlText;
 
   @NonNull
-  public final TextView P;
+  public final TextView tvTotalMoney;
 
   /**
    * Stores the views as given, without checks. Only bind guarantees that they all come from one
    * inflated tree of this layout; other callers must keep that rule themselves.
    */
   public ActivityCartOneClickBuyBinding(@NonNull RelativeLayout rootView,
-      @NonNull SuperTextView buyButton, @NonNull ShapeRelativeLayout closeButton,
-      @NonNull SuperTextView noButton, @NonNull ConstraintLayout alipayPayLayout,
-      @NonNull ConstraintLayout redPackPayLayout, @NonNull ConstraintLayout payWayLayout,
-      @NonNull ConstraintLayout weixinPayLayout, @NonNull ConstraintLayout totalInfoLayout,
-      @NonNull CheckBox redPackCheckBox, @NonNull CheckBox weixinCheckBox,
-      @NonNull CheckBox alipayCheckBox, @NonNull ConstraintLayout bottomLayout,
-      @NonNull ConstraintLayout selectAddressLayout, @NonNull ImageView skuHeadImage,
+      @NonNull SuperTextView btnBuy, @NonNull ShapeRelativeLayout btnClose,
+      @NonNull SuperTextView btnNo, @NonNull ConstraintLayout cPayAlipay,
+      @NonNull ConstraintLayout cPayRedPack, @NonNull ConstraintLayout cPayWay,
+      @NonNull ConstraintLayout cPayWeiXin, @NonNull ConstraintLayout cTotalInfo,
+      @NonNull CheckBox cbRedPack, @NonNull CheckBox cbWx,
+      @NonNull CheckBox cbZfb, @NonNull ConstraintLayout bottomLayout,
+      @NonNull ConstraintLayout constraintSelectAddress, @NonNull ImageView ivSkuHead,
       @NonNull LinearLayout payWeixinAndAliLayout, @NonNull RelativeLayout welfareLayout,
-      @NonNull NestedScrollView contentScrollView, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout bottomBar, @NonNull RelativeLayout shippingAddressLayout,
-      @NonNull ImageView addImage, @NonNull ImageView lessImage, @NonNull SuperTextView numberView,
-      @NonNull TextView text01, @NonNull TextView text02, @NonNull TextView addressText,
-      @NonNull SuperTextView cushionNumberView, @NonNull SuperTextView defaultView,
-      @NonNull TextView freightMoneyText, @NonNull TextView goAddAddressText,
-      @NonNull SuperTextView inventoryNumberView, @NonNull TextView payText01,
-      @NonNull TextView payText02, @NonNull TextView payText03, @NonNull TextView payMoneyText,
-      @NonNull TextView personMobileText, @NonNull TextView personNameText,
-      @NonNull TextView provinceText, @NonNull SuperTextView salesNumberView,
-      @NonNull TextView titleSlText, @NonNull TextView totalMoneyText) {
+      @NonNull NestedScrollView loadContent, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlShippingAddress,
+      @NonNull ImageView stvAdd, @NonNull ImageView stvLess, @NonNull SuperTextView stvNumber,
+      @NonNull TextView text01, @NonNull TextView text02, @NonNull TextView tvAddress,
+      @NonNull SuperTextView tvCushionNumber, @NonNull SuperTextView tvDefault,
+      @NonNull TextView tvFreightMoney, @NonNull TextView tvGoAddAddress,
+      @NonNull SuperTextView tvInventoryNumber, @NonNull TextView payText01,
+      @NonNull TextView payText02, @NonNull TextView payText03, @NonNull TextView tvPayMoney,
+      @NonNull TextView tvPersonMobile, @NonNull TextView tvPersonName,
+      @NonNull TextView tvProvince, @NonNull SuperTextView tvSalesNumber,
+      @NonNull TextView titleSlText, @NonNull TextView tvTotalMoney) {
     this.rootView = rootView;
-    this.b = buyButton;
-    this.c = closeButton;
-    this.d = noButton;
-    this.e = alipayPayLayout;
-    this.f = redPackPayLayout;
-    this.g = payWayLayout;
-    this.h = weixinPayLayout;
-    this.i = totalInfoLayout;
-    this.j = redPackCheckBox;
-    this.k = weixinCheckBox;
-    this.l = alipayCheckBox;
+    this.btnBuy = btnBuy;
+    this.btnClose = btnClose;
+    this.btnNo = btnNo;
+    this.cPayAlipay = cPayAlipay;
+    this.cPayRedPack = cPayRedPack;
+    this.cPayWay = cPayWay;
+    this.cPayWeiXin = cPayWeiXin;
+    this.cTotalInfo = cTotalInfo;
+    this.cbRedPack = cbRedPack;
+    this.cbWx = cbWx;
+    this.cbZfb = cbZfb;
     this.bottomLayout = bottomLayout;
-    this.n = selectAddressLayout;
-    this.o = skuHeadImage;
+    this.constraintSelectAddress = constraintSelectAddress;
+    this.ivSkuHead = ivSkuHead;
     this.payWeixinAndAliLayout = payWeixinAndAliLayout;
     this.welfareLayout = welfareLayout;
-    this.r = contentScrollView;
-    this.s = recyclerView;
-    this.t = bottomBar;
-    this.u = shippingAddressLayout;
-    this.v = addImage;
-    this.w = lessImage;
-    this.x = numberView;
+    this.loadContent = loadContent;
+    this.recyclerView = recyclerView;
+    this.rlBottom = rlBottom;
+    this.rlShippingAddress = rlShippingAddress;
+    this.stvAdd = stvAdd;
+    this.stvLess = stvLess;
+    this.stvNumber = stvNumber;
     this.text01 = text01;
     this.text02 = text02;
-    this.A = addressText;
-    this.B = cushionNumberView;
-    this.C = defaultView;
-    this.D = freightMoneyText;
-    this.E = goAddAddressText;
-    this.F = inventoryNumberView;
+    this.tvAddress = tvAddress;
+    this.tvCushionNumber = tvCushionNumber;
+    this.tvDefault = tvDefault;
+    this.tvFreightMoney = tvFreightMoney;
+    this.tvGoAddAddress = tvGoAddAddress;
+    this.tvInventoryNumber = tvInventoryNumber;
     this.payText01 = payText01;
     this.payText02 = payText02;
     this.payText03 = payText03;
-    this.J = payMoneyText;
-    this.K = personMobileText;
-    this.L = personNameText;
-    this.M = provinceText;
-    this.N = salesNumberView;
+    this.tvPayMoney = tvPayMoney;
+    this.tvPersonMobile = tvPersonMobile;
+    this.tvPersonName = tvPersonName;
+    this.tvProvince = tvProvince;
+    this.tvSalesNumber = tvSalesNumber;
     this.titleSlText = titleSlText;
-    this.P = totalMoneyText;
+    this.tvTotalMoney = tvTotalMoney;
   }
 
   /**
@@ -269,70 +269,70 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       // SuperTextView throws ClassCastException at this assignment instead of yielding null.
       // Changing a view's class in the layout requires the matching field, parameter and local
       // here to change with it.
-      SuperTextView buyButton = ViewBindings.findChildViewById(rootView, id);
-      if (buyButton == null) {
+      SuperTextView btnBuy = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
       // This layout's btn_close is bound as a ShapeRelativeLayout, while the sku binding takes the
       // same id name as a ShapeFrameLayout. Each binding follows its own layout.
-      ShapeRelativeLayout closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ShapeRelativeLayout btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_no;
-      SuperTextView noButton = ViewBindings.findChildViewById(rootView, id);
-      if (noButton == null) {
+      SuperTextView btnNo = ViewBindings.findChildViewById(rootView, id);
+      if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.c_pay_alipay;
-      ConstraintLayout alipayPayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (alipayPayLayout == null) {
+      ConstraintLayout cPayAlipay = ViewBindings.findChildViewById(rootView, id);
+      if (cPayAlipay == null) {
         break missingId;
       }
 
       id = R.id.c_pay_red_pack;
-      ConstraintLayout redPackPayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (redPackPayLayout == null) {
+      ConstraintLayout cPayRedPack = ViewBindings.findChildViewById(rootView, id);
+      if (cPayRedPack == null) {
         break missingId;
       }
 
       id = R.id.c_pay_way;
-      ConstraintLayout payWayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (payWayLayout == null) {
+      ConstraintLayout cPayWay = ViewBindings.findChildViewById(rootView, id);
+      if (cPayWay == null) {
         break missingId;
       }
 
       id = R.id.c_pay_wei_xin;
-      ConstraintLayout weixinPayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (weixinPayLayout == null) {
+      ConstraintLayout cPayWeiXin = ViewBindings.findChildViewById(rootView, id);
+      if (cPayWeiXin == null) {
         break missingId;
       }
 
       id = R.id.c_total_info;
-      ConstraintLayout totalInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (totalInfoLayout == null) {
+      ConstraintLayout cTotalInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cTotalInfo == null) {
         break missingId;
       }
 
       id = R.id.cb_red_pack;
-      CheckBox redPackCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (redPackCheckBox == null) {
+      CheckBox cbRedPack = ViewBindings.findChildViewById(rootView, id);
+      if (cbRedPack == null) {
         break missingId;
       }
 
       id = R.id.cb_wx;
-      CheckBox weixinCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (weixinCheckBox == null) {
+      CheckBox cbWx = ViewBindings.findChildViewById(rootView, id);
+      if (cbWx == null) {
         break missingId;
       }
 
       id = R.id.cb_zfb;
-      CheckBox alipayCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (alipayCheckBox == null) {
+      CheckBox cbZfb = ViewBindings.findChildViewById(rootView, id);
+      if (cbZfb == null) {
         break missingId;
       }
 
@@ -343,14 +343,14 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.constraint_select_address;
-      ConstraintLayout selectAddressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (selectAddressLayout == null) {
+      ConstraintLayout constraintSelectAddress = ViewBindings.findChildViewById(rootView, id);
+      if (constraintSelectAddress == null) {
         break missingId;
       }
 
       id = R.id.iv_sku_head;
-      ImageView skuHeadImage = ViewBindings.findChildViewById(rootView, id);
-      if (skuHeadImage == null) {
+      ImageView ivSkuHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivSkuHead == null) {
         break missingId;
       }
 
@@ -367,8 +367,8 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.load_content;
-      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (contentScrollView == null) {
+      NestedScrollView loadContent = ViewBindings.findChildViewById(rootView, id);
+      if (loadContent == null) {
         break missingId;
       }
 
@@ -379,34 +379,34 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
+      if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_shipping_address;
-      RelativeLayout shippingAddressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shippingAddressLayout == null) {
+      RelativeLayout rlShippingAddress = ViewBindings.findChildViewById(rootView, id);
+      if (rlShippingAddress == null) {
         break missingId;
       }
 
       id = R.id.stv_add;
       // stv_add and stv_less are bound as ImageView, so the views under those ids must be
       // ImageView or a subclass whatever their prefix says.
-      ImageView addImage = ViewBindings.findChildViewById(rootView, id);
-      if (addImage == null) {
+      ImageView stvAdd = ViewBindings.findChildViewById(rootView, id);
+      if (stvAdd == null) {
         break missingId;
       }
 
       id = R.id.stv_less;
-      ImageView lessImage = ViewBindings.findChildViewById(rootView, id);
-      if (lessImage == null) {
+      ImageView stvLess = ViewBindings.findChildViewById(rootView, id);
+      if (stvLess == null) {
         break missingId;
       }
 
       id = R.id.stv_number;
-      SuperTextView numberView = ViewBindings.findChildViewById(rootView, id);
-      if (numberView == null) {
+      SuperTextView stvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (stvNumber == null) {
         break missingId;
       }
 
@@ -423,38 +423,38 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.tv_address;
-      TextView addressText = ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_cushion_number;
-      SuperTextView cushionNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (cushionNumberView == null) {
+      SuperTextView tvCushionNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvCushionNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_default;
-      SuperTextView defaultView = ViewBindings.findChildViewById(rootView, id);
-      if (defaultView == null) {
+      SuperTextView tvDefault = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_money;
-      TextView freightMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (freightMoneyText == null) {
+      TextView tvFreightMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvFreightMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_go_add_address;
-      TextView goAddAddressText = ViewBindings.findChildViewById(rootView, id);
-      if (goAddAddressText == null) {
+      TextView tvGoAddAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoAddAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_inventory_number;
-      SuperTextView inventoryNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (inventoryNumberView == null) {
+      SuperTextView tvInventoryNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvInventoryNumber == null) {
         break missingId;
       }
 
@@ -477,32 +477,32 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.tv_pay_money;
-      TextView payMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (payMoneyText == null) {
+      TextView tvPayMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_person_mobile;
-      TextView personMobileText = ViewBindings.findChildViewById(rootView, id);
-      if (personMobileText == null) {
+      TextView tvPersonMobile = ViewBindings.findChildViewById(rootView, id);
+      if (tvPersonMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_person_name;
-      TextView personNameText = ViewBindings.findChildViewById(rootView, id);
-      if (personNameText == null) {
+      TextView tvPersonName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPersonName == null) {
         break missingId;
       }
 
       id = R.id.tv_province;
-      TextView provinceText = ViewBindings.findChildViewById(rootView, id);
-      if (provinceText == null) {
+      TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
+      if (tvProvince == null) {
         break missingId;
       }
 
       id = R.id.tv_sales_number;
-      SuperTextView salesNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (salesNumberView == null) {
+      SuperTextView tvSalesNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalesNumber == null) {
         break missingId;
       }
 
@@ -513,22 +513,22 @@ public final class ActivityCartOneClickBuyBinding implements ViewBinding {
       }
 
       id = R.id.tv_total_money;
-      TextView totalMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (totalMoneyText == null) {
+      TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMoney == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. Many neighbours share a type, so
       // a swap still compiles and quietly wires the wrong view to a field.
-      return new ActivityCartOneClickBuyBinding((RelativeLayout) rootView, buyButton, closeButton,
-          noButton, alipayPayLayout, redPackPayLayout, payWayLayout, weixinPayLayout,
-          totalInfoLayout, redPackCheckBox, weixinCheckBox, alipayCheckBox, bottomLayout,
-          selectAddressLayout, skuHeadImage, payWeixinAndAliLayout, welfareLayout,
-          contentScrollView, recyclerView, bottomBar, shippingAddressLayout, addImage, lessImage,
-          numberView, text01, text02, addressText, cushionNumberView, defaultView, freightMoneyText,
-          goAddAddressText, inventoryNumberView, payText01, payText02, payText03, payMoneyText,
-          personMobileText, personNameText, provinceText, salesNumberView, titleSlText,
-          totalMoneyText);
+      return new ActivityCartOneClickBuyBinding((RelativeLayout) rootView, btnBuy, btnClose,
+          btnNo, cPayAlipay, cPayRedPack, cPayWay, cPayWeiXin,
+          cTotalInfo, cbRedPack, cbWx, cbZfb, bottomLayout,
+          constraintSelectAddress, ivSkuHead, payWeixinAndAliLayout, welfareLayout,
+          loadContent, recyclerView, rlBottom, rlShippingAddress, stvAdd, stvLess,
+          stvNumber, text01, text02, tvAddress, tvCushionNumber, tvDefault, tvFreightMoney,
+          tvGoAddAddress, tvInventoryNumber, payText01, payText02, payText03, tvPayMoney,
+          tvPersonMobile, tvPersonName, tvProvince, tvSalesNumber, titleSlText,
+          tvTotalMoney);
     }
     // getResourceName gives the full package:type/entry name, so the message points at the exact
     // id in the layout. Only the first missing view is reported, even when others are absent too.
