@@ -102,7 +102,7 @@ class SkuActivity : BaseActivity() {
         if (intent.hasExtra(EXTRA_PARAMS)) {
             extraParams = intent.getStringExtra(EXTRA_PARAMS)
         }
-        initLoadSir(binding.j)
+        initLoadSir(binding.loadContent)
         initViews()
         // Goods detail arrives through the goodsDetail observer registered in getLoadingProvider
         // and is bound in bindGoodsDetail.
@@ -158,50 +158,50 @@ class SkuActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        binding.q.text = "${actionType.getGoodsTypeLabel()}商品"
+        binding.tvGoodsTypeName.text = "${actionType.getGoodsTypeLabel()}商品"
         specAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(com.welvavan.base.R.layout.layout_empty_no_retry, null).apply {
             findViewById<TextView>(com.welvavan.base.R.id.tv_empty).text = "暂无规格"
         })
-        binding.k.isNestedScrollingEnabled = true
-        binding.k.setLayoutManager(LinearLayoutManager(mContext))
-        binding.k.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt()
+        binding.recyclerView.isNestedScrollingEnabled = true
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10f.dpToPx().toInt()
             , includeFirst = true, includeLast = true))
-        binding.k.setAdapter(specAdapter)
-        binding.d.setOnClickListener {
+        binding.recyclerView.setAdapter(specAdapter)
+        binding.btnClose.setOnClickListener {
             finish()
         }
-        binding.n.setOnClickListener {
+        binding.stvLess.setOnClickListener {
             // Decrement never goes below 1. The minus icon shows its pressed drawable only while
             // the quantity is above 1.
-            var number = binding.o.text.toString().toInt()
+            var number = binding.stvNumber.text.toString().toInt()
             number -= 1
             if (number < 1) {
                 number = 1
             }
-            binding.n.setImageDrawable(if (number>1) ContextCompat.getDrawable(
+            binding.stvLess.setImageDrawable(if (number>1) ContextCompat.getDrawable(
                 mContext,
                 com.welvavan.android.cart.R.drawable.ic_order_pn_less_pressed
             ) else ContextCompat.getDrawable(
                 mContext,
                 com.welvavan.android.cart.R.drawable.ic_order_pn_less_normal
             ))
-            binding.o.setText(number.toString())
+            binding.stvNumber.setText(number.toString())
         }
-        binding.m.setOnClickListener {
+        binding.stvAdd.setOnClickListener {
             // Increment is capped at the selected SKU's stock. Without a selected SKU it only
             // warns.
-            var number = binding.o.text.toString().toInt()
+            var number = binding.stvNumber.text.toString().toInt()
             if (selectedSku != null) {
                 if (number < selectedSku!!.stock) {
                     number += 1
-                    binding.n.setImageDrawable(if (number>1) ContextCompat.getDrawable(
+                    binding.stvLess.setImageDrawable(if (number>1) ContextCompat.getDrawable(
                         mContext,
                         com.welvavan.android.cart.R.drawable.ic_order_pn_less_pressed
                     ) else ContextCompat.getDrawable(
                         mContext,
                         com.welvavan.android.cart.R.drawable.ic_order_pn_less_normal
                     ))
-                    binding.o.setText(number.toString())
+                    binding.stvNumber.setText(number.toString())
                 } else {
                     ToastUtils.showWarning("库存不足")
                 }
@@ -209,11 +209,11 @@ class SkuActivity : BaseActivity() {
                 ToastUtils.showWarning("请选择规格")
             }
         }
-        binding.o.setOnClickListener {
+        binding.stvNumber.setOnClickListener {
             // Non-numeric input is ignored. Otherwise the value is clamped to at least 1 and at
             // most the selected SKU's stock, e.g. with stock 5, entering 8 gives 5 and entering 0
             // gives 1.
-            PopupEditTextView(mContext, "数量", binding.o.text.toString(), 2,
+            PopupEditTextView(mContext, "数量", binding.stvNumber.text.toString(), 2,
                 object : PopupEditTextView.OnConfirmListener {
                     override fun onConfirm(content: String) {
                         val number: Int? = content.toIntOrNull()
@@ -222,13 +222,13 @@ class SkuActivity : BaseActivity() {
                             if (selectedSku != null && number > selectedSku!!.stock) {
                                 result = selectedSku!!.stock // 确保数量不超过库存
                             }
-                            binding.o.setText(result.toString())
+                            binding.stvNumber.setText(result.toString())
                         }
                     }
                 }).showPopupWindow()
         }
-        binding.b.setOnClickListener {
-            val quality = binding.o.text.toString()
+        binding.btnAdd.setOnClickListener {
+            val quality = binding.stvNumber.text.toString()
             // With no SKU selected this does nothing, not even a warning. The quantity is sent as
             // the displayed text.
             if (selectedSku != null) {
@@ -246,7 +246,7 @@ class SkuActivity : BaseActivity() {
             }
         }
 
-        binding.c.setOnClickListener {
+        binding.btnBuy.setOnClickListener {
             // Restaurant and hotel goods open their own confirm routes, and every other type goes
             // through navigateToConfirmOrder. The picker closes after any of the three.
             if (selectedSku != null) {
@@ -262,7 +262,7 @@ class SkuActivity : BaseActivity() {
                                     mGoodsDetail.actionType,
                                     mGoodsDetail.id,
                                     selectedSku!!.id,
-                                    binding.o.text.toString().toInt(),
+                                    binding.stvNumber.text.toString().toInt(),
                                     shareUserId,
                                     cushionOrderId
                                 ).apply {
@@ -346,7 +346,7 @@ class SkuActivity : BaseActivity() {
                 ToastUtils.showWarning("请选择规格")
             }
         }
-        binding.f.setOnClickListener {
+        binding.btnNo.setOnClickListener {
             onSoldOutClick(it)
         }
 
@@ -355,9 +355,9 @@ class SkuActivity : BaseActivity() {
         val fromCart = intent.getBooleanExtra(EXTRA_FROM_CART, false)
         if (fromCart) {
             val cartProduct = intent.getParcelableExtra<CartProduct>(EXTRA_CART_PRODUCT)
-            binding.e.show()
-            binding.o.setText(cartProduct?.number.toString())
-            binding.e.setOnClickListener {
+            binding.btnModifyCommit.show()
+            binding.stvNumber.setText(cartProduct?.number.toString())
+            binding.btnModifyCommit.setOnClickListener {
                 onModifyCartClick(cartProduct, it)
             }
         }
@@ -375,7 +375,7 @@ class SkuActivity : BaseActivity() {
         if (cartProduct != null) {
             if (selectedSku != null) {
                 if (cartProduct.ids.skuId == selectedSku!!.id) {
-                    if (cartProduct.number == binding.o.text.toString().toInt()) {
+                    if (cartProduct.number == binding.stvNumber.text.toString().toInt()) {
                         Logger.w("相同规格 和 数量。不调用接口")
                         return;
                     }
@@ -387,7 +387,7 @@ class SkuActivity : BaseActivity() {
                         cartProduct.ids.cartId,
                         cartProduct.ids.goodsId,
                         cartProduct.id,
-                        binding.o.text.toString(),
+                        binding.stvNumber.text.toString(),
                         selectedSku!!.id,
                         cartProduct.ids.skuId,
                         cartProduct.ids.storeId,
@@ -465,11 +465,11 @@ class SkuActivity : BaseActivity() {
                         if (sku.id == skuId)  {skuList.add(sku)}
                     }
                 }
-                binding.b.hide()
+                binding.btnAdd.hide()
                 if (it == ShareType.SuperPower_SuperGroupPurchase.title) {
-                    binding.o.isClickable = false;
-                    binding.n.hide();
-                    binding.m.hide();
+                    binding.stvNumber.isClickable = false;
+                    binding.stvLess.hide();
+                    binding.stvAdd.hide();
                 }
             } ?: run {
                 skuList.addAll(mGoodsDetail.skus)
@@ -477,10 +477,10 @@ class SkuActivity : BaseActivity() {
             // This goods type gets the same locked-quantity layout. superPower is set to the type
             // name, which later goes to the confirm route as goodsTypeName.
             if (mGoodsDetail.goodsType == GoodsType.XIAO_FEI_BAO.type) {
-                binding.b.hide()
-                binding.o.isClickable = false;
-                binding.n.hide();
-                binding.m.hide();
+                binding.btnAdd.hide()
+                binding.stvNumber.isClickable = false;
+                binding.stvLess.hide();
+                binding.stvAdd.hide();
                 superPower = GoodsType.XIAO_FEI_BAO.typeName
             }
             // Any exception while building the spec controller hides the spec area.
@@ -525,29 +525,29 @@ class SkuActivity : BaseActivity() {
                     }
                 }
                 specAdapter.setList(specGroups)
-            } catch (e: Exception) { binding.l.makeInvisible() }
-        } else { binding.l.makeInvisible() }
+            } catch (e: Exception) { binding.rlBottom.makeInvisible() }
+        } else { binding.rlBottom.makeInvisible() }
     }
 
     /**
      * Called on first bind and on every SKU selection.
      */
     private fun bindSkuInfo(skuItem: GoodsSku) {
-        binding.r.text = String.format("库存 %d", skuItem.stock)
-        binding.t.text = String.format("销量 %d", skuItem.stock)
-        binding.p.text = String.format("垫量 %d", skuItem.stock)
-        val quantity: Int = binding.o.text.toString().toInt()
+        binding.tvInventoryNumber.text = String.format("库存 %d", skuItem.stock)
+        binding.tvSalesNumber.text = String.format("销量 %d", skuItem.stock)
+        binding.tvCushionNumber.text = String.format("垫量 %d", skuItem.stock)
+        val quantity: Int = binding.stvNumber.text.toString().toInt()
         // Lowers the current quantity to the SKU's stock when it exceeds it. It never raises it.
         if (quantity > skuItem.stock) {
             // 数量不能比库存还多
-            binding.o.setText(skuItem.stock.toString())
+            binding.stvNumber.setText(skuItem.stock.toString())
         }
-        Glide.with(mContext).load(skuItem.thumb ?: "").apply(requestOptions).into(binding.h)
+        Glide.with(mContext).load(skuItem.thumb ?: "").apply(requestOptions).into(binding.ivSkuHead)
         // Price is shown with two decimals, e.g. 12.5 becomes "12.50".
-        binding.s.text = String.format("%.2f", skuItem.price).buildSizedText(30, 18)
+        binding.tvPayMoney.text = String.format("%.2f", skuItem.price).buildSizedText(30, 18)
         // The sold-out view shows when stock is zero or negative, and tapping it only shows a
         // toast.
-        binding.f.setVisible(skuItem.stock <= 0)
+        binding.btnNo.setVisible(skuItem.stock <= 0)
     }
 
     /**
@@ -576,8 +576,8 @@ class SkuActivity : BaseActivity() {
             mGoodsDetail!!.goodsType,
             sku.name,
             (sku.thumb ?: ""),
-            binding.s.text.toString().toDouble(),
-            binding.o.text.toString().toInt(),
+            binding.tvPayMoney.text.toString().toDouble(),
+            binding.stvNumber.text.toString().toInt(),
             10000,
             actionType,
             shareUserId,

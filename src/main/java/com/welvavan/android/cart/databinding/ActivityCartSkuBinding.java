@@ -30,61 +30,61 @@ public final class ActivityCartSkuBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SuperTextView b;
+  public final SuperTextView btnAdd;
 
   @NonNull
-  public final SuperTextView c;
+  public final SuperTextView btnBuy;
 
   @NonNull
-  public final ShapeFrameLayout d;
+  public final ShapeFrameLayout btnClose;
 
   @NonNull
-  public final Button e;
+  public final Button btnModifyCommit;
 
   @NonNull
-  public final SuperTextView f;
+  public final SuperTextView btnNo;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivSkuHead;
 
   @NonNull
   public final ImageView titleBgImage;
 
   @NonNull
-  public final NestedScrollView j;
+  public final NestedScrollView loadContent;
 
   @NonNull
-  public final RecyclerView k;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout l;
+  public final RelativeLayout rlBottom;
 
   @NonNull
-  public final ImageView m;
+  public final ImageView stvAdd;
 
   @NonNull
-  public final ImageView n;
+  public final ImageView stvLess;
 
   @NonNull
-  public final SuperTextView o;
+  public final SuperTextView stvNumber;
 
   @NonNull
-  public final SuperTextView p;
+  public final SuperTextView tvCushionNumber;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvGoodsTypeName;
 
   @NonNull
-  public final SuperTextView r;
+  public final SuperTextView tvInventoryNumber;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvPayMoney;
 
   @NonNull
-  public final SuperTextView t;
+  public final SuperTextView tvSalesNumber;
 
   @NonNull
   public final TextView titleSlText;
@@ -97,36 +97,36 @@ public final class ActivityCartSkuBinding implements ViewBinding {
    * activity_cart_sku tree.
    */
   public ActivityCartSkuBinding(@NonNull RelativeLayout rootView,
-      @NonNull SuperTextView addButton, @NonNull SuperTextView buyButton,
-      @NonNull ShapeFrameLayout closeLayout, @NonNull Button modifyCommitButton,
-      @NonNull SuperTextView noButton, @NonNull ConstraintLayout bottomLayout,
-      @NonNull ImageView skuHeadImage, @NonNull ImageView titleBgImage,
-      @NonNull NestedScrollView contentScrollView, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout bottomBar, @NonNull ImageView addImage, @NonNull ImageView lessImage,
-      @NonNull SuperTextView numberView, @NonNull SuperTextView cushionNumberView,
-      @NonNull TextView goodsTypeNameText, @NonNull SuperTextView inventoryNumberView,
-      @NonNull TextView payMoneyText, @NonNull SuperTextView salesNumberView,
+      @NonNull SuperTextView btnAdd, @NonNull SuperTextView btnBuy,
+      @NonNull ShapeFrameLayout btnClose, @NonNull Button btnModifyCommit,
+      @NonNull SuperTextView btnNo, @NonNull ConstraintLayout bottomLayout,
+      @NonNull ImageView ivSkuHead, @NonNull ImageView titleBgImage,
+      @NonNull NestedScrollView loadContent, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout rlBottom, @NonNull ImageView stvAdd, @NonNull ImageView stvLess,
+      @NonNull SuperTextView stvNumber, @NonNull SuperTextView tvCushionNumber,
+      @NonNull TextView tvGoodsTypeName, @NonNull SuperTextView tvInventoryNumber,
+      @NonNull TextView tvPayMoney, @NonNull SuperTextView tvSalesNumber,
       @NonNull TextView titleSlText, @NonNull TextView titleWgText) {
     this.rootView = rootView;
-    this.b = addButton;
-    this.c = buyButton;
-    this.d = closeLayout;
-    this.e = modifyCommitButton;
-    this.f = noButton;
+    this.btnAdd = btnAdd;
+    this.btnBuy = btnBuy;
+    this.btnClose = btnClose;
+    this.btnModifyCommit = btnModifyCommit;
+    this.btnNo = btnNo;
     this.bottomLayout = bottomLayout;
-    this.h = skuHeadImage;
+    this.ivSkuHead = ivSkuHead;
     this.titleBgImage = titleBgImage;
-    this.j = contentScrollView;
-    this.k = recyclerView;
-    this.l = bottomBar;
-    this.m = addImage;
-    this.n = lessImage;
-    this.o = numberView;
-    this.p = cushionNumberView;
-    this.q = goodsTypeNameText;
-    this.r = inventoryNumberView;
-    this.s = payMoneyText;
-    this.t = salesNumberView;
+    this.loadContent = loadContent;
+    this.recyclerView = recyclerView;
+    this.rlBottom = rlBottom;
+    this.stvAdd = stvAdd;
+    this.stvLess = stvLess;
+    this.stvNumber = stvNumber;
+    this.tvCushionNumber = tvCushionNumber;
+    this.tvGoodsTypeName = tvGoodsTypeName;
+    this.tvInventoryNumber = tvInventoryNumber;
+    this.tvPayMoney = tvPayMoney;
+    this.tvSalesNumber = tvSalesNumber;
     this.titleSlText = titleSlText;
     this.titleWgText = titleWgText;
   }
@@ -169,36 +169,36 @@ public final class ActivityCartSkuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_add;
-      SuperTextView addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
+      SuperTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
+      if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_buy;
-      SuperTextView buyButton = ViewBindings.findChildViewById(rootView, id);
-      if (buyButton == null) {
+      SuperTextView btnBuy = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
       // btn_close is typed ShapeFrameLayout here. A view of another class under that id throws
       // ClassCastException at this assignment rather than taking the missing-view path.
-      ShapeFrameLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (closeLayout == null) {
+      ShapeFrameLayout btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_modify_commit;
       // Bound as a plain Button, unlike the SuperTextView buttons around it. Its type here must
       // track the layout.
-      Button modifyCommitButton = ViewBindings.findChildViewById(rootView, id);
-      if (modifyCommitButton == null) {
+      Button btnModifyCommit = ViewBindings.findChildViewById(rootView, id);
+      if (btnModifyCommit == null) {
         break missingId;
       }
 
       id = R.id.btn_no;
-      SuperTextView noButton = ViewBindings.findChildViewById(rootView, id);
-      if (noButton == null) {
+      SuperTextView btnNo = ViewBindings.findChildViewById(rootView, id);
+      if (btnNo == null) {
         break missingId;
       }
 
@@ -209,8 +209,8 @@ public final class ActivityCartSkuBinding implements ViewBinding {
       }
 
       id = R.id.iv_sku_head;
-      ImageView skuHeadImage = ViewBindings.findChildViewById(rootView, id);
-      if (skuHeadImage == null) {
+      ImageView ivSkuHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivSkuHead == null) {
         break missingId;
       }
 
@@ -221,8 +221,8 @@ public final class ActivityCartSkuBinding implements ViewBinding {
       }
 
       id = R.id.load_content;
-      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (contentScrollView == null) {
+      NestedScrollView loadContent = ViewBindings.findChildViewById(rootView, id);
+      if (loadContent == null) {
         break missingId;
       }
 
@@ -233,56 +233,56 @@ public final class ActivityCartSkuBinding implements ViewBinding {
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
+      if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.stv_add;
-      ImageView addImage = ViewBindings.findChildViewById(rootView, id);
-      if (addImage == null) {
+      ImageView stvAdd = ViewBindings.findChildViewById(rootView, id);
+      if (stvAdd == null) {
         break missingId;
       }
 
       id = R.id.stv_less;
-      ImageView lessImage = ViewBindings.findChildViewById(rootView, id);
-      if (lessImage == null) {
+      ImageView stvLess = ViewBindings.findChildViewById(rootView, id);
+      if (stvLess == null) {
         break missingId;
       }
 
       id = R.id.stv_number;
-      SuperTextView numberView = ViewBindings.findChildViewById(rootView, id);
-      if (numberView == null) {
+      SuperTextView stvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (stvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_cushion_number;
-      SuperTextView cushionNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (cushionNumberView == null) {
+      SuperTextView tvCushionNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvCushionNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_type_name;
-      TextView goodsTypeNameText = ViewBindings.findChildViewById(rootView, id);
-      if (goodsTypeNameText == null) {
+      TextView tvGoodsTypeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoodsTypeName == null) {
         break missingId;
       }
 
       id = R.id.tv_inventory_number;
-      SuperTextView inventoryNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (inventoryNumberView == null) {
+      SuperTextView tvInventoryNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvInventoryNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_money;
-      TextView payMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (payMoneyText == null) {
+      TextView tvPayMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_sales_number;
-      SuperTextView salesNumberView = ViewBindings.findChildViewById(rootView, id);
-      if (salesNumberView == null) {
+      SuperTextView tvSalesNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalesNumber == null) {
         break missingId;
       }
 
@@ -300,10 +300,10 @@ public final class ActivityCartSkuBinding implements ViewBinding {
 
       // Arguments follow constructor order. Neighbouring views of the same type would still
       // compile if swapped, binding the wrong view.
-      return new ActivityCartSkuBinding((RelativeLayout) rootView, addButton, buyButton,
-          closeLayout, modifyCommitButton, noButton, bottomLayout, skuHeadImage, titleBgImage,
-          contentScrollView, recyclerView, bottomBar, addImage, lessImage, numberView,
-          cushionNumberView, goodsTypeNameText, inventoryNumberView, payMoneyText, salesNumberView,
+      return new ActivityCartSkuBinding((RelativeLayout) rootView, btnAdd, btnBuy,
+          btnClose, btnModifyCommit, btnNo, bottomLayout, ivSkuHead, titleBgImage,
+          loadContent, recyclerView, rlBottom, stvAdd, stvLess, stvNumber,
+          tvCushionNumber, tvGoodsTypeName, tvInventoryNumber, tvPayMoney, tvSalesNumber,
           titleSlText, titleWgText);
     }
     // Reports only the first absent id, as a full package:type/entry resource name.
