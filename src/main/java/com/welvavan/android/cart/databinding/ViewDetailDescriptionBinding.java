@@ -18,39 +18,39 @@ public final class ViewDetailDescriptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView btnShare;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvActionType;
 
   @NonNull
-  public final MultipleTextView d;
+  public final MultipleTextView tvBuyNumber;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvRedPacket;
 
   @NonNull
-  public final MultipleTextView i;
+  public final MultipleTextView tvSalesNumber;
 
-  private ViewDetailDescriptionBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull TextView c, @NonNull MultipleTextView d, @NonNull TextView e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull MultipleTextView i) {
+  private ViewDetailDescriptionBinding(@NonNull LinearLayout rootView, @NonNull TextView btnShare, @NonNull TextView tvActionType, @NonNull MultipleTextView tvBuyNumber, @NonNull TextView tvDescription, @NonNull TextView tvName, @NonNull TextView tvPrice, @NonNull TextView tvRedPacket, @NonNull MultipleTextView tvSalesNumber) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.btnShare = btnShare;
+    this.tvActionType = tvActionType;
+    this.tvBuyNumber = tvBuyNumber;
+    this.tvDescription = tvDescription;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvRedPacket = tvRedPacket;
+    this.tvSalesNumber = tvSalesNumber;
   }
 
   @Override
@@ -78,54 +78,54 @@ public final class ViewDetailDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_share;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView btnShare = ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.tv_action_type;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvActionType = ViewBindings.findChildViewById(rootView, id);
+      if (tvActionType == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_number;
-      MultipleTextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      MultipleTextView tvBuyNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_red_packet;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvRedPacket = ViewBindings.findChildViewById(rootView, id);
+      if (tvRedPacket == null) {
         break missingId;
       }
 
       id = R.id.tv_sales_number;
-      MultipleTextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      MultipleTextView tvSalesNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvSalesNumber == null) {
         break missingId;
       }
 
-      return new ViewDetailDescriptionBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i);
+      return new ViewDetailDescriptionBinding((LinearLayout) rootView, btnShare, tvActionType, tvBuyNumber, tvDescription, tvName, tvPrice, tvRedPacket, tvSalesNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

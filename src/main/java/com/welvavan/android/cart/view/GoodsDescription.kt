@@ -68,18 +68,18 @@ class GoodsDescription @JvmOverloads constructor(
             // The top margin is toolbar height plus status bar height, so the price sits below
             // both.
             val dimen = context.resources.getDimension(com.welvavan.common.R.dimen.tool_bar_height).toInt()
-            binding.g.setMargins(top = dimen + context.resources.getStatusBarHeight())
+            binding.tvPrice.setMargins(top = dimen + context.resources.getStatusBarHeight())
         }
 
-        binding.c.text = goodsDetail.actionTypeName
+        binding.tvActionType.text = goodsDetail.actionTypeName
         if (goodsTypeName != null) {
-            binding.c.text = goodsTypeName
+            binding.tvActionType.text = goodsTypeName
             // The action type is overwritten here, so the background below follows the passed type
             // name rather than the detail's own.
             goodsDetail.actionType = goodsDetail.getActionType(goodsTypeName)
         }
         //活动类型
-        binding.c.setBackgroundResource(
+        binding.tvActionType.setBackgroundResource(
             goodsDetail.actionType.getChoicenessBackground(
             )
         )
@@ -87,28 +87,28 @@ class GoodsDescription @JvmOverloads constructor(
         // 找不到选中的规格时使用第一个规格
         val sku = selectSkuId?.let { id -> skuList.firstOrNull { it.skuId() == id } } ?: skuList.getOrNull(0)
         sku?.let {
-            binding.g.text =
+            binding.tvPrice.text =
                 "${String.format("%.2f", it.price)}".buildSizedText(30, 15)
         }
 
-        binding.d.setContentText(goodsDetail.sales)
+        binding.tvBuyNumber.setContentText(goodsDetail.sales)
         val intValue = goodsDetail.sales?.toIntOrNull()
         // Hidden when sales is null, not an integer, or zero. For example, "12" shows, while "0"
         // and "1.5" hide.
         if (intValue != null && intValue != 0) {
-            binding.i.setContentText("${intValue}")
+            binding.tvSalesNumber.setContentText("${intValue}")
         } else {
-            binding.i.hide()
+            binding.tvSalesNumber.hide()
         }
 
-        binding.h.text = String.format("送%s红包", goodsDetail.redEnvelop)
-        binding.f.text = goodsDetail.goodsName
-        binding.e.text = goodsDetail.subTitle
+        binding.tvRedPacket.text = String.format("送%s红包", goodsDetail.redEnvelop)
+        binding.tvName.text = goodsDetail.goodsName
+        binding.tvDescription.text = goodsDetail.subTitle
     }
 
     fun setPrice(price: String) {
         // The price must parse as a double or this throws. For example, "12.5" shows as "12.50".
-        binding.g.text = String.format("%.2f", price.toDouble()).buildSizedText(30, 15)
+        binding.tvPrice.text = String.format("%.2f", price.toDouble()).buildSizedText(30, 15)
     }
 
     var goodsDetail: GoodsDetail? = null
@@ -131,7 +131,7 @@ class GoodsDescription @JvmOverloads constructor(
     }
 
     init {
-        binding.b.setOnClickListener(clickListener)
+        binding.btnShare.setOnClickListener(clickListener)
     }
 
 
