@@ -19,23 +19,23 @@ public final class ViewDetailGroupBookingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btnShowAll;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivDown;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final MultipleTextView e;
+  public final MultipleTextView tvCount;
 
-  private ViewDetailGroupBookingBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull RecyclerView d, @NonNull MultipleTextView e) {
+  private ViewDetailGroupBookingBinding(@NonNull LinearLayout rootView, @NonNull View btnShowAll, @NonNull ImageView ivDown, @NonNull RecyclerView recyclerView, @NonNull MultipleTextView tvCount) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.btnShowAll = btnShowAll;
+    this.ivDown = ivDown;
+    this.recyclerView = recyclerView;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -63,30 +63,30 @@ public final class ViewDetailGroupBookingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_show_all;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btnShowAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnShowAll == null) {
         break missingId;
       }
 
       id = R.id.iv_down;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivDown = ViewBindings.findChildViewById(rootView, id);
+      if (ivDown == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      MultipleTextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      MultipleTextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      return new ViewDetailGroupBookingBinding((LinearLayout) rootView, b, c, d, e);
+      return new ViewDetailGroupBookingBinding((LinearLayout) rootView, btnShowAll, ivDown, recyclerView, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,13 +43,13 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * Switches the list between allItems and visibleItems and rotates c to 180 degrees while
+     * Switches the list between allItems and visibleItems and rotates ivDown to 180 degrees while
      * expanded, back to 0 when collapsed.
      */
     private fun toggleExpanded(v: View?) {
         expanded = !expanded
         adapter.setList(if (expanded) allItems else visibleItems)
-        binding.c.animate().rotation(if (expanded) 180f else 0f).start()
+        binding.ivDown.animate().rotation(if (expanded) 180f else 0f).start()
     }
 
     /**
@@ -82,7 +82,7 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
         // Any other value is treated as a friend's group number.
         if (groupNum.isNullOrEmpty() || groupNum.contains("look_detail_")) {
             // 显示全部拼团
-            binding.e.setContentText("${list.size}")
+            binding.tvCount.setContentText("${list.size}")
             // getOrNull keeps short lists safe: a list of two yields two visible items, and an
             // empty list yields none.
             for (i in 0..2) {
@@ -90,11 +90,11 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
             }
         } else {
             // 只显示朋友拼团
-            binding.e.setPrefixText("您的好友")
-            binding.e.suffixText = "已发起拼团，赶紧加入吧~"
+            binding.tvCount.setPrefixText("您的好友")
+            binding.tvCount.suffixText = "已发起拼团，赶紧加入吧~"
             // In the friend case the toggle is hidden, so only the matching groups are listed.
-            binding.c.hide()
-            binding.b.hide()
+            binding.ivDown.hide()
+            binding.btnShowAll.hide()
             allItems.forEach {
                 if (it.groupNum == groupNum) {
                     visibleItems.add(it)
@@ -107,10 +107,10 @@ class GoodsGroupBooking @JvmOverloads constructor(context: Context, attrs: Attri
 
 
     fun initViews() {
-        binding.d.layoutManager = LinearLayoutManager(context)
-        binding.d.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(this)
-        binding.b.setOnClickListener { toggleExpanded(it) }
+        binding.btnShowAll.setOnClickListener { toggleExpanded(it) }
     }
 
 
