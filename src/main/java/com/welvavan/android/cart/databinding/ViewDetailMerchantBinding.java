@@ -18,19 +18,19 @@ public final class ViewDetailMerchantBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View btnEnterMerchant;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivMerchantLogo;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvMerchantName;
 
-  private ViewDetailMerchantBinding(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull TextView f) {
+  private ViewDetailMerchantBinding(@NonNull ConstraintLayout rootView, @NonNull View btnEnterMerchant, @NonNull ImageView ivMerchantLogo, @NonNull TextView tvMerchantName) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.f = f;
+    this.btnEnterMerchant = btnEnterMerchant;
+    this.ivMerchantLogo = ivMerchantLogo;
+    this.tvMerchantName = tvMerchantName;
   }
 
   @Override
@@ -58,24 +58,24 @@ public final class ViewDetailMerchantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_enter_merchant;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View btnEnterMerchant = ViewBindings.findChildViewById(rootView, id);
+      if (btnEnterMerchant == null) {
         break missingId;
       }
 
       id = R.id.iv_merchant_logo;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivMerchantLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivMerchantLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_merchant_name;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvMerchantName = ViewBindings.findChildViewById(rootView, id);
+      if (tvMerchantName == null) {
         break missingId;
       }
 
-      return new ViewDetailMerchantBinding((ConstraintLayout) rootView, b, c, f);
+      return new ViewDetailMerchantBinding((ConstraintLayout) rootView, btnEnterMerchant, ivMerchantLogo, tvMerchantName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

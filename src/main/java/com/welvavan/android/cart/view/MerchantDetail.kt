@@ -35,13 +35,13 @@ class MerchantDetail @JvmOverloads constructor(
     }
 
     init {
-        binding.b.setOnClickListener { onStoreClick(it) }
+        binding.btnEnterMerchant.setOnClickListener { onStoreClick(it) }
     }
 
     fun bindGoodsDetail(goodsDetail: GoodsDetail) {
         this.goodsDetail = goodsDetail
-        Glide.with(this).load(goodsDetail.storeLogo).apply(GlideOptions.roundedPlaceholderOptions).into(binding.c)
-        binding.f.setText(goodsDetail.storeName)
+        Glide.with(this).load(goodsDetail.storeLogo).apply(GlideOptions.roundedPlaceholderOptions).into(binding.ivMerchantLogo)
+        binding.tvMerchantName.setText(goodsDetail.storeName)
     }
 
 }
