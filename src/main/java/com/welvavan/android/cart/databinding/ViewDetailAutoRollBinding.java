@@ -17,11 +17,11 @@ public final class ViewDetailAutoRollBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView autoRecyclerView;
 
-  private ViewDetailAutoRollBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView b) {
+  private ViewDetailAutoRollBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView autoRecyclerView) {
     this.rootView = rootView;
-    this.b = b;
+    this.autoRecyclerView = autoRecyclerView;
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class ViewDetailAutoRollBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.auto_recycler_view;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView autoRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (autoRecyclerView == null) {
         break missingId;
       }
 
-      return new ViewDetailAutoRollBinding((ConstraintLayout) rootView, b);
+      return new ViewDetailAutoRollBinding((ConstraintLayout) rootView, autoRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ class AutoRollDetail @JvmOverloads constructor(
      */
     private val scrollRunnable: Runnable = object : Runnable {
         override fun run() {
-            binding.b.scrollBy(0, 2) // 每次滚动 2 像素
+            binding.autoRecyclerView.scrollBy(0, 2) // 每次滚动 2 像素
             handler.postDelayed(this, 10) // 每 10ms 滚动一次
         }
     }
@@ -46,21 +46,21 @@ class AutoRollDetail @JvmOverloads constructor(
 
         // Consuming every touch keeps the user from dragging or flinging the list, so only the
         // timed scroll moves it.
-        binding.b.setOnTouchListener { _, _ ->
+        binding.autoRecyclerView.setOnTouchListener { _, _ ->
             // 拦截所有触摸事件
             true
         }
 
         goodsAutoPollAdapter = GoodsAutoPollAdapter()
         val layoutManager = RepeatLayoutManager(RecyclerView.VERTICAL)
-        binding.b.adapter = goodsAutoPollAdapter
-        binding.b.setHasFixedSize(true)
-        binding.b.layoutManager = layoutManager
+        binding.autoRecyclerView.adapter = goodsAutoPollAdapter
+        binding.autoRecyclerView.setHasFixedSize(true)
+        binding.autoRecyclerView.layoutManager = layoutManager
 
     }
 
     fun fillData() {
-        binding.b.adapter = goodsAutoPollAdapter
+        binding.autoRecyclerView.adapter = goodsAutoPollAdapter
 
         val items: MutableList<GoodsAutoPollPerson> = ArrayList<GoodsAutoPollPerson>()
         items.add(GoodsAutoPollPerson("", "云卷云舒@"))
