@@ -18,19 +18,19 @@ public final class PopLeaveCashierDeskBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView btnDismiss;
 
   @NonNull
-  public final TextView c;
+  public final TextView btnLeave;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
-  private PopLeaveCashierDeskBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull TextView c, @NonNull RecyclerView d) {
+  private PopLeaveCashierDeskBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDismiss, @NonNull TextView btnLeave, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.btnDismiss = btnDismiss;
+    this.btnLeave = btnLeave;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -58,24 +58,24 @@ public final class PopLeaveCashierDeskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_dismiss;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView btnDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (btnDismiss == null) {
         break missingId;
       }
 
       id = R.id.btn_leave;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView btnLeave = ViewBindings.findChildViewById(rootView, id);
+      if (btnLeave == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new PopLeaveCashierDeskBinding((LinearLayout) rootView, b, c, d);
+      return new PopLeaveCashierDeskBinding((LinearLayout) rootView, btnDismiss, btnLeave, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,23 +62,23 @@ class PopLeaveCashierDesk(
         super.onViewCreated(contentView)
         binding = PopLeaveCashierDeskBinding.bind(contentView)
         // Two columns, so the four reasons take two rows.
-        binding.d.layoutManager = GridLayoutManager(context, 2)
-        binding.d.addItemDecoration(
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 5.dpToPx().toInt(), true,
                 true, true, false
             )
         )
         val adapter = LeaveReasonAdapter()
-        binding.d.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         adapter.setList(reasons)
         adapter.setOnItemClickListener { r, view, i ->
             onReasonSelected(adapter, r, view, i)
         }
 
-        binding.b.setOnClickListener { onCancelClick(it) }
-        binding.c.setOnClickListener { onConfirmClick(it) }
+        binding.btnDismiss.setOnClickListener { onCancelClick(it) }
+        binding.btnLeave.setOnClickListener { onConfirmClick(it) }
 
     }
 
