@@ -782,8 +782,8 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         // The current address is sent as JSON so the picker can start from it. The result comes
         // back under request code 1001.
         val post = ARouter.getInstance().build("/mine/address_activity")
-        selectedAddress?.let { address1 ->
-            val json = GsonBuilder().create().toJson(address1)
+        selectedAddress?.let { address ->
+            val json = GsonBuilder().create().toJson(address)
             post.withString("key_address_str", json)
         }
         post.withBoolean("key_select", true).navigation(this, 1001)
@@ -852,8 +852,8 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             classfications.forEachIndexed { index, classification ->
                 val specs = mutableListOf<SingleSpec>()
                 classification.entries.forEach { spec ->
-                    val spec1 = SingleSpec(spec.id, spec.value, index.toString())
-                    specs.add(spec1)
+                    val singleSpec = SingleSpec(spec.id, spec.value, index.toString())
+                    specs.add(singleSpec)
                 }
                 val specGroup = SpecGroup(index.toString(), classification.name, specs)
                 specGroups.add(specGroup)
@@ -861,11 +861,11 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             it.specificationClassifications = classfications
             val skus = it.skus
             // A single SKU is preselected. The first SKU's info is shown either way.
-            skus.firstOrNull()?.let { sku0 ->
+            skus.firstOrNull()?.let { firstSku ->
                 if (skus.size == 1) {
-                    selectedSku = sku0
+                    selectedSku = firstSku
                 }
-                bindSkuInfo(sku0)
+                bindSkuInfo(firstSku)
             }
             skus.forEach { skuInfo ->
                 // 规格id组合
@@ -1057,9 +1057,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             return
         }
         awaitingAlipayReturn = true
-        // Flag 1 is Intent.URI_INTENT_SCHEME, so the URI is parsed as an intent URI.
-        val intent2 = Intent.parseUri(it.payData, 1)
-        startActivity(intent2)
+        startActivity(Intent.parseUri(it.payData, Intent.URI_INTENT_SCHEME))
     }
 
     private fun showSelectedAddress(address: Address?) {
@@ -1122,8 +1120,7 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         }
         when (payWay) {
             PayWay.RED_PACK_PAY -> {
-                val money = redAmount
-                showRedPackPassword(orderNo, money)
+                showRedPackPassword(orderNo, redAmount)
             }
             PayWay.WEI_XIN_MINI_PAY -> {
                 // 微信支付-回调需要单独处理,类似充值跳转
@@ -1222,17 +1219,17 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
         // The address is required only when buying.
         if (!checkAddressValid()) return
         // 商品信息
-        val storess = mutableListOf<ConfirmStore>()
-        val goodess = mutableListOf<ConfirmGoods>()
-        val store0 = ConfirmStore(
+        val stores = mutableListOf<ConfirmStore>()
+        val goods = mutableListOf<ConfirmGoods>()
+        val store = ConfirmStore(
             mGoodsDetail.storeId,
             mGoodsDetail.sjBusinessMobile,
-            mGoodsDetail.sjBusinessId, mGoodsDetail.storeName, goodess,
+            mGoodsDetail.sjBusinessId, mGoodsDetail.storeName, goods,
             mGoodsDetail.goodsType, params
         )
-        val good0 = ConfirmGoods(
+        val confirmGoods = ConfirmGoods(
             it.id,
-            store0.businessMobile, store0.businessId, mGoodsDetail.storeId, mGoodsDetail.storeName,
+            store.businessMobile, store.businessId, mGoodsDetail.storeId, mGoodsDetail.storeName,
             mGoodsDetail.goodsName, it.sjGoodsId, mGoodsDetail.goodsType, it.name, it.thumb ?: "",
             binding.tvPayMoney.text.toString().toDoubleOrNull() ?: 0.0,
             binding.stvNumber.text.toString().toInt(),
@@ -1241,10 +1238,10 @@ class OneClickBuyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListen
             shareUserId,
             cushionOrderId
         )
-        goodess.add(good0)
-        storess.add(store0)
-        Logger.log(tag, "Confirm_Order_Activity-->$storess")
-        createOrder(storess)
+        goods.add(confirmGoods)
+        stores.add(store)
+        Logger.log(tag, "Confirm_Order_Activity-->$stores")
+        createOrder(stores)
     }
 
     private fun refreshOrderPrice() {

@@ -88,7 +88,7 @@ class GoodsDescription @JvmOverloads constructor(
         val sku = selectSkuId?.let { id -> skuList.firstOrNull { it.skuId() == id } } ?: skuList.getOrNull(0)
         sku?.let {
             binding.tvPrice.text =
-                "${String.format("%.2f", it.price)}".buildSizedText(30, 15)
+                String.format("%.2f", it.price).buildSizedText(30, 15)
         }
 
         binding.tvBuyNumber.setContentText(goodsDetail.sales)
@@ -248,22 +248,18 @@ class GoodsDescription @JvmOverloads constructor(
                         result.code,
                         result.message
                     )
-                    val message = result.message
-                    val code = result.code
                     SharePosterActivity.start(
                         context, shareData.posterPictureUrl, shareData.copyUrl,
                     )
                 }
 
                 is ApiResult.NetworkError -> {
-                    val message = result.error.message
                     SharePosterActivity.start(
                         context, shareData.posterPictureUrl, shareData.copyUrl,
                     )
                 }
 
                 is ApiResult.UnknownError -> {
-                    val message = result.error.message
                     SharePosterActivity.start(
                         context, shareData.posterPictureUrl, shareData.copyUrl,
                     )
