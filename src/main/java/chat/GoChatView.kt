@@ -104,7 +104,7 @@ class GoChatView @JvmOverloads constructor(
         val manager = imManager ?: return
         val text = input.text.toString().trim()
         if (text.isEmpty()) return
-        manager.sendMessage2(message) { _, error: ZIMError ->
+        manager.sendMessage(message) { _, error: ZIMError ->
             if (error.code == ZIMErrorCode.SUCCESS) {
                 input.setText("")
                 sendCallback?.onSuccess()

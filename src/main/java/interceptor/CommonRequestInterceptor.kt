@@ -34,8 +34,8 @@ class CommonRequestInterceptor : Interceptor {
                 if (c.code > 31 && c.code < 127) {
                     sb.append(c)
                 } else {
-                    val b: String = String.format("\\u%04x", c.code)
-                    sb.append(b)
+                    val escaped: String = String.format("\\u%04x", c.code)
+                    sb.append(escaped)
                 }
             }
             userAgent = sb.toString()

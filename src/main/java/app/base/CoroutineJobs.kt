@@ -18,17 +18,17 @@ fun Job.addJob(jobs: MutableList<Job>){
  */
 internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Unit>) :
     Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
-    override fun equals(`object`: Any?): Boolean {
-        return `object` is Observer<*> && `object` is FunctionAdapter &&
-                getFunctionDelegate() == (`object` as FunctionAdapter).getFunctionDelegate()
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

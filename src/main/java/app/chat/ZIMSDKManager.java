@@ -139,7 +139,7 @@ public class ZIMSDKManager implements ChatService {
         }
 
         // The room ID is stored before the SDK answers, so it stays set even if creation fails;
-        // logoutRoom2 and sendMessage2 read this field.
+        // logoutRoom and sendMessage read this field.
         this.roomId = roomId;
         ZIMRoomInfo roomInfo = new ZIMRoomInfo();
         roomInfo.roomID = roomId;
@@ -263,7 +263,7 @@ public class ZIMSDKManager implements ChatService {
             return;
         }
 
-        // Stored before the result arrives, so logoutRoom2 will try to leave this room even if the
+        // Stored before the result arrives, so logoutRoom will try to leave this room even if the
         // join failed.
         this.roomId = roomId;
 
@@ -325,7 +325,7 @@ public class ZIMSDKManager implements ChatService {
         }
     }
 
-    public void logoutRoom2(final OperationCallback callback) {
+    public void logoutRoom(final OperationCallback callback) {
         if (zim == null) {
             ZIMError errorInfo = getNotCreatedError();
             Logger.w(TAG, "logoutRoom, %s", errorInfo.message);
@@ -364,7 +364,7 @@ public class ZIMSDKManager implements ChatService {
      * listed in errorUserList are dropped. This goes through ZIM.getInstance() rather than the zim
      * field.
      */
-    public void queryUsersInfo2(List<String> userIDList, final UsersInfoCallback callback) {
+    public void queryUsersInfo(List<String> userIDList, final UsersInfoCallback callback) {
         ZIMUsersInfoQueryConfig config = new ZIMUsersInfoQueryConfig();
         ZIM.getInstance().queryUsersInfo(userIDList, config, new ZIMUsersInfoQueriedCallback() {
             @Override
@@ -417,7 +417,7 @@ public class ZIMSDKManager implements ChatService {
     /**
      * Sends to whatever room was last created, entered or joined, always as a ROOM conversation.
      */
-    public void sendMessage2(ZIMMessage message, final ZIMMessageSentCallback callback) {
+    public void sendMessage(ZIMMessage message, final ZIMMessageSentCallback callback) {
         sendMessageToConversation(message, this.roomId, callback);
     }
 

@@ -82,8 +82,8 @@ class BankCardViewModel : LoadingViewModel() {
         launch(true, showDialogMessage = "添加中") {
             // Serialized with default Gson settings, so the JSON keys are BankCard's field names
             // and null fields are left out of the body.
-            val b = GsonBuilder().create().toJson(card)
-            val body = b.toJsonRequestBody()
+            val json = GsonBuilder().create().toJson(card)
+            val body = json.toJsonRequestBody()
             val result = service.addBankCard(body)
             when (result) {
                 is ApiResult.Success -> {

@@ -66,11 +66,11 @@ internal suspend fun fetchAllRecordsTask(
         }
     } else {
         // The frozen-records request ignores the pageSize argument and always asks for 100.
-        val pageSize2=100
+        val frozenPageSize=100
         val dataList = ArrayList<ResRedFreezeRecord>()
         val body = JsonObject()
         body.addProperty("pageNo", pageNo)
-        body.addProperty("pageSize", pageSize2)
+        body.addProperty("pageSize", frozenPageSize)
         when (val response = viewModel.api.queryFrozenRecords(body.toRequestBody())) {
             // 请求成功
             is ApiResult.Success -> {
@@ -96,7 +96,7 @@ internal suspend fun fetchAllRecordsTask(
                     list,
                     response.body.data.size,
                     pageNo,
-                    (response.body.data.size-1)/pageSize2+1
+                    (response.body.data.size-1)/frozenPageSize+1
                 )
                 viewModel.redEnvelopRecords.value=page
             }

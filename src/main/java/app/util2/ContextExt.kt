@@ -85,8 +85,8 @@ fun Context?.getStatusBarHeight(): Int {
         val dpFactor = TypedValue.COMPLEX_UNIT_DIP
         val res = Resources.getSystem()
         val displayMetrics = res.displayMetrics
-        val applyDimension = TypedValue.applyDimension(dpFactor, dpValue, displayMetrics)
-        applyDimension.toInt()
+        val px = TypedValue.applyDimension(dpFactor, dpValue, displayMetrics)
+        px.toInt()
     }
 }
 

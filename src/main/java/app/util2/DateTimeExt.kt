@@ -77,8 +77,8 @@ fun String?.reformatDateTime(
     // The original pattern must resolve both a date and a time. A date-only pattern makes
     // LocalDateTime.parse throw.
     return if (this.isNullOrEmpty()) ""
-    else LocalDateTime.parse(this, ZonedDateFormatter.getFormatter2(originalPattern))
-        .format(ZonedDateFormatter.getFormatter2(newPattern))
+    else LocalDateTime.parse(this, ZonedDateFormatter.getFormatter(originalPattern))
+        .format(ZonedDateFormatter.getFormatter(newPattern))
 }
 
 /**

@@ -89,7 +89,7 @@ fun setThrottledClickAll(v: Array<View?>, block: (View) -> Unit){
 
     // One listener instance serves every view, so a click on one view blocks clicks on all the
     // others for 500 ms.
-    val h1 = object : View.OnClickListener {
+    val listener = object : View.OnClickListener {
         var lastClickTime: Long = 0
         override fun onClick(v: View?) {
             // The gap must be strictly greater than 500, so a click exactly 500 ms later is
@@ -103,7 +103,7 @@ fun setThrottledClickAll(v: Array<View?>, block: (View) -> Unit){
     }
 
     v.forEach {
-        it?.setOnClickListener(h1)
+        it?.setOnClickListener(listener)
     }
 }
 

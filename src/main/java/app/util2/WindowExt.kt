@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 /**
  * With isShow left false, a call hides the given types.
  */
-fun Window.setInsetsVisible2(isShow: Boolean = false, types: Int = WindowInsetsCompat.Type.systemBars()) {
-    getInsetsController2().apply {
+fun Window.setInsetsVisible(isShow: Boolean = false, types: Int = WindowInsetsCompat.Type.systemBars()) {
+    getInsetsControllerCompat().apply {
         if (isShow) {
             show(types)
         } else {
@@ -20,7 +20,7 @@ fun Window.setInsetsVisible2(isShow: Boolean = false, types: Int = WindowInsetsC
 }
 
 fun Window.setStatusBarVisible(isShow: Boolean = false) {
-    setInsetsVisible2(
+    setInsetsVisible(
         isShow,
         WindowInsetsCompat.Type.statusBars()
     )
@@ -43,7 +43,7 @@ fun Window.hideSystemBars() {
 }
 
 fun Window.setNavigationBarVisible(isShow: Boolean = false) {
-    setInsetsVisible2(
+    setInsetsVisible(
         isShow,
         WindowInsetsCompat.Type.navigationBars()
     )
@@ -53,7 +53,7 @@ fun Window.setNavigationBarVisible(isShow: Boolean = false) {
  * 设置 statusBar 颜色
  */
 fun Window.setLightStatusBar(isLight: Boolean = true) {
-    getInsetsController2().apply {
+    getInsetsControllerCompat().apply {
         isAppearanceLightStatusBars = isLight
     }
 }
@@ -62,13 +62,13 @@ fun Window.setLightStatusBar(isLight: Boolean = true) {
  * 设置 navigationBar 颜色
  */
 fun Window.setLightNavigationBar(isLight: Boolean = true) {
-    getInsetsController2().apply {
+    getInsetsControllerCompat().apply {
         isAppearanceLightNavigationBars = isLight
     }
 }
 
 fun Window.setImeVisible(isShow: Boolean = false) {
-    setInsetsVisible2(
+    setInsetsVisible(
         isShow,
         WindowInsetsCompat.Type.ime()
     )
@@ -85,11 +85,11 @@ fun Window.setWindowAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) {
 }
 
 fun Window.setCaptionBarVisible(isShow: Boolean = false) {
-    setInsetsVisible2(
+    setInsetsVisible(
         isShow,
         WindowInsetsCompat.Type.captionBar()
     )
 }
 
-fun Window.getInsetsController2(): WindowInsetsControllerCompat =
+fun Window.getInsetsControllerCompat(): WindowInsetsControllerCompat =
     WindowCompat.getInsetsController(this, decorView)

@@ -19,13 +19,13 @@ object ZonedDateFormatter {
      * @param pattern String 格式化模式
      * @return DateTimeFormatter
      */
-    fun getFormatter2(pattern: String = DatePattern.DATETIME_DASH): DateTimeFormatter {
+    fun getFormatter(pattern: String = DatePattern.DATETIME_DASH): DateTimeFormatter {
         // A new formatter is built on every call.
         return DateTimeFormatter.ofPattern(pattern).withZone(zoneId)
     }
 
-    fun format2(pattern: String = DatePattern.DATETIME_DASH): String {
-        return getFormatter2(pattern).format(ZonedDateTime.now(zoneId))
+    fun format(pattern: String = DatePattern.DATETIME_DASH): String {
+        return getFormatter(pattern).format(ZonedDateTime.now(zoneId))
     }
 
     fun currentEpochMillis(): Long {
@@ -33,7 +33,7 @@ object ZonedDateFormatter {
         return ZonedDateTime.now(zoneId).toInstant().toEpochMilli()
     }
 
-    fun now2(): ZonedDateTime {
+    fun now(): ZonedDateTime {
         return ZonedDateTime.now(zoneId)
     }
 }

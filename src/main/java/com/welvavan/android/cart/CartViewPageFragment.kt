@@ -78,7 +78,7 @@ class CartViewPageFragment : BaseFragment(), View.OnClickListener {
     }
     private lateinit var mIdentification: String
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         titles = resources.getStringArray(R.array.cart_titles)
         // These two instances are built once, or taken from the restored child fragments after
         // recreation, and reused by createFragment. Their order must match

@@ -173,14 +173,14 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
                 }
             }
         })
-        val stringArray = resources.getStringArray(R.array.tab_types)
-        stringArray.forEachIndexed { index, s ->
+        val types = resources.getStringArray(R.array.tab_types)
+        types.forEachIndexed { index, s ->
             binding.tabType.addTab(
                 binding.tabType.newTab().setText(s), index == 0
             )
         }
-        val stringArray2 = resources.getStringArray(R.array.tab_categorys)
-        stringArray2.forEach {
+        val categories = resources.getStringArray(R.array.tab_categorys)
+        categories.forEach {
             binding.tabCategory.addTab(binding.tabCategory.newTab().setText(it))
         }
 
@@ -365,7 +365,7 @@ class FoodMainActivity : BaseActivity(false, true), View.OnClickListener,
         }
     }
 
-    override fun onGeocodeSearched(geocodeResult: GeocodeResult?, p1: Int) {
+    override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
 
     }
 

@@ -218,7 +218,7 @@ class HotelMainActivity : BaseActivity(false, true),
         startLocation()
     }
 
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, p1: Int) {
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
         regeocodeResult?.run {
             // Order matters: the mAddress observer reads this field.
             address = regeocodeAddress
@@ -226,7 +226,7 @@ class HotelMainActivity : BaseActivity(false, true),
         }
     }
 
-    override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {}
+    override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {}
     override val loadingProvider: LoadingViewModel? get() {
         viewModel.hotelListLiveData.observe(this@HotelMainActivity) {
             adapter.setList(it)

@@ -117,8 +117,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
         val isNotify = context.isNotificationEnabled()
         val logText = if(isNotify) "Notification switch status: opened"
         else " Notification switch status: closed"
-        val logger2 = Logger
-        logger2.d(TAG, logText)
+        Logger.d(TAG, logText)
         // When app notifications are off, only a toast is shown and nothing is posted.
         if (!isNotify) {
             ToastUtils.show("通知权限未打开")

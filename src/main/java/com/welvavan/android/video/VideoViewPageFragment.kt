@@ -113,7 +113,7 @@ class VideoViewPageFragment : BaseFragment(), View.OnClickListener {
         Logger.log(getLogTag(), "onResume-onResume-onResume")
     }
 
-    override fun initView(v: View) {
+    override fun initView(view: View) {
         Logger.log(getLogTag(), "VideoViewPageFragment-----initView")
         binding.constraintLayout.setMargins(top = mContext.getStatusBarHeight())
         binding.searchIcon.setOnClickListener(this)

@@ -81,55 +81,55 @@ class MainActivityViewModel : LoadingViewModel() {
     fun getAppAdvertising() {
         // The start time is taken before launch, so delayTime also counts coroutine dispatch. For
         // example, a start at 1000 ms and a response at 1350 ms gives a delayTime of 350.
-        val currentTimeMillis = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         launch {
             when (val resultBody = service.getOpenScreenVideo()) {
                 is ApiResult.Success -> {
                     val datas  = resultBody.body as BaseDataResponse<SplashAdvertising>
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     // This cast expects the response to carry data. A null data throws here
                     // instead of reaching any fallback branch.
                     val data: SplashAdvertising = datas.data as SplashAdvertising
                     // Only an explicit false clears thumb. Any other value of enabled keeps it.
                     if (false == data.enabled) data.thumb = ""
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.ServerError -> {
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     // Every non-success branch emits a SplashAdvertising built with "-1" that
                     // carries the elapsed time, so the splash observer always gets exactly one
                     // value.
                     val data = SplashAdvertising("-1")
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.ApiError -> {
                     val httpCode: String? = resultBody.message
                     val errorCode: String? = resultBody.code
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.NetworkError -> {
                     val msg = resultBody.error.message
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.UnknownError -> {
                     val msg = resultBody.error.message
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 else -> {
-                    val time2: Long = System.currentTimeMillis()
+                    val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
-                    data.delayTime = time2 - currentTimeMillis
+                    data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
             }

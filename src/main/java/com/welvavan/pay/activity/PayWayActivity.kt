@@ -160,11 +160,11 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         bankCardAdapter.setOnItemClickListener { _, _, position ->
             uncheckOthers(null)
             if (selectedCardIndex != -1) {
-                val card1 = bankCardAdapter.getItem(selectedCardIndex).apply { cheked = false }
-                bankCardAdapter.setData(selectedCardIndex, card1)
+                val previousCard = bankCardAdapter.getItem(selectedCardIndex).apply { cheked = false }
+                bankCardAdapter.setData(selectedCardIndex, previousCard)
             }
-            val card2 = bankCardAdapter.getItem(position).apply { cheked = true }
-            bankCardAdapter.setData(position, card2)
+            val selectedCard = bankCardAdapter.getItem(position).apply { cheked = true }
+            bankCardAdapter.setData(position, selectedCard)
             selectedCardIndex = position
         }
         // This list drives the mutual exclusion in uncheckOthers. Adding a box without adding it

@@ -79,9 +79,9 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         // The table fee is per person. For example, a fee of 2.5 with 3 people gives 7.5, and a
         // cart total of 40.0 makes the sum 47.5. BigDecimal.valueOf keeps this addition free of
         // binary double artifacts.
-        val m2 = BigDecimal.valueOf(perPesonPrice).multiply(BigDecimal(number)).toDouble()
+        val tableFee = BigDecimal.valueOf(perPesonPrice).multiply(BigDecimal(number)).toDouble()
 
-        val sum = BigDecimal.valueOf(data.cartData.totalPrice).add(BigDecimal.valueOf(m2))
+        val sum = BigDecimal.valueOf(data.cartData.totalPrice).add(BigDecimal.valueOf(tableFee))
         binding.tvTotalPrice.text = "￥" + sum.toDouble()
         binding.cartView.setNewPrice(sum.toDouble())
     }

@@ -91,11 +91,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         )
         binding.rvHot.layoutManager = historyLayoutManager
         binding.rvHot.adapter = hotAdapter
-        val create1 = GsonBuilder().create()
+        val gson = GsonBuilder().create()
         val history = CacheCleaner.get(hotHistoryKey, "")
         if (!TextUtils.isEmpty(history)) {
             val list: List<SearchItem> =
-                create1.fromJson(history, HotSearchTypeToken().type)
+                gson.fromJson(history, HotSearchTypeToken().type)
             hotAdapter.setList(list)
         }
         hotAdapter.setOnItemClickListener { adapter2, view, position ->
@@ -209,10 +209,10 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         // 加载、填充history
-        val create = GsonBuilder().create()
+        val gson = GsonBuilder().create()
         val history = CacheCleaner.get(HISTORY_KEY, "")
         if (!TextUtils.isEmpty(history)) {
-            val list: List<SearchItem> = create.fromJson(history, HistorySearchTypeToken().type)
+            val list: List<SearchItem> = gson.fromJson(history, HistorySearchTypeToken().type)
             historyAdapter.setList(list)
         }
         // The whole history block is hidden while there is nothing to show.

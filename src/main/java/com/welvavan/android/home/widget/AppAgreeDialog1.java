@@ -41,14 +41,14 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
         void onResult(boolean agreed);
     }
 
-    public AppAgreeDialog1(Context context, String str, AgreeListener agreeListener) {
+    public AppAgreeDialog1(Context context, String spKey, AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_1);
         setPopupGravity(17);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.context = context;
-        this.spKey = str;
+        this.spKey = spKey;
         this.listener = agreeListener;
     }
 
@@ -58,26 +58,26 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
      * is SPAN_EXCLUSIVE_EXCLUSIVE. Both titles must be present after substitution.
      */
     public final SpannableString buildAgreementText() {
-        String string = getContext().getResources().getString(R.string.show_dear);
-        String appNameAccessor = BaseApplication.getAppName();
-        String replaceAll = string.replaceAll("xxx", appNameAccessor);
-        int indexOf = replaceAll.indexOf("《服务协议》");
-        int indexOf2 = replaceAll.indexOf("《隐私政策》");
-        SpannableString spannableString = new SpannableString(replaceAll);
+        String template = getContext().getResources().getString(R.string.show_dear);
+        String appName = BaseApplication.getAppName();
+        String text = template.replaceAll("xxx", appName);
+        int agreementStart = text.indexOf("《服务协议》");
+        int privacyStart = text.indexOf("《隐私政策》");
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, indexOf, indexOf + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
+        }, agreementStart, agreementStart + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, 33);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, indexOf2, indexOf2 + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf2, indexOf2 + 6, 33);
+        }, privacyStart, privacyStart + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, 33);
         return spannableString;
     }
 

@@ -45,27 +45,27 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
      * occurrence of "APP" is replaced, and each 6-char title must survive substitution.
      */
     public final SpannableString buildAgreementText() {
-        String string = getContext().getResources().getString(R.string.show_dear_again);
-        String appNameAccessor = BaseApplication.getAppName();
-        String replaceAll = string.replaceAll("APP", appNameAccessor);
-        int indexOf = replaceAll.indexOf("《服务协议》");
-        int indexOf2 = replaceAll.indexOf("《隐私政策》");
-        SpannableString spannableString = new SpannableString(replaceAll);
+        String template = getContext().getResources().getString(R.string.show_dear_again);
+        String appName = BaseApplication.getAppName();
+        String text = template.replaceAll("APP", appName);
+        int agreementStart = text.indexOf("《服务协议》");
+        int privacyStart = text.indexOf("《隐私政策》");
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Uses the popup's own context, since this class keeps no separate Context field.
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, indexOf, indexOf + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
+        }, agreementStart, agreementStart + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, 33);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, indexOf2, indexOf2 + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf2, indexOf2 + 6, 33);
+        }, privacyStart, privacyStart + 6, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, 33);
         return spannableString;
     }
 

@@ -54,10 +54,10 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
 
     /**
      * Only agreement writes false under spKey; refusal leaves any stored value untouched. Both
-     * paths dismiss. A null argument throws on unboxing.
+     * paths dismiss.
      */
-    public final void handleAgreement(Boolean bool) {
-        if (bool.booleanValue()) {
+    public final void handleAgreement(boolean agreed) {
+        if (agreed) {
             BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(spKey, false).apply();
         }
         dismiss();

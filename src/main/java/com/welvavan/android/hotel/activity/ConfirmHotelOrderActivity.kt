@@ -134,8 +134,8 @@ class ConfirmHotelOrderActivity : BaseActivity() {
         // Total = price × rooms × nights. For example, 199.5 × 2 × 3 = 1197.0, which is then
         // passed to formatDoubleTwoDecimals for display.
         val roomPrice = BigDecimal.valueOf(room.price).multiply(BigDecimal(qty))
-        val multiply = roomPrice.multiply(BigDecimal.valueOf(nights.toLong()))
-        val totalPriceFormatted = multiply.toDouble().formatDoubleTwoDecimals()
+        val totalPrice = roomPrice.multiply(BigDecimal.valueOf(nights.toLong()))
+        val totalPriceFormatted = totalPrice.toDouble().formatDoubleTwoDecimals()
         binding.tvTotalPrice.text = totalPriceFormatted
     }
 

@@ -308,8 +308,8 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
             }
 
             override fun onFail(failInfo: String) {
-                val string1 = resources.getString(R.string.can_not_send_message)
-                ToastUtils.showText(string1 + "：" + failInfo)
+                val message = resources.getString(R.string.can_not_send_message)
+                ToastUtils.showText(message + "：" + failInfo)
             }
         })
         binding.chatView.setOnDanmuListener { danmuMsg ->
@@ -699,9 +699,9 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
 
     /**
      * 展开音效
-     * @param view1
+     * @param view
      */
-    private fun onEffectsClick(view1: View) {
+    private fun onEffectsClick(view: View) {
         if (ClickUtils.isFastClick()) {
             return
         }

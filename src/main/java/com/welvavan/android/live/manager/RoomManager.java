@@ -327,10 +327,10 @@ public class RoomManager {
                 // login. The RTC login uses the room id from the response, not the argument.
                 if (errorCode == 0) {
                     setRoomInfo(info);
-                    UserInfo userInfo2 = info.getUserInfo();
-                    UserManager.getInstance().setUserInfo(userInfo2);
+                    UserInfo roomUser = info.getUserInfo();
+                    UserManager.getInstance().setUserInfo(roomUser);
                     listenRtcEvents();
-                    LiveStreamManager.getInstance().getRoomService().loginRoom(String.valueOf(userInfo2.getUid()), userInfo2.getNickName(), info.getRoomInfo().getRoomId(), token, new RtcCallback() {
+                    LiveStreamManager.getInstance().getRoomService().loginRoom(String.valueOf(roomUser.getUid()), roomUser.getNickName(), info.getRoomInfo().getRoomId(), token, new RtcCallback() {
                         @Override
                         public void onRTCCallback(int errorCode) {
                             Logger.e("ZegoRoomService", "errorCode:" + errorCode);
@@ -381,8 +381,8 @@ public class RoomManager {
         userInfo.setOnstageState(1);
         roomFullInfo.setUserInfo(userInfo);
         setRoomInfo(roomFullInfo);
-        UserInfo userInfo2 = roomFullInfo.getUserInfo();
-        UserManager.getInstance().setUserInfo(userInfo2);
+        UserInfo roomUser = roomFullInfo.getUserInfo();
+        UserManager.getInstance().setUserInfo(roomUser);
         listenRtcEvents();
         // The RTC login uses the given roomId and user, not roomInfo's room id.
         LiveStreamManager.getInstance().getRoomService().loginRoom(user.getId(), user.getMyNickName(), roomId, rtcToken, new RtcCallback() {
@@ -432,8 +432,8 @@ public class RoomManager {
         userInfo.setCamera(2);
         userInfo.setOnstageState(2);
         roomFullInfo.setUserInfo(userInfo);
-        UserInfo userInfo2 = roomFullInfo.getUserInfo();
-        UserManager.getInstance().setUserInfo(userInfo2);
+        UserInfo roomUser = roomFullInfo.getUserInfo();
+        UserManager.getInstance().setUserInfo(roomUser);
         // Room state is stored and listeners are installed before the token request, so events can
         // arrive before the RTC login completes.
         setRoomInfo(roomFullInfo);
@@ -474,9 +474,9 @@ public class RoomManager {
         });
     }
 
-    public void setRoomInfo(RoomFullInfo roomFullInfo2) {
-        roomFullInfo = roomFullInfo2;
-        roomId = roomFullInfo2.getRoomInfo().getRoomId();
+    public void setRoomInfo(RoomFullInfo info) {
+        roomFullInfo = info;
+        roomId = info.getRoomInfo().getRoomId();
         // Each setRoomInfo() call installs a new command listener on the LiveStreamManager
         // singleton, replacing the previous one. Entering a room repeatedly therefore never stacks
         // handlers.
@@ -484,10 +484,10 @@ public class RoomManager {
             @Override
             public void onCustomCommand(String fromUserID, String fromUserName, String content, String roomID) {
                 Logger.d(TAG, "onReceiveCustomCommand：" + content);
-                RoomFullInfo roomFullInfo2 = getRoomFullInfo();
+                RoomFullInfo currentRoom = getRoomFullInfo();
                 // Messages are read against the room held now, not the one this listener was built
                 // with. A message for another room, or one arriving after clearRoom(), is dropped.
-                if (roomFullInfo2 == null || !roomFullInfo2.getRoomInfo().getRoomId().equals(roomID)) {
+                if (currentRoom == null || !currentRoom.getRoomInfo().getRoomId().equals(roomID)) {
                     return;
                 }
                 try {
@@ -518,8 +518,8 @@ public class RoomManager {
             @Override
             public void onBroadcastMessage(String fromUserID, String fromUserName, String content, String roomID) {
                 Logger.log(TAG, "onReceiveBroadcastMessage：" + content);
-                RoomFullInfo roomFullInfo2 = getRoomFullInfo();
-                if (roomFullInfo2 == null || !roomFullInfo2.getRoomInfo().getRoomId().equals(roomID)) {
+                RoomFullInfo currentRoom = getRoomFullInfo();
+                if (currentRoom == null || !currentRoom.getRoomInfo().getRoomId().equals(roomID)) {
                     return;
                 }
 
@@ -680,8 +680,8 @@ public class RoomManager {
         return roomFullInfo;
     }
 
-    public void loadStatefulList(String roomId2, long userStateSeq, StatefulListCallback callback) {
-        LiveRoomApi.getStatefulList(roomId2, userStateSeq, (errorCode, statefulListInfo) -> {
+    public void loadStatefulList(String roomId, long userStateSeq, StatefulListCallback callback) {
+        LiveRoomApi.getStatefulList(roomId, userStateSeq, (errorCode, statefulListInfo) -> {
             handleStatefulList(callback, errorCode, statefulListInfo);
         });
     }
@@ -778,36 +778,36 @@ public class RoomManager {
         this.selectedAttendee = selectedAttendee;
     }
 
-    public void setVideoEnabled(boolean videoEnabled2) {
-        this.videoEnabled = videoEnabled2;
+    public void setVideoEnabled(boolean videoEnabled) {
+        this.videoEnabled = videoEnabled;
     }
 
-    public void setPublishing(boolean publishing2) {
-        this.publishing = publishing2;
+    public void setPublishing(boolean publishing) {
+        this.publishing = publishing;
     }
 
-    public void setLiveCallback(LiveCallback liveCallback2) {
-        this.liveCallback = liveCallback2;
+    public void setLiveCallback(LiveCallback liveCallback) {
+        this.liveCallback = liveCallback;
     }
 
-    public void setOnlineCallback(OnlineCallback onlineCallback2) {
-        this.onlineCallback = onlineCallback2;
+    public void setOnlineCallback(OnlineCallback onlineCallback) {
+        this.onlineCallback = onlineCallback;
     }
 
-    public void setRoomId(String roomId2) {
-        this.roomId = roomId2;
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
-    public void setRoomCallback(RoomCallback roomCallback2) {
-        this.roomCallback = roomCallback2;
+    public void setRoomCallback(RoomCallback roomCallback) {
+        this.roomCallback = roomCallback;
     }
 
     public void setRoomStateListener(RoomStateListener liveListener) {
         this.roomStateListener = liveListener;
     }
 
-    public void setGiftListener(GiftListener giftListener2) {
-        this.giftListener = giftListener2;
+    public void setGiftListener(GiftListener giftListener) {
+        this.giftListener = giftListener;
     }
 
     public void startPublishing(TextureView textureView, RtcCallback callback) {
@@ -954,8 +954,8 @@ public class RoomManager {
                     userInfo.setCamera(2);
                     userInfo.setOnstageState(2);
                     roomFullInfo.setUserInfo(userInfo);
-                    UserInfo userInfo2 = roomFullInfo.getUserInfo();
-                    UserManager.getInstance().setUserInfo(userInfo2);
+                    UserInfo roomUser = roomFullInfo.getUserInfo();
+                    UserManager.getInstance().setUserInfo(roomUser);
                     setRoomInfo(roomFullInfo);
                     listenRtcEvents();
                     LiveRoomApi.getZegoRtcToken(roomInfo.getRoomId(), new TokenCallback() {
@@ -997,15 +997,15 @@ public class RoomManager {
      * This is the only result helper that shows a failure toast. The others report failures
      * silently.
      */
-    static void callbackOperationResult(ResultCallback resultCallback2, int errorCode) {
+    static void callbackOperationResult(ResultCallback callback, int errorCode) {
         if (errorCode == 0) {
-            if (resultCallback2 != null) {
-                resultCallback2.onSuccess();
+            if (callback != null) {
+                callback.onSuccess();
             }
         } else {
             ToastUtil.showResCompat(R.string.liveshow_operation_fail);
-            if (resultCallback2 != null) {
-                resultCallback2.onFailure(errorCode);
+            if (callback != null) {
+                callback.onFailure(errorCode);
             }
         }
     }
@@ -1029,7 +1029,7 @@ public class RoomManager {
         }
     }
 
-    static void callbackMicSwitchResult(int onStageState, boolean micState, boolean cameraState, ResultCallback resultCallback3, int errorCode) {
+    static void callbackMicSwitchResult(int onStageState, boolean micState, boolean cameraState, ResultCallback callback, int errorCode) {
         if (errorCode == 0) {
             // Only one setting is applied, chosen by onStageState: 1 sets audio, 2 sets video, 3
             // turns the speaker off. Any other value changes nothing yet still reports success.
@@ -1041,22 +1041,22 @@ public class RoomManager {
                 LiveStreamManager.getInstance().getPublisher().setSpeakerEnabled(false);
             }
 
-            if (resultCallback3 != null) {
-                resultCallback3.onSuccess();
+            if (callback != null) {
+                callback.onSuccess();
             }
-        } else if (resultCallback3 != null) {
-            resultCallback3.onFailure(errorCode);
+        } else if (callback != null) {
+            callback.onFailure(errorCode);
         }
 
     }
 
-    static void callbackPlainResult(ResultCallback resultCallback5, int errorCode) {
+    static void callbackPlainResult(ResultCallback callback, int errorCode) {
         if (errorCode == 0) {
-            if (resultCallback5 != null) {
-                resultCallback5.onSuccess();
+            if (callback != null) {
+                callback.onSuccess();
             }
-        } else if (resultCallback5 != null) {
-            resultCallback5.onFailure(errorCode);
+        } else if (callback != null) {
+            callback.onFailure(errorCode);
         }
     }
 

@@ -115,8 +115,8 @@ class SettingActivity : BaseActivity() {
 		binding.tvAbout.text = "关于" + BaseApplication.appName
 
 		//用户资料
-		val user1 = UserSession.getInstance().user
-		user1?.let {
+		val profileUser = UserSession.getInstance().user
+		profileUser?.let {
 			Glide.with(this).load(it.avatar).apply(GlideOptions.defaultHeadOptions)
 				.into(binding.ivHead)
 			binding.tvName.text = it.nickname

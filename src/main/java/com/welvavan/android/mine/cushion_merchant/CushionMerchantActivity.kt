@@ -320,8 +320,8 @@ class CushionMerchantActivity : BaseActivity() {
      */
     private fun navigateToConfirmOrder(item: CushionMerchantGoodsNew) {
         val goodsStoreList = ArrayList<ConfirmStore>()
-        val item2 = ArrayList<ConfirmGoods>()
-        item2.add(
+        val goodsList = ArrayList<ConfirmGoods>()
+        goodsList.add(
             ConfirmGoods(
                 skuID = item.goodsSkuId,
                 storeBusinessMobile = item.sjBusinessMobile,
@@ -344,7 +344,7 @@ class CushionMerchantActivity : BaseActivity() {
                 businessId = item.sjBusinessId,
                 businessMobile = item.sjBusinessMobile,
                 name = item.storeName,
-                selectedGoods = item2
+                selectedGoods = goodsList
             )
         )
 

@@ -131,9 +131,9 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
         view: View,
         position: Int,
     ) {
-        // b only prices the confirmation message; the payment itself re-reads the item at
-        // selectedPosition.
-        val b = this.adapter.getItem(position)
+        // clickedGoods only prices the confirmation message; the payment itself re-reads the
+        // item at selectedPosition.
+        val clickedGoods = this.adapter.getItem(position)
         when (view.id) {
             R.id.btn_ss_buy -> {
 
@@ -150,7 +150,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
                                     DialogBuilder(mContext).builder().setMessage(
                                             "需要支付红包:${
                                                 BigDecimal.valueOf(quantity.toLong())
-                                                    .multiply(BigDecimal(b.redEnvelopeCushion.toString())).toDouble()
+                                                    .multiply(BigDecimal(clickedGoods.redEnvelopeCushion.toString())).toDouble()
                                             }"
                                     ).setPositiveButton {
                                         val pswDialog = PopPayPassword(mContext) { pass ->
@@ -171,7 +171,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
                             content.toIntOrNull()?.let {
                                 quantity = it
                                 DialogBuilder(mContext).builder().setMessage(
-                                    "需要支付红包:${BigDecimal.valueOf(quantity.toLong()).multiply(BigDecimal(b.redEnvelopeCushion.toString())).toDouble()}"
+                                    "需要支付红包:${BigDecimal.valueOf(quantity.toLong()).multiply(BigDecimal(clickedGoods.redEnvelopeCushion.toString())).toDouble()}"
                                 ).setPositiveButton {
                                     val pswDialog = PopPayPassword(mContext) { pass ->
                                         val goods = this@CushionMerchantOfflineFragment.adapter.getItemOrNull(selectedPosition) ?: return@PopPayPassword
@@ -189,7 +189,7 @@ class CushionMerchantOfflineFragment(ssType: SuperPowerType) : BaseFragment(), O
                     // Group purchase always buys one unit, so the pay dialog above multiplies by 1
                     // and not by a count left from another buy.
                     quantity = 1
-                    viewModel.buyGroup(b.skuId, 1)
+                    viewModel.buyGroup(clickedGoods.skuId, 1)
                 }
             }
             else -> {}

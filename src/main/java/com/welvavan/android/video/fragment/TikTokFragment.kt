@@ -170,8 +170,8 @@ class TikTokFragment : BaseFragment(), HiddenAware, TiktokAdapter.OnItemChildCli
                                 val content = String.format(ShareCodeContent.content, name)
                                 // The server's returned data is appended after the formatted share
                                 // text.
-                                val content1 = "$content${baseDataResponse.data}"
-                                wxShareData.content = content1
+                                val shareContent = "$content${baseDataResponse.data}"
+                                wxShareData.content = shareContent
                                 val popupShare =
                                     PopupShare(mContext, wxShareData)
                                 popupShare.showPopupWindow()
