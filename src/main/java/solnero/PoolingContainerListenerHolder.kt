@@ -1,13 +1,13 @@
 package solnero
 
-internal class SolneRoListenerHolder {
-    private val listeners = ArrayList<SolneRoListener>()
+internal class PoolingContainerListenerHolder {
+    private val listeners = ArrayList<PoolingContainerListener>()
 
-    fun addListener(listener: SolneRoListener) {
+    fun addListener(listener: PoolingContainerListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: SolneRoListener) {
+    fun removeListener(listener: PoolingContainerListener) {
         listeners.remove(listener)
     }
 
