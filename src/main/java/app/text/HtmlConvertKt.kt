@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
  * May be "null".
  * @param tagHandler a tag handler. May be "null".
  */
-fun String.fromHtml2(
+fun String.parseAsHtml(
         flags: Int = 0,
         imageGetter: Html.ImageGetter? = null,
         tagHandler: Html.TagHandler? = null
@@ -27,7 +27,7 @@ fun String.fromHtml2(
  * @param option option passed to [HtmlCompat.toHtml], 0 by default.
  * @return the resulting HTML string
  */
-fun Spanned.toHtml2(option: Int = 0): String {
+fun Spanned.toHtml(option: Int = 0): String {
     // Option 0 is TO_HTML_PARAGRAPH_LINES_CONSECUTIVE, so consecutive lines are wrapped in one
     // paragraph.
     return HtmlCompat.toHtml(this, option)

@@ -5,6 +5,6 @@ import android.text.TextUtils
 /**
  * Escapes <, >, &, " and ' so the text can go inside HTML markup.
  */
-fun String.htmlEncode2(): String {
+fun String.htmlEncode(): String {
     return TextUtils.htmlEncode(this)
 }
