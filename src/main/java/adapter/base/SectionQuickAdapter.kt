@@ -6,7 +6,8 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
- * Headers use view type -99 and ordinary items use -100; both layouts are registered through B1.
+ * Headers use view type -99 and ordinary items use -100; both layouts are registered through
+ * addItemType.
  */
 abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOverloads constructor(
     @LayoutRes sectionHeadResId: Int,

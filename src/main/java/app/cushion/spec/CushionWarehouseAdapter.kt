@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class CushionWarehouseAdapter : BaseQuickAdapter<CushionMerchantOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cm), LoadMoreModule {
 
     init {
-        // btn_share is passed to h once, at construction, not on every bind.
+        // btn_share is passed to addChildClickViewIds once, at construction, not on every bind.
         addChildClickViewIds(R.id.btn_share)
     }
 

@@ -13,8 +13,8 @@ class StoreTypeAdapter : BaseSelectAdapter<StoreType, BaseViewHolder>(R.layout.i
     }
 
     /**
-     * A selected row gets dark text, with the gray_f4 colour passed to F0. An unselected row gets
-     * gray text, with 0 passed to F0.
+     * A selected row gets dark text, with the gray_f4 colour passed to setSolid. An unselected row
+     * gets gray text, with 0 passed to setSolid.
      */
     override fun convertSelected(isSelect: Boolean, helper: BaseViewHolder, item: StoreType) {
         val tvName: SuperTextView = helper.getView(R.id.tv_name)

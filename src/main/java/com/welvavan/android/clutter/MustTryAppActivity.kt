@@ -299,11 +299,11 @@ class MustTryAppActivity : BaseActivity(), OnItemClickListener, OnItemChildClick
         viewModel.shareGoodsLiveData.observe(this) { onGoodsLoaded(it) }
         viewModel.goodsList.observe(this) { onGoodsLoaded(it) }
         viewModel.storeNearbyLiveData.observe(this) {
-            // Page 1 is handed over through n1 and later pages through m.
+            // Page 1 replaces the list (setList) and later pages are appended (addData).
             if (storePage == 1) storeAdapter.setList(it.dataList)
             else storeAdapter.addData(it.dataList)
             // Uses the same page size of 10 as the goods list. If the current page is below the
-            // total page count, y is called, otherwise B.
+            // total page count, loadMoreComplete is called, otherwise loadMoreEnd.
             if (storePage < it.totalPage(10))
                 storeAdapter.loadMoreModule.loadMoreComplete()
             else storeAdapter.loadMoreModule.loadMoreEnd()

@@ -212,7 +212,7 @@ class OnlineMallFragment : BaseFragment(), OnLoadMoreListener, OnItemClickListen
             ARouter.getInstance().build("/home/notification_activity").navigation()
         }  R.id.banner ->{
             // The banner image comes from the first entry of page 1, so this opens position 0;
-            // ?.let skips navigation when e0 returns null.
+            // ?.let skips navigation when getItemOrNull returns null.
             goodsAdapter.getItemOrNull(0)?.let {
                 ARouter.getInstance().build("/cart/goods_detail_activity")
                     .withString("goodsId", it.id)
