@@ -24,8 +24,7 @@ public interface DeviceIdService extends IInterface {
     public static abstract class Stub extends Binder implements DeviceIdService {
         public static final String DESCRIPTOR = "com.samsung.android.deviceidservice.IDeviceIdService";
         /**
-         * These codes must match the other side exactly. The Proxy below hardcodes the same
-         * numbers 1, 2 and 3.
+         * These codes must match the other side exactly.
          */
         public static final int TRANSACTION_getAltDeviceId = 3;
         public static final int TRANSACTION_getDeviceId = 1;
@@ -57,12 +56,12 @@ public interface DeviceIdService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION, the query for the descriptor. Any other
-            // unknown code falls through to Binder's default handling.
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 3) {
-                        if (code != 1598968902) {
+            // INTERFACE_TRANSACTION is the query for the descriptor. Any other unknown code falls
+            // through to Binder's default handling.
+            if (code != TRANSACTION_getDeviceId) {
+                if (code != TRANSACTION_getDeviceIdFor) {
+                    if (code != TRANSACTION_getAltDeviceId) {
+                        if (code != IBinder.INTERFACE_TRANSACTION) {
                             return super.onTransact(code, data, reply, flags);
                         }
                         reply.writeString(DESCRIPTOR);
@@ -107,7 +106,7 @@ public interface DeviceIdService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.samsung.android.deviceidservice.IDeviceIdService";
+                return DESCRIPTOR;
             }
 
             @Override // deviceid.DeviceIdService
@@ -115,10 +114,8 @@ public interface DeviceIdService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    // Must stay identical to DESCRIPTOR, or the server's enforceInterface rejects
-                    // the call.
-                    _data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getDeviceId, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readString();
                 } finally {
@@ -132,9 +129,9 @@ public interface DeviceIdService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(deviceType);
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getAltDeviceId, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readString();
                 } finally {
@@ -148,9 +145,9 @@ public interface DeviceIdService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pckName);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getDeviceIdFor, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readString();
                 } finally {

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
- * Headers use view type -99 and ordinary items use -100; both layouts are registered through
+ * Headers and ordinary items get SectionEntity's view types; both layouts are registered through
  * addItemType.
  */
 abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOverloads constructor(
@@ -17,8 +17,7 @@ abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOv
     val headerResId: Int
 
     fun setLayoutResId(@LayoutRes layoutResId: Int) {
-        // -100: view type of the ordinary section items
-        addItemType(-100, layoutResId)
+        addItemType(SectionEntity.NORMAL_TYPE, layoutResId)
     }
 
     constructor(
@@ -27,7 +26,7 @@ abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOv
         data: List<T?>? = null
     ) : this(sectionHeadResId, data) {
         // This runs after init, so the header layout is registered before the item layout. With
-        // the other constructor, the -100 layout stays unset until setLayoutResId is called.
+        // the other constructor, the item layout stays unset until setLayoutResId is called.
         setLayoutResId(layoutResId)
     }
 
@@ -50,19 +49,18 @@ abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOv
 
     init {
         this.headerResId = sectionHeadResId
-        // -99: view type of the section headers
-        addItemType(-99, sectionHeadResId)
+        addItemType(SectionEntity.HEADER_TYPE, sectionHeadResId)
     }
 
     override fun isFixedViewType(type: Int): Boolean {
-        // Adds -99 to the types the base already accepts.
-        return super.isFixedViewType(type) || type == -99
+        // Adds the header type to the types the base already accepts.
+        return super.isFixedViewType(type) || type == SectionEntity.HEADER_TYPE
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
 
         val viewType = holder.itemViewType
-        if (viewType == -99) {
+        if (viewType == SectionEntity.HEADER_TYPE) {
             // The position is shifted by the header count before lookup. The cast is unchecked, so a wrong
             // element type fails later, inside bindSectionItem.
             val item = getItem(position - headerLayoutCount) as T
@@ -78,7 +76,7 @@ abstract class SectionQuickAdapter<T : SectionEntity, VH : BaseViewHolder>@JvmOv
             onBindViewHolder(holder, position)
         } else {
             val viewType = holder.itemViewType
-            if (viewType == -99) {
+            if (viewType == SectionEntity.HEADER_TYPE) {
                 val item = getItem(position - headerLayoutCount) as T
                 bindSectionItemWithPayloads(holder, item, payloads)
             } else {

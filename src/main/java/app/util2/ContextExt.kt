@@ -123,9 +123,8 @@ fun Context.runInMainProcess(block: () -> Unit) {
  */
 
 fun Context.isLocationEnabled(): Boolean {
-    // If the setting is missing, the mode stays 0, which is LOCATION_MODE_OFF, so location reads
-    // as disabled.
-    var locationMode = 0
+    // If the setting is missing, the mode stays LOCATION_MODE_OFF, so location reads as disabled.
+    var locationMode = Settings.Secure.LOCATION_MODE_OFF
     try {
         locationMode =
             Settings.Secure.getInt(contentResolver, Settings.Secure.LOCATION_MODE)

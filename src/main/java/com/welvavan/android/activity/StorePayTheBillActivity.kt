@@ -25,6 +25,7 @@ import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.databinding.ActivityStorePayBinding
 import com.welvavan.universal.entity.RequestCreateStorePayID
 import com.welvavan.universal.entity.StoreDetail
+import com.welvavan.pay.activity.PayWayActivity
 
 @Route(path = "/main/store_pay_the_bill_activity")
 class StorePayTheBillActivity : BaseActivity() {
@@ -153,9 +154,8 @@ class StorePayTheBillActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1234 matches the request code used to open PayWayActivity. A successful payment clears
-        // the amount.
-        if (resultCode == RESULT_OK && requestCode == 1234) {
+        // A successful payment clears the amount.
+        if (resultCode == RESULT_OK && requestCode == PayWayActivity.REQUEST_CODE_PAY) {
             binding.etPayMoney.setText("")
             ToastUtils.showSuccess("感谢惠顾")
         }
@@ -191,7 +191,7 @@ class StorePayTheBillActivity : BaseActivity() {
             intent.putExtra("money", binding.tvMoney.text.toString())
             intent.putExtra("goodsType", "门店买单")
             intent.putExtra("OrderType", OrderType.OFFLINE.type)
-            startActivityForResult(intent, 1234)
+            startActivityForResult(intent, PayWayActivity.REQUEST_CODE_PAY)
         }
         return viewModel
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppRestarter
 import app.base.LoadingViewModel
+import app.config.DomainConfig
 import app.mine.RevenueViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.alibaba.android.arouter.launcher.ARouter
@@ -97,9 +98,9 @@ class MineFragment : BaseFragment(), View.OnClickListener,
 	private var param2: String? = null
 	private var binding: FragmentMineBinding? = null
 	/**
-	 * Index into the network_contexts string array. The default is 2.
+	 * Index into the network_contexts string array.
 	 */
-	private var domainVersionCode: Int by Preference("domainVersionCode", 2)
+	private var domainVersionCode: Int by Preference(DomainConfig.VERSION_CODE_KEY, DomainConfig.DEFAULT_VERSION_CODE)
 	private var domainDevLocal: String by Preference("domainLocalUrl", "http://192.168.150.45:8099/")
 
 

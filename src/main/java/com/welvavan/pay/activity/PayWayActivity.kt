@@ -356,9 +356,8 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED. Clearing payPending stops onResume from polling until pay() runs
-        // again.
-        if (resultCode == 0) {
+        // Clearing payPending stops onResume from polling until pay() runs again.
+        if (resultCode == Activity.RESULT_CANCELED) {
             payPending = false
             binding.btnPay.text = "重新支付"
         }

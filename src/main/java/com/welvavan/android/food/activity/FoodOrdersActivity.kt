@@ -35,6 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import food.order.OrderViewModel
+import com.welvavan.pay.activity.PayWayActivity
 
 @Route(path = "/food/food_orders_activity")
 class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLoadMoreListener {
@@ -134,9 +135,8 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                     }
                 }
             }
-            // 1234 is the request code used for PayWayActivity, so a successful payment reloads
-            // from page 1.
-            if (requestCode == 1234) {
+            // A successful payment reloads from page 1.
+            if (requestCode == PayWayActivity.REQUEST_CODE_PAY) {
                 onReloadData()
             }
         }
@@ -246,8 +246,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                         putExtra("path", "/food/food_orders_activity")
                         putExtra("back", true)
                     }
-                // The result comes back in onActivityResult under 1234.
-                startActivityForResult(intent, 1234)
+                startActivityForResult(intent, PayWayActivity.REQUEST_CODE_PAY)
             }
             R.id.btn_refund -> {
                 viewModel.submitOrder(order.orderId, order.sjBusinessMobile, order.sjBusinessId)

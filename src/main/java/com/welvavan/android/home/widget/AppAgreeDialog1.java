@@ -3,9 +3,11 @@ package com.welvavan.android.home.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +24,7 @@ import launcher.PageLauncher;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * First consent popup. Gravity 17 is Gravity.CENTER. Outside taps and back press are disabled, so
- * only the two buttons close it.
+ * First consent popup. Outside taps and back press are disabled, so only the two buttons close it.
  */
 public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickListener {
     /**
@@ -44,7 +45,7 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
     public AppAgreeDialog1(Context context, String spKey, AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_1);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.context = context;
@@ -54,8 +55,8 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
 
     /**
      * Substitutes the app name for "xxx" in show_dear, then makes both titles green and clickable.
-     * Each title is 6 chars including the brackets, so a title at index 10 spans 10 to 16. Flag 33
-     * is SPAN_EXCLUSIVE_EXCLUSIVE. Both titles must be present after substitution.
+     * Each title is 6 chars including the brackets, so a title at index 10 spans 10 to 16. Both
+     * titles must be present after substitution.
      */
     public final SpannableString buildAgreementText() {
         String template = getContext().getResources().getString(R.string.show_dear);
@@ -69,15 +70,15 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, agreementStart, agreementStart + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, 33);
+        }, agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, privacyStart, privacyStart + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, 33);
+        }, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -112,7 +113,7 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
             // The preference is written before the callback, so a listener reading app_config
             // already sees false under spKey. apply() updates memory at once and writes to disk
             // asynchronously.
-            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(this.spKey, false).apply();
+            BaseApplication.getSApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean(this.spKey, false).apply();
             AgreeListener agreeListener2 = this.listener;
             if (agreeListener2 != null) {
                 agreeListener2.onResult(true);

@@ -3,9 +3,11 @@ package com.welvavan.android.home.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
     public AppAgreeDialog2(Context context, AppAgreeDialog1.AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_2);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.listener = agreeListener;
@@ -57,15 +59,15 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
                 // Uses the popup's own context, since this class keeps no separate Context field.
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, agreementStart, agreementStart + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, 33);
+        }, agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, privacyStart, privacyStart + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, 33);
+        }, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

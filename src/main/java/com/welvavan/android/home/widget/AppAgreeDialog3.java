@@ -2,6 +2,7 @@ package com.welvavan.android.home.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
     public AppAgreeDialog3(Context context, AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_3);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.listener = agreeListener;
@@ -58,7 +59,7 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
      */
     public final void handleAgreement(boolean agreed) {
         if (agreed) {
-            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(spKey, false).apply();
+            BaseApplication.getSApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean(spKey, false).apply();
         }
         dismiss();
     }

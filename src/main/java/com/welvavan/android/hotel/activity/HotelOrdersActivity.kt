@@ -27,6 +27,7 @@ import tabs.TabSelectedListener
 import app.hotel.HotelOrderViewModel
 import com.welvavan.base.vita.VitaOwner
 import com.welvavan.base.vita.vita
+import com.welvavan.pay.activity.PayWayActivity
 
 @Route(path = "/hotel/hotel_orders_activity")
 class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
@@ -94,14 +95,13 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reload only when the child reports success; 100 and 1234 match the request codes used
-        // for refund and payment below.
+        // Reload only when the child reports success; 100 matches the refund's request code below.
         if (resultCode != Activity.RESULT_OK) {
             return
         }
         when (requestCode) {
             100 -> onReloadData() // 申请退款
-            1234 -> onReloadData() // 支付
+            PayWayActivity.REQUEST_CODE_PAY -> onReloadData() // 支付
         }
     }
 
@@ -169,7 +169,7 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
                 intent.putExtra("OrderType", OrderType.HOTEL.type)
                 intent.putExtra("path", "/hotel/hotel_orders_activity")
                 intent.putExtra("back", true)
-                startActivityForResult(intent, 1234)
+                startActivityForResult(intent, PayWayActivity.REQUEST_CODE_PAY)
             }
             R.id.btn_delete_order -> {
                 viewModel.changeOrderStatus(position, item.orderId)

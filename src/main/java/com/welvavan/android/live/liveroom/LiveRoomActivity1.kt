@@ -254,7 +254,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
             this.topMargin = context.getStatusBarHeight()
         }
         hostInfoView = HostInfoView(context)
-        binding.clHostInfo.addView(hostInfoView, ConstraintLayout.LayoutParams(-1, -1))
+        binding.clHostInfo.addView(hostInfoView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         hostInfoView?.setHostInfo(userInfo)
         bindHostInfoListeners()
         //加入IM聊天室
@@ -1304,7 +1304,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         binding.laneBuyGoods.setCreateView {
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_user_buy_goods, null)
-            view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             view
         }
         binding.laneBuyGoods.setBindView { data, view ->
@@ -1316,7 +1316,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         binding.laneAdvertising.setCreateView {
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_advertising, null)
-            view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             view
         }
         binding.laneAdvertising.setBindView { data, view ->

@@ -46,6 +46,7 @@ import app.util2.formatDouble
 import app.mine.OrderViewModel
 import com.welvavan.base.vita.VitaOwner
 import com.welvavan.base.vita.vita
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * Requests for the order list pass pageNumber and tabPosition, and the list observer reads
@@ -183,14 +184,13 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                 Logger.log(
                     getLogTag(), "mMoney-111->${item.amount}"
                 )
-                // Request code 1234 must match the check in onActivityResult, which reloads from
-                // page 1 after a successful payment.
+                // onActivityResult reloads from page 1 after a successful payment.
                 startActivityForResult(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity").apply {
                     putExtra("orderNo", item.id)
                     putExtra("money", item.amount.formatDouble())
                     putExtra("OrderType", item.goodsType)
                     putExtra("back", true)
-                }, 1234)
+                }, PayWayActivity.REQUEST_CODE_PAY)
             }
             R.id.btn_return -> {
                 viewModel.loadOnlineOrder(item.id)
@@ -259,7 +259,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any other result, such as a cancelled payment, leaves the list as it is.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1234) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayWayActivity.REQUEST_CODE_PAY) {
             refreshData()
         }
     }

@@ -47,6 +47,7 @@ import app.util2.callPhone
 import app.util2.formatDouble
 import com.welvavan.base.vita.VitaOwner
 import com.welvavan.base.vita.vita
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * A simple [Fragment] subclass.
@@ -260,9 +261,8 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
                 intent.putExtra("money", entity.amount.formatDouble())
                 intent.putExtra("OrderType", entity.goodsType)
                 intent.putExtra("back", true)
-                // Request code 1234 is matched in onActivityResult, which reloads from page 1
-                // after a successful payment.
-                startActivityForResult(intent, 1234)
+                // onActivityResult reloads from page 1 after a successful payment.
+                startActivityForResult(intent, PayWayActivity.REQUEST_CODE_PAY)
             }
             R.id.btn_sign_for -> {
                 //商城订单使用确认收货
@@ -382,7 +382,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         when{
             // Only the payment screen's OK result triggers a reload. A cancelled payment leaves
             // the list as it was.
-            resultCode == Activity.RESULT_OK && requestCode == 1234 -> {
+            resultCode == Activity.RESULT_OK && requestCode == PayWayActivity.REQUEST_CODE_PAY -> {
                 refreshData()
             }
         }

@@ -28,8 +28,8 @@ class PicturePreviewActivity : AppCompatActivity() {
         imageView = ImageView(this).apply { setBackgroundColor(Color.BLACK) }
         indexText = TextView(this).apply { setTextColor(Color.WHITE) }
         setContentView(FrameLayout(this).apply {
-            addView(imageView, FrameLayout.LayoutParams(-1, -1))
-            addView(indexText, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            addView(imageView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            addView(indexText, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         })
         imageView.setOnClickListener {
             if (position + 1 < pictures.size) {

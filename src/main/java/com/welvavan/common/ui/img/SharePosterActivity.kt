@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -109,9 +110,8 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
         //设置生成图占满全屏
         window.let {
             val params = it.attributes
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            params.width = -1
-            params.height = -1
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = params
         }
         binding.tvCancel.setOnClickListener(this)
