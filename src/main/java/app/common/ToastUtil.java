@@ -27,7 +27,7 @@ public class ToastUtil {
     public static void showCenterToast(ToastType type, String msg) {
         LayoutInflater inflater = LayoutInflater.from(BaseApplication.getSApplication());
         View toastLayouView = inflater.inflate(R.layout.liveshow_view_center_toast, null);
-        TextView tvMessage = (TextView) toastLayouView.findViewById(R.id.tv_toast_message);
+        TextView tvMessage = toastLayouView.findViewById(R.id.tv_toast_message);
         tvMessage.setText(msg);
 
         Toast toast = new Toast(BaseApplication.getSApplication());

@@ -153,11 +153,11 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             }
         }
 
-        yearWheel = (WheelView) findViewById(R.id.year);
-        monthWheel = (WheelView) findViewById(R.id.month);
-        dayWheel = (WheelView) findViewById(R.id.day);
-        hourWheel = (WheelView) findViewById(R.id.hour);
-        minuteWheel = (WheelView) findViewById(R.id.minute);
+        yearWheel = findViewById(R.id.year);
+        monthWheel = findViewById(R.id.month);
+        dayWheel = findViewById(R.id.day);
+        hourWheel = findViewById(R.id.hour);
+        minuteWheel = findViewById(R.id.minute);
         hourWheel.setVisibility(View.VISIBLE);
         minuteWheel.setVisibility(View.VISIBLE);
         // Hiding the hour also hides the minute, so a minute wheel never shows without an hour
@@ -294,8 +294,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
     }
 
     public final void bindViews() {
-        beginTimeView = (TextView) findViewById(R.id.tv_tclBeginTime);
-        endTimeView = (TextView) findViewById(R.id.tv_tclEndTime);
+        beginTimeView = findViewById(R.id.tv_tclBeginTime);
+        endTimeView = findViewById(R.id.tv_tclEndTime);
         findViewById(R.id.tv_tclCancel).setOnClickListener(this);
         findViewById(R.id.tv_tclOk).setOnClickListener(this);
         beginTimeView.setOnClickListener(this);

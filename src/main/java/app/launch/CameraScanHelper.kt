@@ -83,7 +83,7 @@ object CameraScanHelper : CoroutineScope {
                         resultAddToCart.businessId,
                         resultAddToCart.businessMobile,
                         resultAddToCart.goodsId,
-                        (resultAddToCart.quantity ?: "").toString(),
+                        resultAddToCart.quantity ?: "",
                         resultAddToCart.skuId,
                         resultAddToCart.storeId,
                         resultAddToCart.shareSourceId,

@@ -123,13 +123,12 @@ class OrderViewModel : LoadingViewModel() {
                     operationResult.value = (result.code == "00000")
                 }
                 is ApiResult.NetworkError -> {
-                    // This comparison is always false, so a network failure posts false with no
-                    // toast.
-                    operationResult.value = ("" == "00000")
+                    // A network failure posts false with no toast.
+                    operationResult.value = false
                 }
-                is ApiResult.ServerError -> operationResult.value = ("" == "00000")
+                is ApiResult.ServerError -> operationResult.value = false
                 is ApiResult.UnknownError -> {
-                    operationResult.value = ("" == "00000")
+                    operationResult.value = false
                 }
             }
         }

@@ -30,8 +30,7 @@ internal fun <S : Any, E : Any> Throwable.asNetworkResponse(
         is HttpException -> {
             // The error response carried by the HttpException goes through the normal path so its
             // error body is parsed. With no response, the result is a ServerError with no payload.
-            val httpException = this
-             (httpException.response() as Response<S>?)?.toNetworkResponse(successType, errorConverter)
+             (response() as Response<S>?)?.toNetworkResponse(successType, errorConverter)
                 ?: ApiResult.ServerError(null,null)
 
         }

@@ -72,7 +72,7 @@ class OrderViewModel : LoadingViewModel() {
                 handlingApiExceptions(result.code, result.message)
                 // An ApiError still counts as success when its code reads "00000"; any other code
                 // emits false after the error is handled.
-                successFlag.value = "${result.code}"=="00000"
+                successFlag.value = result.code=="00000"
             }
             is ApiResult.NetworkError -> {
                 // Every failure kind emits false, so an observer of successFlag always gets a

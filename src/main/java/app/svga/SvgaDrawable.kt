@@ -42,7 +42,7 @@ class SvgaDrawable @JvmOverloads constructor(
         for (i in videoItem.audioList) {
             // Entries without a playId were never started and are skipped. SVGASoundManager is
             // used once initialised, otherwise the video's own soundPool.
-            i.playId?.toInt()?.let { soundID ->
+            i.playId?.let { soundID ->
                 if (SVGASoundManager.isInit()) {
                     SVGASoundManager.stop(soundID)
                 } else {
@@ -65,7 +65,7 @@ class SvgaDrawable @JvmOverloads constructor(
 
     fun pauseAudios() {
         for (i in videoItem.audioList) {
-            i.playId?.toInt()?.let { soundID ->
+            i.playId?.let { soundID ->
                 if (SVGASoundManager.isInit()) {
                     SVGASoundManager.pause(soundID)
                 } else {
@@ -78,7 +78,7 @@ class SvgaDrawable @JvmOverloads constructor(
 
     fun resumeAudios() {
         for (i in videoItem.audioList) {
-            i.playId?.toInt()?.let { soundID ->
+            i.playId?.let { soundID ->
                 if (SVGASoundManager.isInit()) {
                     SVGASoundManager.resume(soundID)
                 } else {
@@ -91,7 +91,7 @@ class SvgaDrawable @JvmOverloads constructor(
 
     fun stopAudios() {
         for (i in videoItem.audioList) {
-            i.playId?.toInt()?.let { soundID ->
+            i.playId?.let { soundID ->
                 if (SVGASoundManager.isInit()) {
                     SVGASoundManager.stop(soundID)
                 } else {

@@ -360,7 +360,7 @@ class OrderViewModel: LoadingViewModel() {
                     } else {
                         val entity = PostAddCartEntity(goods.actionType, sku.goodsAttribute, goods.id,
                             goods.goodsName, foodConfirmArouterData.quantity, sku.price.toString(), sku.goodsSkuId,
-                            storeData.cartData.id ?: "", goods.redEnvelope.toString(), goods.resource, "",
+                            storeData.cartData.id ?: "", goods.redEnvelope, goods.resource, "",
                             goods.sjBusinessId, goods.sjBusinessMobile, storeData.top.id,
                             foodConfirmArouterData.shareSourceType, foodConfirmArouterData.shareUserId,
                             foodConfirmArouterData.cushionOrderId, foodConfirmArouterData.liveId,

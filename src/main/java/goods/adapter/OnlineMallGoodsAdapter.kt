@@ -47,7 +47,7 @@ class OnlineMallGoodsAdapter :
             .getView<MultipleTextView>(R.id.tv_price).setContentText(String.format("%.2f",item.price))
         // The discount keeps one decimal, e.g. 7.0 gives "7.0".
         holder.getView<MultipleTextView>(R.id.tv_discount).setContentText(String.format("%.1f",item.discount))
-        // sell is passed through toInt before printing, and null shows as "0".
-        holder.getView<MultipleTextView>(R.id.tv_sell_number).setContentText((item.sell?.toInt()?.toString() ?: "0"))
+        // A null sell shows as "0".
+        holder.getView<MultipleTextView>(R.id.tv_sell_number).setContentText((item.sell?.toString() ?: "0"))
     }
 }

@@ -119,10 +119,9 @@ class CartStoreProvider(
     private fun updateSelectedIds(cart: CartProduct) {
         // Parse the saved JSON list, add or remove this id, then write it back. remove drops only
         // the first matching id.
-        val ids = idsStr
         val type = object : TypeToken<MutableList<String>>() {}.type
         val idsList: MutableList<String> =
-            GsonBuilder().create().fromJson(ids, type)
+            GsonBuilder().create().fromJson(idsStr, type)
         if (cart.selected) {
             idsList.add(cart.id)
         } else {

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.CushionMerchantOrder
 import com.welvavan.common.GlideOptions
-import com.hjq.shape.view.ShapeButton
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -20,8 +19,6 @@ class CushionWarehouseAdapter : BaseQuickAdapter<CushionMerchantOrder, BaseViewH
     override fun convert(holder: BaseViewHolder, item: CushionMerchantOrder) {
         //商品图片
         val goodsImageView = holder.getView<ImageView>(R.id.iv_goods_logo)
-        //去分享按钮
-        val shareBtn = holder.getView<ShapeButton>(R.id.btn_share)
         Glide.with(context).load(item.resource).apply(GlideOptions.roundedPlaceholderOptions).into(goodsImageView)
 
 

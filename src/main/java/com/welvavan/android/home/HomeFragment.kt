@@ -1148,9 +1148,7 @@ class HomeFragment : BaseFragment(), PagerGridLayoutManager.PagerChangedListener
             for (activity in activities) {
                 if (activity is BaseActivity) {
                     Logger.d(getLogTag(), "${activity.javaClass.simpleName}《-----》执行startLocation()")
-                    val ui = activity
-
-                    ui.startLocation()
+                    activity.startLocation()
                 }
             }
         }

@@ -105,22 +105,18 @@ class MainActivityViewModel : LoadingViewModel() {
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.ApiError -> {
-                    val httpCode: String? = resultBody.message
-                    val errorCode: String? = resultBody.code
                     val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
                     data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.NetworkError -> {
-                    val msg = resultBody.error.message
                     val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
                     data.delayTime = endTime - startTime
                     _appAdvertisingLiveData.value = data
                 }
                 is ApiResult.UnknownError -> {
-                    val msg = resultBody.error.message
                     val endTime: Long = System.currentTimeMillis()
                     val data = SplashAdvertising("-1")
                     data.delayTime = endTime - startTime

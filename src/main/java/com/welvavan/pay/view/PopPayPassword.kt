@@ -172,7 +172,6 @@ class PopPayPassword(
                     is ApiResult.ApiError -> {
                         handlingApiExceptions(response.code, response.message)
                         val message = response.message ?: "网络异常"
-                        val code = response.code
                         clearInput()
                         ToastUtils.show(message)
                     }

@@ -116,7 +116,7 @@ class FoodStoreHomePageActivity : BaseActivity(fullScreen = true), View.OnClickL
             // cartStoreId字段：获取当前店铺的购物车ID，用于标识购物车所属店铺
             key = storeData?.cartData?.id ?: "",
             // redEnvelope字段：从商品详情中获取红包信息，并转换为字符串类型
-            redEnvelope = goodsStoreDetail.redEnvelope.toString(),
+            redEnvelope = goodsStoreDetail.redEnvelope,
             // resource字段：从商品详情中获取资源，为空时使用空字符串
             resource = goodsStoreDetail.resource ?: "",
             // rongCloudSpecifyGuBi字段：设置为空字符串

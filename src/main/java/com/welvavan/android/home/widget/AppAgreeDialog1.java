@@ -85,9 +85,9 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
     @Override // razerdp.basepopup.BasePopupWindow
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.contentText = view.findViewById(R.id.content);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
         this.contentText.setText(buildAgreementText());
@@ -105,18 +105,16 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
         if (id == R.id.stv_refuse) {
             dismiss();
             new AppAgreeDialog2(getContext(), this.listener).showPopupWindow();
-            AgreeListener agreeListener = this.listener;
-            if (agreeListener != null) {
-                agreeListener.onResult(false);
+            if (this.listener != null) {
+                this.listener.onResult(false);
             }
         } else if (id == R.id.stv_agree) {
             // The preference is written before the callback, so a listener reading app_config
             // already sees false under spKey. apply() updates memory at once and writes to disk
             // asynchronously.
             BaseApplication.getSApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean(this.spKey, false).apply();
-            AgreeListener agreeListener2 = this.listener;
-            if (agreeListener2 != null) {
-                agreeListener2.onResult(true);
+            if (this.listener != null) {
+                this.listener.onResult(true);
             }
             dismiss();
         }

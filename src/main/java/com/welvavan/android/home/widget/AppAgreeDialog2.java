@@ -74,9 +74,9 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
     @Override // razerdp.basepopup.BasePopupWindow
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.contentText = view.findViewById(R.id.content);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
         this.contentText.setText(buildAgreementText());

@@ -45,10 +45,10 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
     @SuppressLint({"SetTextI18n"})
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
+        this.contentText = view.findViewById(R.id.content);
         this.contentText.setText(BaseApplication.getAppName() + "申请访问您的位置，用于获取您周围供应的商户");
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
     }
@@ -72,15 +72,13 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
         // AppAgreeDialog1's agree path, which notifies first.
         if (id == R.id.stv_refuse) {
             handleAgreement(false);
-            AgreeListener agreeListener = this.listener;
-            if (agreeListener != null) {
-                agreeListener.onResult(false);
+            if (this.listener != null) {
+                this.listener.onResult(false);
             }
         } else if (id == R.id.stv_agree) {
             handleAgreement(true);
-            AgreeListener agreeListener2 = this.listener;
-            if (agreeListener2 != null) {
-                agreeListener2.onResult(true);
+            if (this.listener != null) {
+                this.listener.onResult(true);
             }
         }
     }

@@ -759,9 +759,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
 
     private fun onHostInfo(userInfo: UserInfo) {
         hostInfoView?.setHostInfo(userInfo)
-        val userCamera = userInfo.camera
-        val userAvatar: String = userInfo.avatar
-        updateHostAvatar(userCamera, userAvatar)
+        updateHostAvatar(userInfo.camera, userInfo.avatar)
     }
 
     /**

@@ -251,7 +251,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
                         goods.skuName, // 商品SKU名称
                         goods.thumb, // 商品图片
                         goods.price, // 商品价格
-                        goods.quantity.toInt() // 购买数量
+                        goods.quantity // 购买数量
                     )
                 )
             }
