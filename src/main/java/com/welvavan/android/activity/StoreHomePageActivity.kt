@@ -34,6 +34,8 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.ui.img.PicturePreviewActivity
+import com.welvavan.common.ui.img.SharePictureActivity
+import com.welvavan.common.ui.img.SharePosterActivity
 import com.welvavan.common.widget.PopupShare
 import com.welvavan.universal.entity.GoodsType
 import com.welvavan.universal.entity.HotelRoomDetailArouterData
@@ -301,8 +303,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
         }
         viewModel.storeVCRLiveData.observe(this) {
             if (it != null) {
-                // SharePictureActivity is not in the build yet: opened by its class name.
-                Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePictureActivity").apply {
+                Intent(mContext, SharePictureActivity::class.java).apply {
                     putExtra("url", it.vcrPic)
                     putExtra("name", it.title)
                 }.also {
@@ -377,10 +378,7 @@ class StoreHomePageActivity : BaseActivity(false, true), View.OnClickListener, O
             // Only callback value 11 opens the poster screen, with the same picture and link as
             // the popup.
             if (it == 11) {
-                // SharePosterActivity is not in the build yet: SharePosterActivity.start(...) by its class name and extras.
-                if (shareData.posterPictureUrl.isNotEmpty() && shareData.copyUrl.isNotEmpty()) startActivity(Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePosterActivity")
-                        .putExtra("pic_url", shareData.posterPictureUrl).putExtra("qr_content", shareData.copyUrl)
-                        .putExtra("des_title", "下单赚红包券·分享赚红包券").putExtra("des_sub_title", "分享成功补佣+红包券100%"))
+                SharePosterActivity.start(mContext, shareData.posterPictureUrl, shareData.copyUrl, "下单赚红包券·分享赚红包券", "分享成功补佣+红包券100%")
             }
         }.showPopupWindow()
     }

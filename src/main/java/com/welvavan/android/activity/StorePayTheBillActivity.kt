@@ -184,8 +184,7 @@ class StorePayTheBillActivity : BaseActivity() {
         }
         viewModel.createOrderLiveData.observe(this) {
             orderNumber = it
-            // PayWayActivity (profile area) is not in this build yet: opened by its class name.
-            val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+            val intent = Intent(mContext, PayWayActivity::class.java)
             intent.putExtra("orderNo", it)
             // Passes the two-decimal text shown in tvMoney, not the raw input.
             intent.putExtra("money", binding.tvMoney.text.toString())

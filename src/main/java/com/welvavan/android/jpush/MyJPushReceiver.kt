@@ -18,6 +18,7 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
+import com.welvavan.android.WelcomeActivity
 import com.welvavan.android.entity.JPushEntity
 import com.welvavan.android.entity.JPushStoreEarnings
 import com.welvavan.android.jiangxi.R
@@ -166,7 +167,7 @@ class MyJPushReceiver: JPushMessageReceiver() {
         }
         else{
             Logger.d(TAG, "APP未启动")
-            val ac = Intent().setClassName(context, "com.welvavan.android.WelcomeActivity")
+            val ac = Intent(context, WelcomeActivity::class.java)
             // Required because the activity is started from a receiver context, not from an
             // Activity.
             ac.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -20,6 +20,7 @@ import com.welvavan.consume.entity.LotteryEntity
 import com.welvavan.consume.entity.RedEnvelopeVouchers
 import com.welvavan.pay.entity.PayType
 import lottery.LotteryPrizeAdapter
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * 万人团抽奖：本期奖品、抽奖结果与红包公示；未开奖时每 10 秒刷新，购买红包券获得抽奖机会
@@ -77,7 +78,7 @@ class GroupLotteryActivity : BaseActivity() {
         viewModel.redEnvelopesData.observe(this) { voucherAdapter.setList(it) }
         viewModel.messageData.observe(this) { orderNo ->
             if (orderNo == null) return@observe
-            startActivity(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+            startActivity(Intent(mContext, PayWayActivity::class.java)
                 .putExtra("orderNo", orderNo)
                 .putExtra("money", money)
                 .putExtra("type", PayType.Group_Lottery_PAY.typeId))

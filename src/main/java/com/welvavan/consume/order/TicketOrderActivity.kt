@@ -16,6 +16,7 @@ import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
 import com.welvavan.consume.R
 import com.welvavan.pay.entity.PayType
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * 门票订单：待付款去支付，已发货查看物流、确认收货
@@ -38,7 +39,7 @@ class TicketOrderActivity : BaseActivity() {
         adapter.setOnItemChildClickListener { _, view, position ->
             val order = adapter.getItem(position)
             when (view.id) {
-                R.id.btn_pay -> startActivity(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+                R.id.btn_pay -> startActivity(Intent(mContext, PayWayActivity::class.java)
                     .putExtra("orderNo", order.outTradeNo)
                     .putExtra("money", order.amount.toString())
                     .putExtra("OrderType", order.goodsType)

@@ -1,6 +1,5 @@
 package com.welvavan.android.jpush
 
-import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -9,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.log.AppManager
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
+import com.welvavan.android.MainActivity
 import com.welvavan.base.entity.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -17,14 +17,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.objectweb.asm.ClassWriter
-import org.objectweb.asm.Opcodes
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import java.lang.invoke.MethodHandles
 
 @RunWith(RobolectricTestRunner::class)
 class MyJPushReceiverTest {
@@ -92,7 +89,7 @@ class MyJPushReceiverTest {
 
     @Test
     fun openingANotificationWhileTheMainScreenRunsBroadcastsItsExtras() {
-        val main = Robolectric.buildActivity(mainActivityClass()).get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
         AppManager.getInstance().onActivityCreated(main, null)
         try {
             val extras = """{"action":"tuantuan_award","data":"1"}"""
@@ -104,22 +101,5 @@ class MyJPushReceiverTest {
         } finally {
             AppManager.getInstance().onActivityDestroyed(main)
         }
-    }
-
-    /** MainActivity (another issue's) when it is in the build, else a bare activity of that name. */
-    @Suppress("UNCHECKED_CAST")
-    private fun mainActivityClass(): Class<out Activity> = try {
-        Class.forName("com.welvavan.android.MainActivity") as Class<out Activity>
-    } catch (e: ClassNotFoundException) {
-        val writer = ClassWriter(0)
-        writer.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC, "com/welvavan/android/MainActivity", null, "android/app/Activity", null)
-        writer.visitMethod(Opcodes.ACC_PUBLIC, "<init>", "()V", null, null).apply {
-            visitCode(); visitVarInsn(Opcodes.ALOAD, 0)
-            visitMethodInsn(Opcodes.INVOKESPECIAL, "android/app/Activity", "<init>", "()V", false)
-            visitInsn(Opcodes.RETURN); visitMaxs(1, 1); visitEnd()
-        }
-        writer.visitEnd()
-        MethodHandles.privateLookupIn(com.welvavan.android.RouteTable::class.java, MethodHandles.lookup())
-            .defineClass(writer.toByteArray()) as Class<out Activity>
     }
 }

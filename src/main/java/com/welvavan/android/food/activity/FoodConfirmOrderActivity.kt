@@ -27,7 +27,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
-import android.content.ComponentName
+import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.FoodConfirmArouterData
 import food.order.OrderViewModel
@@ -205,7 +205,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
 
         createOrderLiveData.observe(this@FoodConfirmOrderActivity) {
             val orderNo = it
-            val intent = Intent().setComponent(ComponentName(mContext, "com.welvavan.pay.activity.PayWayActivity"))
+            val intent = Intent(mContext, PayWayActivity::class.java)
             intent.putExtra("orderNo", orderNo)
             // The amount is read from the cart view rather than recomputed here.
             intent.putExtra("money", binding.cartView.getPayMoney())

@@ -27,7 +27,6 @@ import com.welvavan.android.food.entity.StorePagePostData
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.MyAddress
-import android.content.ComponentName
 import android.content.Context
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.dialog.PopShowWriteOffCode
@@ -239,7 +238,7 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
             }
             R.id.btn_pay -> {
                 val intent =
-                    Intent().setComponent(ComponentName(getContext(), "com.welvavan.pay.activity.PayWayActivity")).apply {
+                    Intent(getContext(), PayWayActivity::class.java).apply {
                         putExtra("orderNo", order.orderId)
                         putExtra("money", order.amount.toString())
                         putExtra("OrderType", OrderType.FOOD.type)

@@ -36,7 +36,7 @@ import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
 import com.welvavan.common.GlideOptions
-import android.content.ComponentName
+import com.welvavan.common.ui.img.SharePictureActivity
 import com.welvavan.common.widget.PopupShare
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -542,7 +542,7 @@ class FoodStoreHomePageActivity : BaseActivity(fullScreen = true), View.OnClickL
             // A null value means no VCR is available, so the plain share popup is shown instead.
             viewModel.storeVCRLiveData.observe(this) {
                 if (it != null) {
-                    startActivity(Intent().setComponent(ComponentName(getContext(), "com.welvavan.common.ui.img.SharePictureActivity")).apply {
+                    startActivity(Intent(getContext(), SharePictureActivity::class.java).apply {
                         putExtra("url", it.vcrPic)
                         putExtra("name", it.title)
                     })

@@ -15,6 +15,7 @@ import com.welvavan.android.hotel.entity.PostCreateOrder
 import com.welvavan.android.hotel.view.PopChoiceStartEndCalender
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
+import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.HotelConfirmArouterData
 import com.google.gson.GsonBuilder
@@ -268,7 +269,7 @@ class ConfirmHotelOrderActivity : BaseActivity() {
                 bindRoom(room)
             })
             viewModel.createOrderLiveData.observe(this, { payNo ->
-                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+                val intent = Intent(mContext, PayWayActivity::class.java)
                 intent.putExtra("orderNo", payNo)
                 // The amount passed on is the displayed, formatted total, not a recomputed value.
                 intent.putExtra("money", binding.tvTotalPrice.text.toString())

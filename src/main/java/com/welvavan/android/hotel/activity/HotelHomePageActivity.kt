@@ -28,6 +28,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.WXShareData
+import com.welvavan.common.ui.img.SharePictureActivity
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.widget.PopupShare
 import com.welvavan.universal.entity.StoreType
@@ -112,7 +113,7 @@ class HotelHomePageActivity : BaseActivity(fullScreen = true), View.OnClickListe
             // instead.
             storeVCRLiveData.observe(this@HotelHomePageActivity) { storeVCR ->
                 if (storeVCR != null) {
-                    val intent = Intent().setClassName(mContext, "com.welvavan.common.ui.img.SharePictureActivity")
+                    val intent = Intent(mContext, SharePictureActivity::class.java)
                     intent.putExtra("url", storeVCR.vcrPic)
                     intent.putExtra("name", storeVCR.title)
                     startActivity(intent)

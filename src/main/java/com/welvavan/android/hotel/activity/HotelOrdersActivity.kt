@@ -163,7 +163,7 @@ class HotelOrdersActivity : BaseActivity(), OnItemClickListener, OnItemChildClic
             }
             R.id.btn_pay -> {
                 pendingPosition = position
-                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+                val intent = Intent(mContext, PayWayActivity::class.java)
                 intent.putExtra("orderNo", item.orderId)
                 intent.putExtra("money", item.amount.toString())
                 intent.putExtra("OrderType", OrderType.HOTEL.type)

@@ -19,6 +19,7 @@ import com.welvavan.android.mine.entity.RedEnvelopRecharge
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
 import com.welvavan.pay.entity.OrderType
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * 红包充值：平台的充值档位，选一档后下单，再去支付
@@ -62,7 +63,7 @@ class RedEnvelopRechargeActivity : BaseActivity() {
             // 下单成功：去支付这笔充值
             viewModel.messageLive.observe(this) { orderNo ->
                 val recharge = adapter.getItemOrNull(selected) ?: return@observe
-                startActivity(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity").apply {
+                startActivity(Intent(mContext, PayWayActivity::class.java).apply {
                     putExtra("orderNo", orderNo)
                     putExtra("money", recharge.price.formatDouble())
                     putExtra("OrderType", OrderType.Red_Envelop_Recharge.type)

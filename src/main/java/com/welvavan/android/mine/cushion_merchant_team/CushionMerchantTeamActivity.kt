@@ -17,6 +17,7 @@ import com.welvavan.base.vita.vita
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
 import com.welvavan.pay.entity.PayType
+import com.welvavan.pay.activity.PayWayActivity
 
 /**
  * 垫商团购：我的团（首行为“我要开团”）与正在拼的团；参数 groupingId（分享进来的团）只列该团。
@@ -52,8 +53,7 @@ class CushionMerchantTeamActivity : BaseActivity() {
 
     private fun pay(order: ResCushionMerchantTeamOrder?) {
         order ?: return
-        // 支付页（com.welvavan.pay）另一 issue 带进构建，此处按类名打开
-        startActivity(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+        startActivity(Intent(mContext, PayWayActivity::class.java)
             .putExtra("type", PayType.Cushion_Merchant_TEAM.typeId)
             .putExtra("orderNo", order.orderNo)
             .putExtra("money", order.amount))

@@ -185,7 +185,7 @@ class OrderOfflineFragment : BaseFragment(), OnItemChildClickListener, TabLayout
                     getLogTag(), "mMoney-111->${item.amount}"
                 )
                 // onActivityResult reloads from page 1 after a successful payment.
-                startActivityForResult(Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity").apply {
+                startActivityForResult(Intent(mContext, PayWayActivity::class.java).apply {
                     putExtra("orderNo", item.id)
                     putExtra("money", item.amount.formatDouble())
                     putExtra("OrderType", item.goodsType)

@@ -256,7 +256,7 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
             R.id.btn_pay -> {
                 Logger.debug(getLogTag(), "mMoney-111->${entity.amount}")
 
-                val intent = Intent().setClassName(mContext, "com.welvavan.pay.activity.PayWayActivity")
+                val intent = Intent(mContext, PayWayActivity::class.java)
                 intent.putExtra("orderNo", entity.id)
                 intent.putExtra("money", entity.amount.formatDouble())
                 intent.putExtra("OrderType", entity.goodsType)

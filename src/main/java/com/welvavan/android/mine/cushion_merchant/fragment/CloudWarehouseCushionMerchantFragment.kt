@@ -20,6 +20,7 @@ import app.util2.setOnMultiClickListener
 import app.util2.toJsonRequestBody
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.cushion_merchant.CushionMerchantViewModel
+import com.welvavan.android.mine.cushion_merchant.MineCushionMerchantEarningsActivity
 import com.welvavan.android.mine.databinding.FragmentCloudWarehouseCushionMerchantBinding
 import com.welvavan.android.mine.entity.CushionMerchantOrder
 import com.welvavan.android.user.entity.CreateShare
@@ -55,11 +56,10 @@ class CloudWarehouseCushionMerchantFragment : BaseFragment(), CoroutineScope by 
         listeners.setOnMultiClickListener {
             when (it?.id) {
                 R.id.btn_mx -> {
-                    // 垫商收益明细属“我的”另一 issue，按类名打开
                     startActivity(
-                        Intent().setClassName(
+                        Intent(
                             mContext,
-                            "com.welvavan.android.mine.cushion_merchant.MineCushionMerchantEarningsActivity"
+                            MineCushionMerchantEarningsActivity::class.java
                         )
                     )
                 }
