@@ -98,7 +98,7 @@ class CartActivityTest {
         return activity
     }
 
-    /** Routes a path that another issue's screen will answer to [target], so its Intent can be read. */
+    /** Routes a path to [target] (a plain activity), so its Intent can be read. */
     private fun route(path: String, target: Class<*> = AppCompatActivity::class.java) {
         ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
             atlas[path] = RouteMeta.build(RouteType.ACTIVITY, target, path, path.split('/')[1], null, -1, Int.MIN_VALUE)

@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Screens of other areas that are not in the build yet: the route is answered by a plain activity. */
+/** A plain activity that answers a route, so a test can read the Intent. */
 class StandInScreen : AppCompatActivity()
 
 fun standInRoutes(vararg paths: String) {

@@ -48,10 +48,10 @@ import com.welvavan.android.user.entity.User
 import user2.UserSession
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Home tab jobs 2-5 and 8: nearby shops from the device's location, shop taps, shortcuts (hotels, food), festival carousel, scan. */
+/** Home tab: nearby shops from the device's location, shop taps, shortcuts (hotels, food), festival carousel, scan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class, ShadowGeocodeSearch::class, ShadowPoiSearchV2::class], qualifiers = "w360dp-h780dp-xxhdpi")
-class HomeTabJobsTest {
+class HomeTabTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
     private var shopsTotal = 2

@@ -236,7 +236,7 @@ class VideoExtrasTest {
     @Test
     fun searchFromTheVideoTab() {
         val (tab, _) = openTab()
-        standInRoutes("/home/search_activity") // the home area's search screen, not in the build yet
+        standInRoutes("/home/search_activity")
         tab.requireView().findViewById<View>(R.id.iv_search).performClick()
         val started = shadowOf(BaseApplication.sApplication).nextStartedActivity
         assertEquals(StandInScreen::class.java.name, started.component!!.className)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import support.TestBackend
 import ui.home.adapter.CityChoiceAdapter
 
-/** Job 6: choose the city from the backend's area tree, jump by letter, or locate again. */
+/** Choose the city from the backend's area tree, jump by letter, or locate again. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceLocationActivityTest {
     private val server = MockWebServer()

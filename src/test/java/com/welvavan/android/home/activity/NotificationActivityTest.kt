@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import support.routeIntent
 
-/** Job 9: the mall's bell opens the notifications screen by its route. */
+/** The mall's bell opens the notifications screen by its route. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
     @Test

@@ -33,7 +33,7 @@ import support.routeIntent
 import support.shownText
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 7: search with history, hot words and ranking; goods and store results. */
+/** Search with history, hot words and ranking; goods and store results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAMapLocationClient::class], qualifiers = "w360dp-h780dp-xxhdpi")
 class SearchActivityTest {
