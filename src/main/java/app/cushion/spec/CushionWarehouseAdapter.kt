@@ -6,22 +6,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.CushionMerchantOrder
 import com.welvavan.common.GlideOptions
-import com.hjq.shape.view.ShapeButton
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class CushionWarehouseAdapter : BaseQuickAdapter<CushionMerchantOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cm), LoadMoreModule {
 
     init {
-        // btn_share is passed to h once, at construction, not on every bind.
+        // btn_share is passed to addChildClickViewIds once, at construction, not on every bind.
         addChildClickViewIds(R.id.btn_share)
     }
 
     override fun convert(holder: BaseViewHolder, item: CushionMerchantOrder) {
         //商品图片
         val goodsImageView = holder.getView<ImageView>(R.id.iv_goods_logo)
-        //去分享按钮
-        val shareBtn = holder.getView<ShapeButton>(R.id.btn_share)
         Glide.with(context).load(item.resource).apply(GlideOptions.roundedPlaceholderOptions).into(goodsImageView)
 
 

@@ -160,11 +160,11 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         bankCardAdapter.setOnItemClickListener { _, _, position ->
             uncheckOthers(null)
             if (selectedCardIndex != -1) {
-                val card1 = bankCardAdapter.getItem(selectedCardIndex).apply { cheked = false }
-                bankCardAdapter.setData(selectedCardIndex, card1)
+                val previousCard = bankCardAdapter.getItem(selectedCardIndex).apply { cheked = false }
+                bankCardAdapter.setData(selectedCardIndex, previousCard)
             }
-            val card2 = bankCardAdapter.getItem(position).apply { cheked = true }
-            bankCardAdapter.setData(position, card2)
+            val selectedCard = bankCardAdapter.getItem(position).apply { cheked = true }
+            bankCardAdapter.setData(position, selectedCard)
             selectedCardIndex = position
         }
         // This list drives the mutual exclusion in uncheckOthers. Adding a box without adding it
@@ -356,9 +356,8 @@ class PayWayActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED. Clearing payPending stops onResume from polling until pay() runs
-        // again.
-        if (resultCode == 0) {
+        // Clearing payPending stops onResume from polling until pay() runs again.
+        if (resultCode == Activity.RESULT_CANCELED) {
             payPending = false
             binding.btnPay.text = "重新支付"
         }

@@ -27,7 +27,7 @@ import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.GlideOptions
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.base.CommonToolBar
-import android.content.ComponentName
+import com.welvavan.pay.activity.PayWayActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.FoodConfirmArouterData
 import food.order.OrderViewModel
@@ -79,9 +79,9 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
         // The table fee is per person. For example, a fee of 2.5 with 3 people gives 7.5, and a
         // cart total of 40.0 makes the sum 47.5. BigDecimal.valueOf keeps this addition free of
         // binary double artifacts.
-        val m2 = BigDecimal.valueOf(perPesonPrice).multiply(BigDecimal(number)).toDouble()
+        val tableFee = BigDecimal.valueOf(perPesonPrice).multiply(BigDecimal(number)).toDouble()
 
-        val sum = BigDecimal.valueOf(data.cartData.totalPrice).add(BigDecimal.valueOf(m2))
+        val sum = BigDecimal.valueOf(data.cartData.totalPrice).add(BigDecimal.valueOf(tableFee))
         binding.tvTotalPrice.text = "￥" + sum.toDouble()
         binding.cartView.setNewPrice(sum.toDouble())
     }
@@ -205,7 +205,7 @@ class FoodConfirmOrderActivity : BaseActivity(), CartView.CartListener {
 
         createOrderLiveData.observe(this@FoodConfirmOrderActivity) {
             val orderNo = it
-            val intent = Intent().setComponent(ComponentName(mContext, "com.welvavan.pay.activity.PayWayActivity"))
+            val intent = Intent(mContext, PayWayActivity::class.java)
             intent.putExtra("orderNo", orderNo)
             // The amount is read from the cart view rather than recomputed here.
             intent.putExtra("money", binding.cartView.getPayMoney())

@@ -27,7 +27,6 @@ import com.welvavan.android.food.entity.StorePagePostData
 import com.welvavan.base.extensions.ViewBindingPropertyDelegate
 import com.welvavan.common.base.BaseActivity
 import com.welvavan.common.entity.MyAddress
-import android.content.ComponentName
 import android.content.Context
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.dialog.PopShowWriteOffCode
@@ -35,6 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import food.order.OrderViewModel
+import com.welvavan.pay.activity.PayWayActivity
 
 @Route(path = "/food/food_orders_activity")
 class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLoadMoreListener {
@@ -134,9 +134,8 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
                     }
                 }
             }
-            // 1234 is the request code used for PayWayActivity, so a successful payment reloads
-            // from page 1.
-            if (requestCode == 1234) {
+            // A successful payment reloads from page 1.
+            if (requestCode == PayWayActivity.REQUEST_CODE_PAY) {
                 onReloadData()
             }
         }
@@ -239,15 +238,14 @@ class FoodOrdersActivity : BaseActivity(), LocationCallback, ViewModelHost, OnLo
             }
             R.id.btn_pay -> {
                 val intent =
-                    Intent().setComponent(ComponentName(getContext(), "com.welvavan.pay.activity.PayWayActivity")).apply {
+                    Intent(getContext(), PayWayActivity::class.java).apply {
                         putExtra("orderNo", order.orderId)
                         putExtra("money", order.amount.toString())
                         putExtra("OrderType", OrderType.FOOD.type)
                         putExtra("path", "/food/food_orders_activity")
                         putExtra("back", true)
                     }
-                // The result comes back in onActivityResult under 1234.
-                startActivityForResult(intent, 1234)
+                startActivityForResult(intent, PayWayActivity.REQUEST_CODE_PAY)
             }
             R.id.btn_refund -> {
                 viewModel.submitOrder(order.orderId, order.sjBusinessMobile, order.sjBusinessId)

@@ -3,9 +3,11 @@ package com.welvavan.android.home.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +24,7 @@ import launcher.PageLauncher;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * First consent popup. Gravity 17 is Gravity.CENTER. Outside taps and back press are disabled, so
- * only the two buttons close it.
+ * First consent popup. Outside taps and back press are disabled, so only the two buttons close it.
  */
 public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickListener {
     /**
@@ -41,52 +42,52 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
         void onResult(boolean agreed);
     }
 
-    public AppAgreeDialog1(Context context, String str, AgreeListener agreeListener) {
+    public AppAgreeDialog1(Context context, String spKey, AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_1);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.context = context;
-        this.spKey = str;
+        this.spKey = spKey;
         this.listener = agreeListener;
     }
 
     /**
      * Substitutes the app name for "xxx" in show_dear, then makes both titles green and clickable.
-     * Each title is 6 chars including the brackets, so a title at index 10 spans 10 to 16. Flag 33
-     * is SPAN_EXCLUSIVE_EXCLUSIVE. Both titles must be present after substitution.
+     * Each title is 6 chars including the brackets, so a title at index 10 spans 10 to 16. Both
+     * titles must be present after substitution.
      */
     public final SpannableString buildAgreementText() {
-        String string = getContext().getResources().getString(R.string.show_dear);
-        String appNameAccessor = BaseApplication.getAppName();
-        String replaceAll = string.replaceAll("xxx", appNameAccessor);
-        int indexOf = replaceAll.indexOf("《服务协议》");
-        int indexOf2 = replaceAll.indexOf("《隐私政策》");
-        SpannableString spannableString = new SpannableString(replaceAll);
+        String template = getContext().getResources().getString(R.string.show_dear);
+        String appName = BaseApplication.getAppName();
+        String text = template.replaceAll("xxx", appName);
+        int agreementStart = text.indexOf("《服务协议》");
+        int privacyStart = text.indexOf("《隐私政策》");
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, indexOf, indexOf + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
+        }, agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog1.this.context, DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, indexOf2, indexOf2 + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf2, indexOf2 + 6, 33);
+        }, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
     @Override // razerdp.basepopup.BasePopupWindow
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.contentText = view.findViewById(R.id.content);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
         this.contentText.setText(buildAgreementText());
@@ -104,18 +105,16 @@ public class AppAgreeDialog1 extends BasePopupWindow implements View.OnClickList
         if (id == R.id.stv_refuse) {
             dismiss();
             new AppAgreeDialog2(getContext(), this.listener).showPopupWindow();
-            AgreeListener agreeListener = this.listener;
-            if (agreeListener != null) {
-                agreeListener.onResult(false);
+            if (this.listener != null) {
+                this.listener.onResult(false);
             }
         } else if (id == R.id.stv_agree) {
             // The preference is written before the callback, so a listener reading app_config
             // already sees false under spKey. apply() updates memory at once and writes to disk
             // asynchronously.
-            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(this.spKey, false).apply();
-            AgreeListener agreeListener2 = this.listener;
-            if (agreeListener2 != null) {
-                agreeListener2.onResult(true);
+            BaseApplication.getSApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean(this.spKey, false).apply();
+            if (this.listener != null) {
+                this.listener.onResult(true);
             }
             dismiss();
         }

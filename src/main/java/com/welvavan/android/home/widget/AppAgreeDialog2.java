@@ -3,9 +3,11 @@ package com.welvavan.android.home.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
     public AppAgreeDialog2(Context context, AppAgreeDialog1.AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_2);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.listener = agreeListener;
@@ -45,36 +47,36 @@ public class AppAgreeDialog2 extends BasePopupWindow implements View.OnClickList
      * occurrence of "APP" is replaced, and each 6-char title must survive substitution.
      */
     public final SpannableString buildAgreementText() {
-        String string = getContext().getResources().getString(R.string.show_dear_again);
-        String appNameAccessor = BaseApplication.getAppName();
-        String replaceAll = string.replaceAll("APP", appNameAccessor);
-        int indexOf = replaceAll.indexOf("《服务协议》");
-        int indexOf2 = replaceAll.indexOf("《隐私政策》");
-        SpannableString spannableString = new SpannableString(replaceAll);
+        String template = getContext().getResources().getString(R.string.show_dear_again);
+        String appName = BaseApplication.getAppName();
+        String text = template.replaceAll("APP", appName);
+        int agreementStart = text.indexOf("《服务协议》");
+        int privacyStart = text.indexOf("《隐私政策》");
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Uses the popup's own context, since this class keeps no separate Context field.
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getUserAgreementUrl(), "服务协议", true);
             }
-        }, indexOf, indexOf + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf, indexOf + 6, 33);
+        }, agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PageLauncher.openWebPage(AppAgreeDialog2.this.getContext(), DomainConfig.INSTANCE.getPrivacyPolicyUrl(), "隐私政策", true);
             }
-        }, indexOf2, indexOf2 + 6, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), indexOf2, indexOf2 + 6, 33);
+        }, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.welvavan.base.R.color.text_green)), privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
     @Override // razerdp.basepopup.BasePopupWindow
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.contentText = view.findViewById(R.id.content);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
         this.contentText.setText(buildAgreementText());

@@ -2,6 +2,7 @@ package com.welvavan.android.home.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
     public AppAgreeDialog3(Context context, AgreeListener agreeListener) {
         super(context);
         setContentView(R.layout.popup_app_start_agreen_3);
-        setPopupGravity(17);
+        setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
         setBackPressEnable(false);
         this.listener = agreeListener;
@@ -44,21 +45,21 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
     @SuppressLint({"SetTextI18n"})
     public void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
-        this.contentText = (TextView) view.findViewById(R.id.content);
+        this.contentText = view.findViewById(R.id.content);
         this.contentText.setText(BaseApplication.getAppName() + "申请访问您的位置，用于获取您周围供应的商户");
-        this.refuseButton = (TextView) view.findViewById(R.id.stv_refuse);
-        this.agreeButton = (TextView) view.findViewById(R.id.stv_agree);
+        this.refuseButton = view.findViewById(R.id.stv_refuse);
+        this.agreeButton = view.findViewById(R.id.stv_agree);
         this.refuseButton.setOnClickListener(this);
         this.agreeButton.setOnClickListener(this);
     }
 
     /**
      * Only agreement writes false under spKey; refusal leaves any stored value untouched. Both
-     * paths dismiss. A null argument throws on unboxing.
+     * paths dismiss.
      */
-    public final void handleAgreement(Boolean bool) {
-        if (bool.booleanValue()) {
-            BaseApplication.getSApplication().getSharedPreferences("app_config", 0).edit().putBoolean(spKey, false).apply();
+    public final void handleAgreement(boolean agreed) {
+        if (agreed) {
+            BaseApplication.getSApplication().getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean(spKey, false).apply();
         }
         dismiss();
     }
@@ -71,15 +72,13 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
         // AppAgreeDialog1's agree path, which notifies first.
         if (id == R.id.stv_refuse) {
             handleAgreement(false);
-            AgreeListener agreeListener = this.listener;
-            if (agreeListener != null) {
-                agreeListener.onResult(false);
+            if (this.listener != null) {
+                this.listener.onResult(false);
             }
         } else if (id == R.id.stv_agree) {
             handleAgreement(true);
-            AgreeListener agreeListener2 = this.listener;
-            if (agreeListener2 != null) {
-                agreeListener2.onResult(true);
+            if (this.listener != null) {
+                this.listener.onResult(true);
             }
         }
     }

@@ -254,7 +254,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
             this.topMargin = context.getStatusBarHeight()
         }
         hostInfoView = HostInfoView(context)
-        binding.clHostInfo.addView(hostInfoView, ConstraintLayout.LayoutParams(-1, -1))
+        binding.clHostInfo.addView(hostInfoView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         hostInfoView?.setHostInfo(userInfo)
         bindHostInfoListeners()
         //加入IM聊天室
@@ -308,8 +308,8 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
             }
 
             override fun onFail(failInfo: String) {
-                val string1 = resources.getString(R.string.can_not_send_message)
-                ToastUtils.showText(string1 + "：" + failInfo)
+                val message = resources.getString(R.string.can_not_send_message)
+                ToastUtils.showText(message + "：" + failInfo)
             }
         })
         binding.chatView.setOnDanmuListener { danmuMsg ->
@@ -699,9 +699,9 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
 
     /**
      * 展开音效
-     * @param view1
+     * @param view
      */
-    private fun onEffectsClick(view1: View) {
+    private fun onEffectsClick(view: View) {
         if (ClickUtils.isFastClick()) {
             return
         }
@@ -759,9 +759,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
 
     private fun onHostInfo(userInfo: UserInfo) {
         hostInfoView?.setHostInfo(userInfo)
-        val userCamera = userInfo.camera
-        val userAvatar: String = userInfo.avatar
-        updateHostAvatar(userCamera, userAvatar)
+        updateHostAvatar(userInfo.camera, userInfo.avatar)
     }
 
     /**
@@ -1304,7 +1302,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         binding.laneBuyGoods.setCreateView {
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_user_buy_goods, null)
-            view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             view
         }
         binding.laneBuyGoods.setBindView { data, view ->
@@ -1316,7 +1314,7 @@ class LiveRoomActivity1 : BaseActivity(), RoomProtocolListener,
         binding.laneAdvertising.setCreateView {
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.liveshow_danmu_advertising, null)
-            view.layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             view
         }
         binding.laneAdvertising.setBindView { data, view ->
