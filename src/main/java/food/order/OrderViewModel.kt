@@ -94,12 +94,7 @@ class OrderViewModel: LoadingViewModel() {
                 }
                 storeData.allGoodsList = allGoodsList
                 //清空购物车，再按指定的商品和规格逐个重新加入
-                val clearResult = repository.clearShoppingCart(storeData.cartData.id)
-                if (clearResult !is ApiResult.Success) {
-                    if (clearResult is ApiResult.ApiError) handlingApiExceptions(clearResult.code, clearResult.message)
-                    else Toaster.show("网络异常")
-                    return@launch
-                }
+                repository.clearShoppingCart(storeData.cartData.id).handleResult() ?: return@launch
                 // size counts the requested pairs, not the adds. If the same goods id appears in
                 // more than one category, count can pass size, and the equality check below then
                 // fires once at most.

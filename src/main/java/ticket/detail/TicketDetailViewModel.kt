@@ -3,11 +3,11 @@ package ticket.detail
 import app.base.LoadingViewModel
 import app.livedata.SingleLiveData
 import app.network.ApiResult
+import app.network.handleResult
 import app.util2.toRequestBody
 import com.welvavan.android.ticket.entity.TicketDetailEntity
 import com.welvavan.base.http.mode.handlingApiExceptions
 import com.google.gson.JsonObject
-import com.hjq.toast.Toaster
 import ticket.api.TicketApiManager
 
 class TicketDetailViewModel : LoadingViewModel() {
@@ -52,13 +52,7 @@ class TicketDetailViewModel : LoadingViewModel() {
                 addProperty("entertainmentId", entertainmentId)
                 addProperty("ticketId", ticketId)
             }
-            when (val result = repository.addWannaSee(json.toRequestBody())) {
-                is ApiResult.Success -> {}
-                is ApiResult.ApiError -> handlingApiExceptions(result.code, result.message)
-                is ApiResult.NetworkError -> Toaster.show(result.error.message)
-                is ApiResult.ServerError -> Toaster.show("网络异常")
-                is ApiResult.UnknownError -> Toaster.show(result.error.message)
-            }
+            repository.addWannaSee(json.toRequestBody()).handleResult()
         }
     }
 }
