@@ -14,11 +14,6 @@ class RetryInterceptor(
      */
     private val maxRetries: Int = 2
 ) : Interceptor {
-    /**
-     * 已重试次数
-     */
-    private var retryCount = 0
-
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

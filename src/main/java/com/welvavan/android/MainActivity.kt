@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.PersistableBundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -294,11 +293,6 @@ class MainActivity : BaseActivity(true), NavigationBarView.OnItemSelectedListene
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleIntentExtras(intent)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        outState.putInt(SELECT_ID_KEY, binding.navView.selectedItemId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -339,11 +339,6 @@ class CartOfflineFragment : BaseFragment(), ItemStateListener, View.OnClickListe
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Logger.d(getLogTag(), "onHiddenChanged-hidden=$hidden;mParentVisible=$parentVisible")

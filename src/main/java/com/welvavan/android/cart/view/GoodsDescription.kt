@@ -32,7 +32,6 @@ import com.welvavan.base.BaseApplication
 import com.welvavan.consume.entity.TicketGoodsVCR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext

@@ -239,8 +239,4 @@ class HomeOffline @JvmOverloads constructor(
     fun requestLotteryFocus() {
         binding.lotteryMax.requestFocus()
     }
-
-    fun pausePlay() {
-        binding.ivOfflineRecommendRecyclerView.stop()
-    }
 }

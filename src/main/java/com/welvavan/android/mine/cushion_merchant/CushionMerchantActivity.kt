@@ -1,8 +1,6 @@
 package com.welvavan.android.mine.cushion_merchant
 
 import user2.UserSession
-import android.animation.Animator
-import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

@@ -127,12 +127,6 @@ class EarningsMemberFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // After this, any access through mBinding throws.
-        _binding = null
-    }
-
     class MemberRevenueAdapter : BaseQuickAdapter<MemberRevenue, BaseViewHolder>(
         R.layout.item_earnings_share_and_member
     ), LoadMoreModule {

@@ -117,11 +117,6 @@ class EarningsShopFragment : BaseFragment() {
         binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        binding = null
-    }
-
     private fun loadNextPage() {
         // Page is advanced before the request so the observer can tell a first-page response from
         // an appended one.

@@ -411,11 +411,6 @@ class OrderOnlineFragment : BaseFragment(), OnItemClickListener,
         _binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        _binding = null
-    }
-
     private fun shareCushionOrder(entity: CushionMerchantOrder){
         val user = UserSession.getInstance().user ?: return
         listOfNotNull(user, entity).takeIf { it.size == 2 } ?: return
