@@ -35,12 +35,11 @@ import wheel.OnWheelChangedListener;
 //弹出双时间选择器，刷新数据
 public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListener {
     /**
-     * These limits are static, so every setupAdapters call overwrites them for all instances. A
-     * later dialog keeps the previous minYear when its own minDate has fewer than three dash
-     * parts.
+     * Each dialog's own limits. setupAdapters leaves minYear as it was (1990 at first) when
+     * minDate has fewer than three dash parts.
      */
-    public static int minYear = 1990;
-    public static int maxYear = 2100;
+    public int minYear = 1990;
+    public int maxYear = 2100;
     public final static String YEAR_KEY = "year";
     public final static String MONTH_KEY = "month";
     public final static String DAY_KEY = "day";

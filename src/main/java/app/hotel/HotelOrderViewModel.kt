@@ -40,10 +40,9 @@ class HotelOrderViewModel : LoadingViewModel() {
     fun changeOrderStatus(status: Int, orderId: String) {
         launch {
             val body = repository.deleteHotelOrder(orderId)
-            body?.handleResult(false)
-            // Posts the caller's status, not a value read from the response, and only after
-            // handleResult returns.
-            statusLiveData.value = status
+            // Posts the caller's status, not a value read from the response, and only once the
+            // delete succeeded.
+            if (body?.handleResult(false) != null) statusLiveData.value = status
         }
     }
 

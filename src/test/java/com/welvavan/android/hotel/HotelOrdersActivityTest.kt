@@ -8,6 +8,8 @@ import com.welvavan.android.hotel.activity.HotelOrderApplyRefundActivity
 import com.welvavan.android.hotel.activity.HotelOrdersActivity
 import com.welvavan.pay.entity.OrderType
 import com.welvavan.universal.entity.HotelConfirmArouterData
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,23 @@ class HotelOrdersActivityTest {
         backend.bodyOf("app_api/app/user/order/order/delete/o3")
         TestBackend.idleUntil { orders.data.size == 2 }
         assertEquals(listOf("o1", "o2"), orders.data.map { it.orderId })
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheOrder() {
+        ARouter.getInstance().build("/hotel/hotel_orders_activity").navigation()
+        val activity = open(HotelOrdersActivity::class.java, nextStarted()!!)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val orders = list.adapter as app.hotel2.HotelOrderAdapter
+        TestBackend.idleUntil { orders.data.size == 3 }
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                TestBackend.envelope("null", "A0400", "订单不存在").also { backend.requests.add(request) }
+        }
+        tapInRow(list, 2, R.id.btn_delete_order)
+        backend.bodyOf("app_api/app/user/order/order/delete/o3")
+        TestBackend.idleUntil(2000) { orders.data.size != 3 }
+        assertEquals(listOf("o1", "o2", "o3"), orders.data.map { it.orderId })
     }
 
     @Test
