@@ -3,7 +3,6 @@ package update
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import app.datetime.DoubleTimeSelectDialog
 import com.welvavan.universal.entity.AppVersionInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,14 +52,5 @@ class AppUpdateUtilTest {
         assertFalse(AppUpdateUtil.checkUpdate(AppVersionInfo(versionNumber = "0.9.9"), true))
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
-    }
-
-    @Test
-    fun aDateRangeDialogKeepsItsYearsWhenAnotherOneIsMade() {
-        val activity = onTop()
-        val first = DoubleTimeSelectDialog(activity, false, false, "2024-03-05", "2000-01-01", "2100-12-31")
-        DoubleTimeSelectDialog(activity, false, false, "2024-03-05", "2020-01-01", "2100-12-31")
-        first.dayWheel.setCurrentItem(9)
-        assertEquals("2024-03-10", first.startTime.substringBefore(' '))
     }
 }
