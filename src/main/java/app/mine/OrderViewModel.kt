@@ -245,14 +245,11 @@ class OrderViewModel : LoadingViewModel() {
      * @param id 订单ID
      */
     fun selectOrder(position: Int, id: String) {
-        // The position is set synchronously before the request starts, so observers see it even if
-        // the request later fails.
-        selectedPosition.value = position
         launch(true) {
             val result = serviceOrder.deleteOrder(id)
-            // Errors are handled with showError = false, and nothing is posted for the request's
-            // outcome.
-            result.handleResult(showError = false)
+            // Errors are handled with showError = false; the position is posted only once the
+            // delete succeeded.
+            if (result.handleResult(showError = false) != null) selectedPosition.value = position
         }
     }
 

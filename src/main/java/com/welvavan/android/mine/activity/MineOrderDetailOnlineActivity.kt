@@ -79,7 +79,7 @@ class MineOrderDetailOnlineActivity : BaseActivity(fullScreen = true), OnItemChi
     }
 
     override val loadingProvider: LoadingViewModel? get() {
-        // Closes this screen whenever selectedPosition emits, which follows the delete request
+        // Closes this screen whenever selectedPosition emits, which follows a successful delete
         // sent from the delete button.
         viewModel.selectedPosition.observe(this) {
             finish()

@@ -11,7 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvavan.android.mine.R
 import com.welvavan.android.user.entity.User
 import com.welvavan.pay.entity.OrderType
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,8 +102,20 @@ class OrderListTest {
         assertEquals("""{"pageNo":1,"pageSize":10,"status":3}""", backend.sent("/app_api/app/user/order/queryOrderOffline")[1])
 
         row(list, 0).findViewById<View>(R.id.btn_delete).performClick()
-        assertEquals(0, rows(list))
-        TestBackend.idleUntil { backend.sent("/app_api/app/user/order/order/delete/B1").isNotEmpty() }
+        TestBackend.idleUntil { rows(list) == 0 }
         assertEquals(1, backend.sent("/app_api/app/user/order/order/delete/B1").size)
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheRow() {
+        MineBackend(server, mapOf("/app_api/app/user/order/queryOrderOffline" to """{"total":1,"pages":1,"list":[${order("B1", 6, "已取消")}]}"""))
+        val (_, list) = open(OrderType.OFFLINE.type)
+        TestBackend.idleUntil { rows(list) == 1 }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = TestBackend.envelope("null", "A0400", "订单不存在")
+        }
+        row(list, 0).findViewById<View>(R.id.btn_delete).performClick()
+        TestBackend.idleUntil(2000) { rows(list) == 0 }
+        assertEquals(1, rows(list))
     }
 }
