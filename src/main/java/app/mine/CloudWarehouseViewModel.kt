@@ -35,12 +35,12 @@ class CloudWarehouseViewModel : LoadingViewModel() {
     fun redEnvelopeLiveData(): SingleLiveData<Boolean> = redEnvelope
     fun payLiveData(): SingleLiveData<Double> = pay
 
-    /** 我的云仓订单：status 为 SuperPowerOrderStatus.code */
-    fun loadOrders(status: Int, pageSize: Int) {
+    /** 我的云仓订单：status 为 SuperPowerOrderStatus.code，第 pageNo 页 */
+    fun loadOrders(status: Int, pageSize: Int, pageNo: Int = 1) {
         launch {
             val body = JsonObject()
             body.addProperty("status", status)
-            body.addProperty("pageNo", 1)
+            body.addProperty("pageNo", pageNo)
             body.addProperty("pageSize", pageSize)
             api.listWarehouseOrders(body.toRequestBody()).handleResult()?.let { orders.value = it.data }
         }

@@ -7,8 +7,9 @@ import com.welvavan.android.mine.R
 import com.welvavan.android.mine.entity.SuperPowerOrder
 import com.welvavan.common.GlideOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class SuperPowerOrderAdapter : BaseQuickAdapter<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms) {
+class SuperPowerOrderAdapter : BaseQuickAdapter<SuperPowerOrder, BaseViewHolder>(R.layout.item_mine_cloud_warehouse_cms), LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.btn_share, R.id.btn_sale_dynamic)

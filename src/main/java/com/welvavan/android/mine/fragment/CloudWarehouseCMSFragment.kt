@@ -41,8 +41,8 @@ class CloudWarehouseCMSFragment : BaseFragment(), OnItemClickListener,
         const val ARG_PARAM1 = "param1"
 
         /**
-         * Every loadOrders call in this fragment passes this page size, on the first load and on
-         * each tab change.
+         * Every loadOrders call in this fragment passes this page size, on the first load, on
+         * each tab change and on each load-more.
          */
         const val PAGE_SIZE = 3
 
@@ -58,10 +58,16 @@ class CloudWarehouseCMSFragment : BaseFragment(), OnItemClickListener,
     private var binding: FragmentCloudWarehouseCMSBinding? = null
     private val viewModel: CloudWarehouseViewModel by viewModels()
     private val adapter = SuperPowerOrderAdapter()
+    // The status of the tab shown and its last requested page; load-more asks for the next one.
+    private var status = SuperPowerOrderStatus.ING.code
+    private var page = 1
 
     override fun observeData(): LoadingViewModel? {
         viewModel.orderList().observe(this) {
-            adapter.setList(it)
+            // Page 1 replaces the list and later pages append to it; a short page ends loading.
+            if (page == 1) adapter.setList(it) else adapter.addData(it)
+            if (it.size < PAGE_SIZE) adapter.loadMoreModule.loadMoreEnd()
+            else adapter.loadMoreModule.loadMoreComplete()
         }
         // Each new share content opens a new PopupShare.
         viewModel.shareContent().observe(this) {
@@ -144,18 +150,23 @@ class CloudWarehouseCMSFragment : BaseFragment(), OnItemClickListener,
             it.recyclerView.adapter = adapter
             adapter.setOnItemClickListener(this)
             adapter.setOnItemChildClickListener(this)
+            adapter.loadMoreModule.setOnLoadMoreListener { page++; viewModel.loadOrders(status, PAGE_SIZE, page) }
             it.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+                page = 1
                 if (checkedId == R.id.rb_ing) {//进行中
                     // The list is cleared before loading, so the previous tab's orders are not
                     // shown while the new status loads.
                     adapter.setList(null)
-                    viewModel.loadOrders(SuperPowerOrderStatus.ING.code, PAGE_SIZE)
+                    status = SuperPowerOrderStatus.ING.code
+                    viewModel.loadOrders(status, PAGE_SIZE)
                 } else if (checkedId == R.id.cb_completed) {//已完成
                     adapter.setList(null)
-                    viewModel.loadOrders(SuperPowerOrderStatus.COMPLETED.code, PAGE_SIZE)
+                    status = SuperPowerOrderStatus.COMPLETED.code
+                    viewModel.loadOrders(status, PAGE_SIZE)
                 } else if (checkedId == R.id.cb_after_sale) {//售后
                     adapter.setList(null)
-                    viewModel.loadOrders(SuperPowerOrderStatus.AFTER_SALE.code, PAGE_SIZE)
+                    status = SuperPowerOrderStatus.AFTER_SALE.code
+                    viewModel.loadOrders(status, PAGE_SIZE)
                 }
             }
         }

@@ -7,10 +7,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welvavan.android.mine.R
 import com.welvavan.android.user.entity.User
 import com.welvavan.base.BaseApplication
+import mine.adapter.SuperPowerOrderAdapter
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import support.TestBackend
 import support.routeIntent
 import user2.UserSession
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class MineCloudWarehouseActivityTest {
@@ -71,5 +77,27 @@ class MineCloudWarehouseActivityTest {
         assertEquals("W1", order.getString("cushionOrderId"))
         assertEquals("g9", order.getString("goodsId"))
         assertEquals("ABC", order.getString("inviteCode"))
+    }
+
+    @Test
+    fun ordersPastTheFirstPageLoadAtTheEndOfTheList() {
+        val pages = CopyOnWriteArrayList<JSONObject>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val page = JSONObject(request.body.readUtf8()).also { pages.add(it) }
+                val names = if (page.getInt("pageNo") == 1) listOf("坚果礼盒", "核桃仁", "腰果") else listOf("开心果")
+                return TestBackend.envelope(names.joinToString(",", "[", "]") { """{"orderId":"$it","statusName":"进行中","shopName":"$it"}""" })
+            }
+        }
+        val list = Robolectric.buildActivity(MineCloudWarehouseActivity::class.java,
+            routeIntent(ARouter.getInstance().build("/mine/mine_cloud_warehouse_act").withInt("index", 0))).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
+        val orders = rv.adapter as SuperPowerOrderAdapter
+        TestBackend.idleUntil { orders.data.size == 3 }
+        rv.scrollToPosition(orders.itemCount - 1) // the user scrolls to the end of the list
+        TestBackend.idleUntil { orders.data.size == 4 }
+        assertEquals(listOf(1, 2), pages.map { it.getInt("pageNo") })
+        assertTrue(pages.all { it.getInt("status") == 1 && it.getInt("pageSize") == 3 })
+        assertEquals("开心果", orders.data.last().shopName)
     }
 }
