@@ -42,7 +42,7 @@ data class Sku(
     val skuName:String
     get() = with(goodsAttribute){
         val gson: Gson = GsonBuilder().create()
-        gson.fromJson<List<SpecificationValue>>(this,object :TypeToken<List<SpecificationValue>>(){}.type)
+        gson.fromJson<List<SpecificationValue>>(this,object :TypeToken<List<SpecificationValue>>(){}.type) ?: emptyList()
     }.let { list ->
         list.foldIndexed(StringBuilder()){index,acc,it ->
             acc.append("${it.value}${if(index != list.lastIndex)"、" else ""}")
