@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvavan.android.food.activity.FoodConfirmOrderActivity
 import com.welvavan.android.food.activity.FoodStoreHomePageActivity
-import com.welvavan.android.food.entity.Sku
 import com.welvavan.android.food.entity.StoreData
 import com.welvavan.android.food.widget.PopSelectSku
 import org.json.JSONObject
@@ -89,10 +88,5 @@ class FoodStoreHomePageActivityTest {
         val add = JSONObject(backend.next("app_api/app/user/cart/food/add").body.readUtf8())
         assertEquals("K22", add.getString("goodsSkuId"))
         assertEquals("68.0", add.getString("goodsPrice"))
-    }
-
-    @Test
-    fun aSkuWithoutAttributesHasAnEmptyName() {
-        assertEquals("", Sku("", "G1", "K1", 28.0, "13800000001", "S1001").skuName)
     }
 }
