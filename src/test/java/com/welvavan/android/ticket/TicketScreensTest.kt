@@ -309,4 +309,23 @@ class TicketScreensTest {
         TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
         assertEquals("李四", list.shownRow(0).text(R.id.tv_name))
     }
+
+    @Test
+    fun anEditedViewerIsChangedNotAddedAgain() {
+        standIn = StandIn()
+        logIn()
+        val viewers = Robolectric.buildActivity(TicketViewerActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), TicketViewerActivity::class.java)).setup()
+        val list = viewers.get().findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        list.shownRow(0).findViewById<View>(R.id.iv_edit).performClick()
+        val edit = started(viewers.get(), TicketAddViewerActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_phone).setText("13800000009")
+        edit.findViewById<View>(R.id.btn_commit).performClick()
+        TestBackend.idleUntil { edit.isFinishing }
+        viewers.pause().resume()
+        TestBackend.idleUntil { list.adapter!!.itemCount == 1 && list.shownRow(0).text(R.id.tv_phone) == "13800000009" }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("张三", list.shownRow(0).text(R.id.tv_name))
+    }
 }

@@ -32,7 +32,9 @@ class TicketAddViewerActivity : BaseActivity() {
             viewModel.addViewer(UserSession.getInstance().user?.id, name.text.toString(),
                 phone.text.toString(), card.text.toString())
         }
-        viewModel.addSuccess.observe(this) { if (it) finish() }
+        // an edited viewer is saved as a new one in place of the one it was opened with
+        viewModel.addSuccess.observe(this) { if (it) intent.getStringExtra("id")?.let(viewModel::deleteViewer) ?: finish() }
+        viewModel.deleteSuccess.observe(this) { if (it) finish() }
     }
 
     override val loadingProvider: LoadingViewModel? get() = viewModel

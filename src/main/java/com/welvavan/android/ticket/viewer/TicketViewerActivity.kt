@@ -40,7 +40,7 @@ class TicketViewerActivity : BaseActivity() {
                 R.id.delete -> viewModel.deleteViewer(viewer.id)
                 R.id.iv_edit -> startActivity(Intent(mContext, TicketAddViewerActivity::class.java)
                     .putExtra("name", viewer.viewerName).putExtra("mobile", viewer.viewerMobile)
-                    .putExtra("idNo", viewer.viewerIdNo))
+                    .putExtra("idNo", viewer.viewerIdNo).putExtra("id", viewer.id))
             }
         }
         findViewById<TextView>(R.id.btn_add).setOnClickListener {
