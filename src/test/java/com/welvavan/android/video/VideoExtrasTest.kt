@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -106,8 +107,8 @@ class VideoExtrasTest {
     private fun sent(pathEnd: String) = JSONObject(requests.last { it.first.endsWith(pathEnd) }.second)
 
     /** The video tab as MainActivity adds it, with the recommended feed loaded. */
-    private fun openTab(): Pair<VideoViewPageFragment, TikTokFragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private fun openTab(screen: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java).setup()): Pair<VideoViewPageFragment, TikTokFragment> {
+        val activity = screen.get()
         val tab = VideoViewPageFragment.newInstance("")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         runUntil { tab.childFragmentManager.fragments.any { it is TikTokFragment && it.isResumed } }
@@ -164,6 +165,25 @@ class VideoExtrasTest {
         assertEquals("c1", reply.getString("parentUserId"))
         assertEquals("阿花", reply.getString("parentUserName"))
         assertEquals("谢谢", list.row(3).findViewById<TextView>(R.id.tv_content).text)
+    }
+
+    @Test
+    fun theCommentSheetOpenWhenTheScreenTurnsIsClosedAndOpensAgain() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val (_, feed) = openTab(screen)
+        feed.item(0).findViewById<View>(R.id.btn_chat).performClick()
+        runUntil { feed.childFragmentManager.findFragmentByTag("dialogVideoComment")?.view != null }
+        screen.recreate()
+        val tab = screen.get().supportFragmentManager.fragments.filterIsInstance<VideoViewPageFragment>().single()
+        runUntil { tab.childFragmentManager.fragments.any { it is TikTokFragment && it.isResumed } }
+        val restored = tab.childFragmentManager.fragments.filterIsInstance<TikTokFragment>().first()
+        runUntil { (restored.pager().adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(null, restored.childFragmentManager.findFragmentByTag("dialogVideoComment"))
+        restored.item(0).findViewById<View>(R.id.btn_chat).performClick()
+        runUntil { restored.childFragmentManager.findFragmentByTag("dialogVideoComment")?.view != null }
+        val list = restored.childFragmentManager.findFragmentByTag("dialogVideoComment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        runUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.welvavan.base.vita.vita
 /**
  * 选择开户银行：列出 BankCardViewModel.backInfos（queryBankCodes），点一项把银行名交给 [onChoice] 并关闭
  */
-class ChoiceBankDialog(private val onChoice: (String) -> Unit) : DialogFragment() {
+class ChoiceBankDialog(private val onChoice: (String) -> Unit = {}) : DialogFragment() {
 
     private val adapter = object : BaseQuickAdapter<BackInfo, BaseViewHolder>(android.R.layout.simple_list_item_1) {
         override fun convert(holder: BaseViewHolder, item: BackInfo) {
@@ -31,6 +31,8 @@ class ChoiceBankDialog(private val onChoice: (String) -> Unit) : DialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // one the system restores has lost its onChoice: close it
+        if (savedInstanceState != null) return dismiss()
         val viewModel = vita.with(VitaOwner.Multiple(requireActivity())).getViewModel<BankCardViewModel>()
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)

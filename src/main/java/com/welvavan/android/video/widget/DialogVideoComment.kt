@@ -26,8 +26,8 @@ import user2.UserSession
  * its "show replies" button lists its replies under it.
  */
 class DialogVideoComment(
-    private val tiktokBean: TiktokBean,
-    private val onCommentAdded: () -> Unit
+    private val tiktokBean: TiktokBean = TiktokBean(),
+    private val onCommentAdded: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<CommentViewModel>()
@@ -56,6 +56,8 @@ class DialogVideoComment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // one the system restores has lost its video and callback: close it
+        if (savedInstanceState != null) return dismiss()
         val tvTotal = view.findViewById<TextView>(R.id.tv_total)
         editContent = view.findViewById(R.id.edit_content)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)

@@ -2,6 +2,7 @@ package com.welvavan.android.mine.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -150,5 +151,23 @@ class BankCardsTest {
         listController.restart().resume()
         TestBackend.idleUntil { backend.sent("/app_api/user/queryUserBankList").size > listRequests }
         assertEquals(listRequests + 1, backend.sent("/app_api/user/queryUserBankList").size)
+    }
+
+    @Test
+    fun theBankListOpenWhenTheAppIsRestoredIsClosedAndOpensAgain() {
+        val first = open(MineBankCardAddActivity::class.java)
+        first.findViewById<View>(R.id.et_bank_name).performClick()
+        TestBackend.idleUntil { first.supportFragmentManager.findFragmentByTag("choice_bank_info") != null }
+        val state = Bundle()
+        opened.removeAt(0).pause().saveInstanceState(state).stop().destroy()
+        val addScreen = Robolectric.buildActivity(MineBankCardAddActivity::class.java).also { opened.add(it) }.setup(state).get()
+        TestBackend.idleUntil { addScreen.supportFragmentManager.findFragmentByTag("choice_bank_info") == null }
+        addScreen.findViewById<View>(R.id.et_bank_name).performClick()
+        addScreen.supportFragmentManager.executePendingTransactions()
+        val banks = (addScreen.supportFragmentManager.findFragmentByTag("choice_bank_info") as DialogFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        TestBackend.idleUntil { banks.findViewHolderForAdapterPosition(0) != null }
+        banks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("招商银行", addScreen.findViewById<EditText>(R.id.et_bank_name).text.toString())
     }
 }
