@@ -14,10 +14,12 @@ import com.welvavan.android.live.entity.RoomCategory
 /**
  * Picks the new room's category from the server's list; the pick is handed to the callback.
  */
-class ChoiceRoomCategoryDialog(private val onChoice: (RoomCategory) -> Unit) : DialogFragment() {
+class ChoiceRoomCategoryDialog(private val onChoice: (RoomCategory) -> Unit = {}) : DialogFragment() {
     private val viewModel by viewModels<RoomViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // one the system restores has lost its onChoice: close it
+        if (savedInstanceState != null) dismiss()
         val list = LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(32, 32, 32, 32)

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
  * an area tap while a contest is selected.
  */
 class DialogContestAreaListFragment(
-    private val block: (Contest, ContestArea) -> Unit,
+    private val block: (Contest, ContestArea) -> Unit = { _, _ -> },
 ) : BaseBottomSheetDialogFragment(), OnItemClickListener {
 
     lateinit var binding: DialogChoiceContestAreaBinding
@@ -35,6 +35,8 @@ class DialogContestAreaListFragment(
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding = DialogChoiceContestAreaBinding.bind(contentView)
+        // one the system restores has lost its block: close it
+        if (savedInstanceState != null) return dismiss()
 
         binding.btnClose.setOnClickListener { dismiss() }
 
