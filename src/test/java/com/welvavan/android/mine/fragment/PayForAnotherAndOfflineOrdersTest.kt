@@ -73,8 +73,8 @@ class PayForAnotherAndOfflineOrdersTest {
         assertTrue(share, share.startsWith("""{"type":103,"sjUserId":"10001","url":"{\"orderId\":\"F2\""""))
 
         row(list, 0).findViewById<View>(R.id.btn_abandon).performClick()
+        TestBackend.idleUntil { backend.sent("/app_api/app/user/order/order/delete/F1").isNotEmpty() && list.adapter!!.itemCount == 1 }
         assertEquals(listOf("F2"), (list.adapter as PayForAnotherOrderAdapter).data.map { it.id })
-        TestBackend.idleUntil { backend.sent("/app_api/app/user/order/order/delete/F1").isNotEmpty() }
     }
 
     @Test
