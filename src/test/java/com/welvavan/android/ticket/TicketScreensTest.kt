@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -287,14 +288,20 @@ class TicketScreensTest {
         assertEquals("待领取", list.shownRow(0).text(R.id.tv_type_name))
     }
 
-    @Test
-    fun aViewerAddedIsListedAndOneDeletedIsGone() {
+    /** The logged-in user's viewers against the stand-in, with its one viewer listed. */
+    private fun openViewers(): Pair<ActivityController<TicketViewerActivity>, RecyclerView> {
         standIn = StandIn()
         logIn()
         val viewers = Robolectric.buildActivity(TicketViewerActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), TicketViewerActivity::class.java)).setup()
         val list = viewers.get().findViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        return viewers to list
+    }
+
+    @Test
+    fun aViewerAddedIsListedAndOneDeletedIsGone() {
+        val (viewers, list) = openViewers()
         viewers.get().findViewById<View>(R.id.btn_add).performClick()
         val add = started(viewers.get(), TicketAddViewerActivity::class.java)
         add.findViewById<EditText>(R.id.et_name).setText("李四")
@@ -312,12 +319,7 @@ class TicketScreensTest {
 
     @Test
     fun anEditedViewerIsChangedNotAddedAgain() {
-        standIn = StandIn()
-        logIn()
-        val viewers = Robolectric.buildActivity(TicketViewerActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), TicketViewerActivity::class.java)).setup()
-        val list = viewers.get().findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.idleUntil { list.adapter!!.itemCount == 1 }
+        val (viewers, list) = openViewers()
         list.shownRow(0).findViewById<View>(R.id.iv_edit).performClick()
         val edit = started(viewers.get(), TicketAddViewerActivity::class.java)
         edit.findViewById<EditText>(R.id.et_phone).setText("13800000009")
